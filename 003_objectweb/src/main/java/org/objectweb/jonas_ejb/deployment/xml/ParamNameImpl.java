@@ -1,0 +1,573 @@
+package org.objectweb.jonas_ejb.deployment.xml;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.ErrorHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.Locator;
+import org.xml.sax.Parser;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.ext.LexicalHandler;
+import org.xml.sax.helpers.DefaultHandler;
+import org.xml.sax.helpers.XMLReaderFactory;
+
+/**
+ * SAX handler that reads one param-name element into value and id, and writes it back as XML. The
+ * instance is its own content, error and lexical handler, so one instance serves one parse.
+ */
+public class ParamNameImpl extends DefaultHandler
+                           implements Cloneable, Unmarshallable, LexicalHandler, ParamName {
+
+
+   private String value;
+
+
+   private boolean zeus_ValueSet;
+
+
+   private String id;
+
+
+   private boolean zeus_IdSet;
+
+   
+   private String    docTypeString;
+   private String    outputEncoding;
+      private Unmarshallable
+      zeus_currentUNode,
+      zeus_parentUNode;
+
+   private boolean
+      zeus_thisNodeHandled = false;
+
+   
+   private boolean  hasDTD;
+   private boolean  validate;
+   private Map      namespaceMappings;
+
+   /**
+    * These statics are shared by all instances and all unmarshal calls, so setting one affects
+    * parses on other threads too.
+    */
+   private static EntityResolver  entityResolver;
+   private static ErrorHandler    errorHandler;
+   private static ParamNameImpl prototype = null;
+
+   public static void setPrototype(ParamNameImpl prototype) {
+      ParamNameImpl.prototype = prototype;
+   }
+
+   public static ParamNameImpl newInstance() {
+      try {
+         // Object.clone copies shallowly, so a clone shares the prototype's namespaceMappings map
+         // and inherits its value, id and flags.
+         return prototype != null
+                  ? (ParamNameImpl)prototype.clone()
+                  : new ParamNameImpl();
+      } catch (CloneNotSupportedException e) {
+         //should not occur
+         return null;
+      }
+   }
+   
+   /**
+    * id is written only after setId. The empty docTypeString makes marshal write a bare line break
+    * where a DOCTYPE would go.
+    */
+   public ParamNameImpl() {
+      zeus_ValueSet        = false;
+      zeus_IdSet           = false;
+      docTypeString  = "";
+      hasDTD         = false;
+      validate       = false;
+      namespaceMappings = new HashMap();
+      
+   }
+
+   public String getValue() {
+      return value;
+   }
+
+   public void setValue(String value) {
+      this.value = value;
+         zeus_ValueSet = true;
+      }
+
+      public String getId() {
+         return id;
+   }
+
+   /**
+    * Any call, even with an empty string, makes marshal write an id attribute.
+    */
+   public void setId(String id) {
+      this.id = id;
+      zeus_IdSet = true;
+   }
+
+   /**
+    * This shares startDTD's rules. startDTD as written never throws.
+    */
+   public void setDocType(String rootElementName,
+                          String publicId,
+                          String systemId) {
+   try {
+      startDTD(rootElementName, publicId, systemId);
+   } catch (SAXException e) {}
+  }
+
+  /**
+   * Sets the encoding declared in the XML header written by the
+   * marshal methods. The default is "UTF-8".
+   */
+
+  public void setOutputEncoding(String encoding) {
+    outputEncoding = encoding;
+  }
+
+
+  // marshalling
+  public void marshal(File file) throws IOException {
+    // marshal(Writer) closes the FileWriter and with it the file.
+    marshal(new FileWriter(file));
+
+  }
+  /**
+   * Marshals a ParamName element to an OutputStream.
+   */
+
+  public void marshal(OutputStream oStream) throws IOException {
+    // Closing the wrapping writer after output also closes the caller's stream.
+    marshal(new OutputStreamWriter(oStream));
+  }
+
+  /**
+   * Marshals a ParamName element to a Writer. The Writer is closed after writing.
+   */
+
+  public void marshal(Writer oWriter)  throws IOException {
+    // The order is fixed: XML declaration, then the DOCTYPE line (empty if none), then the
+    // element.
+    oWriter.write("<?xml version=\"1.0\" ");
+    // The header only declares an encoding; the Writer's charset decides the bytes.
+    if (outputEncoding != null) {
+      oWriter.write("encoding=\"");
+      oWriter.write(outputEncoding);
+      oWriter.write("\"?>\n\n");
+    } else {
+      oWriter.write("encoding=\"UTF-8\"?>\n\n");
+    }
+    oWriter.write(docTypeString);
+    oWriter.write("\n");
+    writeXMLRepresentation(oWriter,"");
+    oWriter.flush();
+    oWriter.close();
+  }
+
+  /**
+   * Generates XML representation of ParamName. Used to produce the XML output.
+   */
+
+  protected void writeXMLRepresentation(Writer oWriter, String indent)
+    throws IOException {
+    oWriter.write(indent);
+    // The tag name comes from ParamName.ZEUS_XML_NAME, which startElement also matches, so
+    // changing it changes both reading and writing.
+    oWriter.write("<" + ZEUS_XML_NAME);
+    // Prefix "" gives xmlns="uri" and prefix "x" gives xmlns:x="uri", each followed by a newline
+    // and eight spaces. HashMap order means attribute order can vary.
+    Set keys = namespaceMappings.keySet();
+    String nameSpaceUri;
+    Iterator it = keys.iterator();
+    while (it.hasNext()) {
+      String nameSpace = (String)it.next();
+      nameSpaceUri = (String)namespaceMappings.get(nameSpace);
+      oWriter.write(" xmlns");
+      if (!nameSpace.trim().equals("")) {
+         oWriter.write(":");
+         oWriter.write(nameSpace);
+      }
+      oWriter.write("=\"");
+      oWriter.write(nameSpaceUri);
+         oWriter.write("\"\n        ");
+   }
+
+   if (zeus_IdSet) {
+      oWriter.write(" id=\"");
+      oWriter.write(escapeAttributeValue(this.id));
+      oWriter.write("\"");
+   }
+
+
+   // Any non-null value, even "", gives an open and a close tag; only null self-closes. After a
+   // successful unmarshal, value is at least "".
+   if (getValue() != null) {
+      oWriter.write(">");
+      oWriter.write(escapeTextValue(getValue()));
+      oWriter.write("</" + ZEUS_XML_NAME + ">\n");
+   }
+      else
+   {
+      oWriter.write("/>\n");
+   }
+   }
+
+
+   /**
+    * Only double quotes are replaced. For example, a"b becomes a&quot;b. The length is reread
+    * because the string grows.
+    */
+   private String escapeAttributeValue(String in) {
+      String out = in;
+      for (int i=0; i < out.length(); i++) {
+         switch (out.charAt(i)) {
+         case '\"':
+            out = new StringBuffer().append(out.substring(0,i)).append("&quot;").append(out.substring(i+1)).toString();
+            break;
+         }
+      }
+      return out;
+   }
+
+   /**
+    * Only < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c.
+    */
+   private String escapeTextValue(String in) {
+      String out = in;
+      for (int i=0; i < out.length(); i++) {
+         switch (out.charAt(i)) {
+         case '<':
+            out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
+            break;
+         case '>':
+            out = new StringBuffer().append(out.substring(0,i)).append("&gt;").append(out.substring(i+1)).toString();
+            break;
+         }
+      }
+      return out;
+   }
+
+
+   public static void setEntityResolver(EntityResolver resolver) {
+      ParamNameImpl.entityResolver = resolver;
+   }
+
+
+   public static void setErrorHandler(ErrorHandler handler) {
+      errorHandler = handler;
+   }
+
+
+
+
+
+  /**
+   * Unmarshals a ParamName element from a File.
+   */
+  public static ParamName unmarshal(File file) throws IOException {
+    return unmarshal(new FileReader(file));
+  }
+
+
+  public static ParamName unmarshal(File file, boolean validate) throws IOException {
+    return unmarshal(new FileReader(file), validate);
+  }
+
+  /**
+   * Unmarshals a ParamName element from an InputStream.
+   */
+  public static ParamName unmarshal(InputStream istream) throws IOException {
+    return unmarshal(new InputStreamReader(istream));
+  }
+
+
+  public static ParamName unmarshal(InputStream istream, boolean validate) throws IOException {
+    return unmarshal(new InputStreamReader(istream), validate);
+  }
+
+
+  /**
+   * Unmarshals a ParamName element from a Reader.
+   */
+  public static ParamName unmarshal(Reader reader) throws IOException {
+    return unmarshal(reader,false);
+  }
+
+  /**
+   * Unmarshals a ParamName element from a Reader.
+   *
+   * @param reader  The source of the XML representation of the object.
+   * @param validate  The object should be validated against its schema if this is true
+   */
+
+
+  public static ParamName unmarshal(Reader reader, boolean validate) throws IOException {
+    // With itself as current node and no parent, the object is the root: its handlers act
+    // directly, and nothing is handed back on the end tag.
+    ParamNameImpl newObject = newInstance(); // Initialise the base object
+    //Set the validate property
+    newObject.setValidating(validate);
+    // Let newObject act as a dispatcher Unmarshallable
+    newObject.setCurrentUNode(newObject);
+    // Initialise parent
+    newObject.setParentUNode(null);
+
+   Parser saxParser = null;
+
+   // The system property chooses the SAX driver; otherwise the named Xerces class must be on the
+   // classpath.
+   String parser_name = System.getProperty("org.xml.sax.driver","org.apache.xerces.parsers.SAXParser");
+   XMLReader parser;
+   try{
+      parser = XMLReaderFactory.createXMLReader(parser_name);
+      if (entityResolver != null) {parser.setEntityResolver(ParamNameImpl.entityResolver);}
+      parser.setErrorHandler(newObject);
+      // The lexical handler is what makes the parser call startDTD, which sets docTypeString and
+      // hasDTD.
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler",newObject);
+      parser.setContentHandler(newObject);
+   } catch ( SAXException e) {
+      // Only the message is kept; the cause is not attached.
+      throw new IOException("Could not load XML parser: "+e.getMessage());
+   }
+
+   InputSource inputSource = new InputSource(reader);
+
+   try {
+      // An unsupported feature is reported as a parse error. With namespaces on, names are local
+      // and prefix mappings are reported. External entities are not included.
+      parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
+      parser.setFeature("http://xml.org/sax/features/namespaces", true);
+      parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+      parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      parser.parse(inputSource);
+      return newObject;
+   } catch (SAXException e) {
+      throw new IOException("Error parsing XML document: "+e.getMessage());
+   }
+
+   }
+
+
+   // Unmarshal interface methods
+
+
+   public Unmarshallable getParentUNode() {
+      return zeus_parentUNode;
+   }
+
+   public void setParentUNode(Unmarshallable parent) {
+      zeus_parentUNode = parent;
+   }
+
+   public Unmarshallable getCurrentUNode() {
+      return zeus_currentUNode;
+   }
+
+   public void setCurrentUNode(Unmarshallable current) {
+      zeus_currentUNode = current;
+   }
+
+   public void setValidating(boolean validating) {
+      validate = validating;
+   }
+
+
+   /**
+    * Called when the document parsing starts. This is the first entry point in the Unmarshallable interface used
+    * in the object construction.
+    */
+
+   public void startDocument() throws SAXException {
+   }
+
+   public void setDocumentLocator(Locator locator) {
+
+   }
+
+   /**
+    * Saves a namespace definition in a Map
+    */
+
+   public void startPrefixMapping(String prefix, String uri)
+      throws SAXException {
+         // The default namespace arrives with prefix "". A repeated prefix keeps the later URI.
+         namespaceMappings.put(prefix,uri);
+   }
+
+      /**
+       * Dispatches to the current Unmarshallable if it is not this object; otherwise
+       * reads the attributes of this element the first time it is met.
+       */
+      public void startElement(String namespaceURI, String name, String qName, Attributes atts)
+      throws SAXException {
+      // Dispatch to selected Unmarshallable
+           Unmarshallable currentUNode = getCurrentUNode();
+          if (currentUNode != this) {  // check for pointer equality
+              currentUNode.startElement(namespaceURI, name, qName, atts);
+              return;
+          }
+      // Only the first param-name element reads attributes, and only id. Other elements fall
+      // through, but their text still joins value.
+      if (name.equals(ZEUS_XML_NAME) && !zeus_thisNodeHandled) {
+         int numAttributes = atts.getLength();
+         for (int i = 0; i < numAttributes; i++) {
+            String oName    = atts.getLocalName(i);
+            String oValue   = atts.getValue(i);
+            if (oName.equals("id"))
+               setId(oValue);
+         }
+         zeus_thisNodeHandled = true;
+         return;
+      }
+   }
+
+   public void endElement(String namespaceURI, String name, String qName)
+   throws SAXException {
+      // Dispatch to current UNode
+      Unmarshallable currentUNode = getCurrentUNode();
+      if (currentUNode != this) {  // check for pointer equality
+         currentUNode.endElement(namespaceURI, name, qName);
+         return;
+      }
+
+      // handle a default value for structs without any attributes and a default member
+      if (value == null) {
+         // This runs on every end tag while this node is current, so an element without text ends
+         // with "" rather than null.
+         value = "";
+      }
+
+
+      // Reset current Unmarshallable
+      Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
+      // The unmarshal root has no parent, so nothing is handed back.
+      if (parentUNode != null) {
+         parentUNode.setCurrentUNode(parentUNode);
+      }
+   }
+
+
+   public void characters(char[] ch, int start, int length)
+   throws SAXException {
+      // Dispatch to selected Unmarshallable
+      Unmarshallable currentUNode = getCurrentUNode();
+
+      if (currentUNode != this) { // check for pointer equality
+              currentUNode.characters(ch, start, length);
+              return;
+      }
+
+      // SAX may split text over several calls, so chunks are appended with whitespace kept.
+      String mixedContent = new String(ch, start, length);
+      if (value == null)
+         value = mixedContent;
+      else
+         value = new StringBuffer(value).append(mixedContent).toString();
+
+   }
+
+      /**
+       * Comments are dropped and never written back by marshal.
+       */
+      public void comment(char[] ch, int start, int length)
+       throws SAXException {
+
+  }
+
+
+  public void warning(SAXParseException exception)
+    throws SAXException {
+      // With no errorHandler set, warnings are dropped silently.
+      if (errorHandler != null)
+        errorHandler.warning(exception);
+  }
+
+
+  public void error(SAXParseException exception)
+    throws SAXException {
+      // When validating without a DOCTYPE, every error becomes this fixed message and ends the
+      // parse.
+      if (validate && !hasDTD) {
+         throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+      }
+      // With no handler set, recoverable errors are ignored.
+      if (errorHandler != null)
+        errorHandler.error(exception);
+  }
+
+
+  public void fatalError(SAXParseException exception)
+    throws SAXException {
+      // This is the same rule as in error().
+      if (validate && !hasDTD) {
+         throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+      }
+      if (errorHandler != null)
+        errorHandler.fatalError(exception);
+  }
+
+
+
+  /**
+   * Saves the DTD information from a the SAX2 parser.
+   */
+
+  public void startDTD(String name, String publicId, String systemId)
+    throws SAXException {
+    // A null or empty root name clears the DOCTYPE text but leaves hasDTD as it was.
+    if (name == null || name.equals("")) {
+      docTypeString = "";
+      return;
+    } else {
+      hasDTD = true;
+    }
+    StringBuffer docTypeBuffer = new StringBuffer();
+    boolean publicIdExists = false;
+    docTypeBuffer.append("<!DOCTYPE ").append(name);
+    // With name root, publicId p and systemId s.dtd, the result is <!DOCTYPE root PUBLIC "p"
+    // "s.dtd">. Without publicId it is <!DOCTYPE root SYSTEM "s.dtd">.
+    if (publicId != null && !publicId.equals("")) {
+      docTypeBuffer.append(" PUBLIC \"").append(publicId).append("\"");
+      publicIdExists = true;
+    }
+    if (systemId != null && !systemId.equals("")) {
+      if (!publicIdExists) {
+        docTypeBuffer.append(" SYSTEM");
+      }
+      docTypeBuffer.append(" \"").append(systemId).append("\"");
+    }
+    docTypeBuffer.append(">");
+    docTypeString = docTypeBuffer.toString();
+  }
+
+
+  public void endDTD() throws SAXException {}
+
+  /**
+   * CDATA boundaries are not tracked; CDATA text still arrives through characters().
+   */
+  public void startEntity(String name) throws SAXException {}
+  public void endEntity(String name) throws SAXException {}
+  public void startCDATA() throws SAXException {}
+  public void endCDATA() throws SAXException {}
+
+}

@@ -1,0 +1,697 @@
+package org.objectweb.jonas_ws.deployment.xml;
+
+/**
+ * SAX handler that fills one class-type element from parsed XML and writes it back out. During
+ * parsing, events go to whichever node is current, and this node handles them itself only while it
+ * is current.
+ */
+public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements java.lang.Cloneable, Unmarshallable, org.xml.sax.ext.LexicalHandler
+    , ClassType
+{
+    private java.lang.String _value;
+
+    /**
+     * The status of the _value field
+     */
+    private boolean _has_value;
+
+    /**
+     * The value of the 'id' attribute
+     */
+    private java.lang.String _id;
+
+    /**
+     * The status of the _id field
+     */
+    private boolean _has_id;
+
+    private java.lang.String _docTypeString;
+
+    private java.lang.String _outputEncoding;
+
+    /**
+     * The current unmarshalling element node context
+     */
+    private Unmarshallable _currentUNode;
+
+    /**
+     * The parent unmarshalling element node context
+     */
+    private Unmarshallable _parentUNode;
+
+    /**
+     * Whether the root element of this node has already been handled
+     */
+    private boolean _thisNodeHandled = false;
+
+    /** Does the document have a DTD */
+    private boolean _hasDTD;
+
+    /** Whether the parser validates the document */
+    private boolean _validate;
+
+    /** Contains the prefix name space associations within the document */
+    private java.util.Map _namespaceMappings;
+
+    /**
+     * The prototype is shared by every caller of newInstance. Once it is set, each new instance is
+     * a clone of it rather than a fresh object.
+     */
+    public static void setPrototype(org.objectweb.jonas_ws.deployment.xml.ClassTypeImpl proto) {
+        prototype = proto;
+    }
+
+    private static org.objectweb.jonas_ws.deployment.xml.ClassTypeImpl prototype = null;
+
+    /**
+     * Returns null when a prototype is set but clone throws CloneNotSupportedException.
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassTypeImpl newInstance() {
+        if (prototype != null) {
+            try {
+                return (ClassTypeImpl) prototype.clone();
+            } catch (java.lang.CloneNotSupportedException cloneexc) {
+                // just ignore and return null
+            }
+        } else {
+            return new ClassTypeImpl();
+        }
+        return null;
+    }
+
+    public ClassTypeImpl() {
+        super();
+        _has_value = false;
+        _has_id = false;
+        // With an empty DOCTYPE string, marshal writes only a blank line where the declaration
+        // would go.
+        _docTypeString = "";
+        _hasDTD = false;
+        _validate = false;
+        _namespaceMappings = new java.util.HashMap();
+    }
+
+    /**
+     * Method getValue
+     * 
+     * @return the value of field '_value'.
+     */
+    public java.lang.String getValue() {
+        return this._value;
+    }
+
+    /**
+     * Sets the Java value of the element
+     * 
+     * @param _value The java value of the ClassType to set.
+     */
+    public void setValue(java.lang.String _value) {
+        this._value = _value;
+        this._has_value = true;
+    }
+
+    /**
+     * Returns the value of id.
+     * 
+     * @return the value of field 'id'.
+     */
+    public java.lang.String getId() {
+        return this._id;
+    }
+
+    /**
+     * Sets the value of the 'id' attribute.
+     * 
+     * @param _id the new id
+     */
+    public void setId(java.lang.String _id) {
+        this._id = _id;
+        this._has_id = true;
+    }
+
+    /**
+     * Sets the DOCTYPE written when marshalling.
+     * 
+     * @param qName
+     * @param publicId
+     * @param systemId
+     */
+    public void setDocType(java.lang.String qName, java.lang.String publicId, java.lang.String systemId) {
+        // startDTD also sets _hasDTD, so a non-empty name here changes how this instance handles
+        // validation errors. startDTD as shown throws nothing, so the catch is never reached.
+        try {
+            startDTD(qName, publicId, systemId);
+        } catch (org.xml.sax.SAXException ex) {
+        }
+    }
+
+    /**
+     * Sets the encoding declared in the XML header when marshalling.
+     * 
+     * @param encoding
+     */
+    public void setOutputEncoding(java.lang.String encoding) {
+        _outputEncoding = encoding;
+    }
+
+    public void marshal(java.io.File file) throws java.io.IOException {
+        marshal(new java.io.FileWriter(file));
+    }
+
+    public void marshal(java.io.OutputStream outStream) throws java.io.IOException {
+        marshal(new java.io.OutputStreamWriter(outStream));
+    }
+
+    /**
+     * Always flushes and closes the given writer, even one the caller owns. The File and
+     * OutputStream overloads rely on this to release the writer they create.
+     */
+    public void marshal(java.io.Writer writer) throws java.io.IOException {
+        writer.write("<?xml version=\"1.0\" ");
+        // The encoding is only declared in the header. The characters are encoded by the writer,
+        // and this setting does not change that.
+        if (_outputEncoding != null) {
+            writer.write("encoding=\"");
+            writer.write(_outputEncoding);
+            writer.write("\"?>\n\n");
+        } else {
+            writer.write("encoding=\"UTF-8\"?>\n\n");
+        }
+        // This is either a built DOCTYPE declaration or nothing, and the newline follows in both
+        // cases.
+        writer.write(_docTypeString);
+        writer.write("\n");
+        writeXMLRepresentation(writer, "");
+        writer.flush();
+        writer.close();
+    }
+
+    /**
+     * Namespace declarations collected while parsing are written back on this element, so a parsed
+     * document is written out with the same prefixes. Because they are kept in a HashMap, they may
+     * come out in a different order.
+     */
+    protected void writeXMLRepresentation(java.io.Writer writer, java.lang.String indent) throws java.io.IOException {
+        writer.write(indent);
+        writer.write("<class-type");
+        java.util.Iterator keys = _namespaceMappings.keySet().iterator();
+        while (keys.hasNext()) {
+            java.lang.String key = (java.lang.String)keys.next();
+            java.lang.String value = (java.lang.String)_namespaceMappings.get(key);
+            writer.write(" xmlns");
+            // A blank prefix is the default namespace and is written as plain xmlns="...".
+            if (!key.trim().equals("")) {
+                writer.write(":");
+                writer.write(key);
+            }
+            writer.write("=\"");
+            writer.write(value);
+            writer.write("\"\n        ");
+        }
+        // The id is written only after setId was called, either directly or while parsing.
+        if (this._has_id) {
+            writer.write(" id=\"");
+            writer.write(escapeAttributeValue(this._id));
+            writer.write("\"");
+        }
+
+        // A null value gives the empty element <class-type/>. After a complete parse the value is
+        // not null, because endElement replaces null with an empty string.
+        if (getValue() != null) {
+            writer.write(">");
+            writer.write(escapeTextValue(getValue()));
+            writer.write("</class-type>\n");
+        } else {
+            writer.write("/>\n");
+        }
+    }
+
+    /**
+     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The index then moves on
+     * inside the inserted entity, which holds no quote, so nothing is replaced twice.
+     */
+    private java.lang.String escapeAttributeValue(java.lang.String valueToEscape) {
+        java.lang.String result = valueToEscape;
+        for (int i = 0; i < result.length(); ++i) {
+            char ch = result.charAt(i);
+            if (ch == '"') {
+                result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Replaces < and > with &lt; and &gt;, so a<b>c becomes a&lt;b&gt;c. The inserted entities
+     * contain neither character, so the scan stays correct.
+     */
+    private java.lang.String escapeTextValue(java.lang.String valueToEscape) {
+        java.lang.String result = valueToEscape;
+        for (int i = 0; i < result.length(); ++i) {
+            char ch = result.charAt(i);
+            if (ch == '<') {
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
+            } else if (ch == '>') {
+                result = result.substring(0, i) + "&gt;" + result.substring(i + 1);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * This is static, so a resolver set here applies to every later unmarshal call of this class.
+     */
+    private static org.xml.sax.EntityResolver entityResolver = null;
+
+    /**
+     * This is static and shared the same way. When it is null, warnings and errors reported to
+     * this instance are dropped, apart from the missing-DTD check.
+     */
+    private static org.xml.sax.ErrorHandler errorHandler = null;
+
+    /**
+     * Sets the entity resolver used when unmarshalling.
+     * 
+     * @param _entityResolver
+     */
+    public static void setEntityResolver(org.xml.sax.EntityResolver _entityResolver) {
+        entityResolver = _entityResolver;
+    }
+
+    /**
+     * Sets the error handler used when unmarshalling.
+     * 
+     * @param _errorHandler
+     */
+    public static void setErrorHandler(org.xml.sax.ErrorHandler _errorHandler) {
+        errorHandler = _errorHandler;
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param file
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file) throws java.io.IOException {
+        return unmarshal(new java.io.FileReader(file));
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param file
+     * @param validate
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file,
+        boolean validate) throws java.io.IOException {
+        return unmarshal(new java.io.FileReader(file), validate);
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param inStream
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.InputStream inStream) throws java.io.IOException {
+        return unmarshal(new java.io.InputStreamReader(inStream));
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param inStream
+     * @param validate
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.InputStream inStream,
+        boolean validate) throws java.io.IOException {
+        return unmarshal(new java.io.InputStreamReader(inStream), validate);
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param reader
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.Reader reader) throws java.io.IOException {
+        // The one-argument forms never validate.
+        return unmarshal(reader, false);
+    }
+
+    /**
+     * Method unmarshal
+     * 
+     * @param reader
+     * @param validate
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.Reader reader,
+        boolean validate) throws java.io.IOException {
+        // A fresh unmarshaller per call acts as the root node. It is current and has no parent, so
+        // its endElement hands control to nobody.
+        org.objectweb.jonas_ws.deployment.xml.ClassTypeImpl unmarshaller = newInstance();
+        unmarshaller.setValidating(validate);
+        unmarshaller.setCurrentUNode(unmarshaller);
+        unmarshaller.setParentUNode(null);
+        org.xml.sax.XMLReader xmlReader = null;
+        // The parser class can be chosen with the org.xml.sax.driver system property. Otherwise
+        // the Xerces parser must be loadable, or this fails with an IOException.
+        java.lang.String parserClassName = java.lang.System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+        try {
+            // This instance receives content, lexical and error events. The lexical events deliver
+            // startDTD, which records _hasDTD before error and fatalError look at it.
+            xmlReader = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserClassName);
+            // Register the EntityResolver
+            if (entityResolver != null) {
+                xmlReader.setEntityResolver(entityResolver);
+            }
+
+            // Register the ErrorHandler
+            xmlReader.setErrorHandler(unmarshaller);
+
+            // Register the LexicalHandler
+            xmlReader.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshaller);
+
+            // Register the ContentHandler
+            xmlReader.setContentHandler(unmarshaller);
+        } catch (org.xml.sax.SAXException sex) {
+            throw new java.io.IOException("Could not load XML parser: " + sex.getMessage());
+        }
+        org.xml.sax.InputSource inputSource = new org.xml.sax.InputSource(reader);
+        try {
+            xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
+            // With namespaces on, localName is filled in, which startElement compares against.
+            // With prefixes off, xmlns attributes are not passed in atts and arrive through
+            // startPrefixMapping instead.
+            xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
+            xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+            try {
+                // Some parsers reject this feature, and parsing then continues with the parser's
+                // own default for external entities.
+                xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            } catch (org.xml.sax.SAXException ignored) {
+                // the parser cannot turn off external general entities
+            }
+
+            xmlReader.parse(inputSource);
+        } catch (org.xml.sax.SAXException sex) {
+            // Any SAX failure, including the missing-DTD error raised in error and fatalError,
+            // reaches callers as an IOException that carries only the message.
+            throw new java.io.IOException("Error parsing XML document: " + sex.getMessage());
+        }
+        return unmarshaller;
+    }
+
+    /**
+     * Method getParentUNode
+     * 
+     * The parent unmarshalling element node context
+     * 
+     * @return the _parentUNode
+     */
+    public Unmarshallable getParentUNode() {
+        return _parentUNode;
+    }
+
+    /**
+     * Method setParentUNode
+     * 
+     * The parent unmarshalling element node context
+     * 
+     * @param parentUNode the _parentUNode to set.
+     */
+    public void setParentUNode(Unmarshallable parentUNode) {
+        this._parentUNode = parentUNode;
+    }
+
+    /**
+     * Method getCurrentUNode
+     * 
+     * @return the current unmarshalling element node context
+     */
+    public Unmarshallable getCurrentUNode() {
+        return _currentUNode;
+    }
+
+    /**
+     * Method setCurrentUNode
+     * 
+     * The current unmarshalling element node context
+     * 
+     * @param currentUNode the _currentUNode to set.
+     */
+    public void setCurrentUNode(Unmarshallable currentUNode) {
+        this._currentUNode = currentUNode;
+    }
+
+    /**
+     * Sets whether the parser validates the document.
+     * 
+     * @param validating
+     */
+    public void setValidating(boolean validating) {
+        _validate = validating;
+    }
+
+    /**
+     * Method startDocument
+     */
+    public void startDocument() throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method setDocumentLocator
+     * 
+     * @param locator
+     */
+    public void setDocumentLocator(org.xml.sax.Locator locator) {
+    }
+
+    /**
+     * Method startPrefixMapping
+     * 
+     * @param prefix
+     * @param uri
+     */
+    public void startPrefixMapping(java.lang.String prefix,
+        java.lang.String uri) throws org.xml.sax.SAXException {
+        // Records every prefix declared anywhere in the document, whichever node is current. A
+        // later declaration of the same prefix replaces the earlier one.
+        _namespaceMappings.put(prefix, uri);
+    }
+
+    /**
+     * Method startElement
+     * 
+     * @param namespaceURI
+     * @param localName
+     * @param rawName
+     * @param atts
+     */
+    public void startElement(java.lang.String namespaceURI,
+        java.lang.String localName, java.lang.String rawName,
+        org.xml.sax.Attributes atts) throws org.xml.sax.SAXException {
+        // Only the first class-type start tag fills this node, and any other start tag is ignored.
+        // If another node has been made current, every event goes to it instead.
+        Unmarshallable currentNode = getCurrentUNode();
+        if (currentNode != this) {
+            currentNode.startElement(namespaceURI, localName, rawName, atts);
+            return;
+        }
+        // Handle currentNode
+        if ((localName.equals("class-type")) && !_thisNodeHandled) {
+            // Handle attributes
+            int attrsLen = atts.getLength();
+            for (int ii = 0; ii < attrsLen; ++ii) {
+                java.lang.String name = atts.getLocalName(ii);
+                java.lang.String val = atts.getValue(ii);
+                // Attributes other than id are skipped without error.
+                if (name.equals("id")) {
+                    this.setId(val);
+                    continue;
+                }
+            }
+            // Set after the attributes, so that a later class-type tag is not treated as this
+            // node's start again.
+            _thisNodeHandled = true;
+            return;
+        }
+    }
+
+    /**
+     * Method endElement
+     * 
+     * @param namespaceURI
+     * @param localName
+     * @param rawName
+     */
+    public void endElement(java.lang.String namespaceURI, java.lang.String localName, java.lang.String rawName) throws org.xml.sax.SAXException {
+        Unmarshallable currentNode = getCurrentUNode();
+        if (currentNode != this) {
+            currentNode.endElement(namespaceURI, localName, rawName);
+            return;
+        }
+        // Handle currentNode, if necessary post-processing
+        if (_value == null) {
+            // An element with no text ends with an empty value rather than null.
+            _value = "";
+        }
+        // getCurrentUNode() is this node here, so this reads this node's own parent. For the root
+        // it is null, and control is handed to nobody.
+        Unmarshallable parentNode = getCurrentUNode().getParentUNode();
+        if (parentNode != null) {
+            parentNode.setCurrentUNode(parentNode);
+        }
+    }
+
+    /**
+     * Method characters
+     * 
+     * @param ch
+     * @param start
+     * @param length
+     */
+    public void characters(char[] ch, int start, int length) throws org.xml.sax.SAXException {
+        Unmarshallable currentNode = getCurrentUNode();
+        if (currentNode != this) {
+            currentNode.characters(ch, start, length);
+            return;
+        }
+        // Handle currentNode
+        java.lang.String chars = new java.lang.String(ch, start, length);
+        // The parser may split one text run across several calls, so the pieces are appended:
+        // "com.ex" then "ample.Foo" give "com.example.Foo". Surrounding whitespace is kept as it
+        // is.
+        if (_value == null) {
+            _value = chars;
+        } else {
+            _value = (new java.lang.StringBuffer(_value)).append(chars).toString();
+        }
+    }
+
+    /**
+     * Method comment
+     * 
+     * @param ch
+     * @param start
+     * @param length
+     */
+    public void comment(char[] ch, int start, int length) throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method warning
+     * 
+     * @param exception
+     */
+    public void warning(org.xml.sax.SAXParseException exception) throws org.xml.sax.SAXException {
+        if (errorHandler != null) {
+            errorHandler.warning(exception);
+        }
+    }
+
+    /**
+     * Method error
+     * 
+     * @param exception
+     */
+    public void error(org.xml.sax.SAXParseException exception) throws org.xml.sax.SAXException {
+        // With validation on but no DOCTYPE seen, any recoverable error is replaced by this fixed
+        // message, and parsing stops.
+        if (_validate && !_hasDTD) {
+            throw new org.xml.sax.SAXException(
+                "Validation is turned on, but no DTD has been specified in the input XML document. " +
+                "Please supply a DTD through a DOCTYPE reference.");
+        }
+        if (errorHandler != null) {
+            errorHandler.error(exception);
+        }
+    }
+
+    /**
+     * Method fatalError
+     * 
+     * @param exception
+     */
+    public void fatalError(org.xml.sax.SAXParseException exception) throws org.xml.sax.SAXException {
+        // Applies the same missing-DTD rule as error. Otherwise the handler set through
+        // setErrorHandler, if any, receives the exception.
+        if (_validate && !_hasDTD) {
+            throw new org.xml.sax.SAXException(
+                "Validation is turned on, but no DTD has been specified in the input XML document. " +
+                "Please supply a DTD through a DOCTYPE reference.");
+        }
+        if (errorHandler != null) {
+            errorHandler.fatalError(exception);
+        }
+    }
+
+    /**
+     * Method startDTD
+     * 
+     * @param name
+     * @param publicId
+     * @param systemId
+     */
+    public void startDTD(java.lang.String name, java.lang.String publicId,
+        java.lang.String systemId) throws org.xml.sax.SAXException {
+        // A null or empty name clears the DOCTYPE and leaves _hasDTD unchanged. For example,
+        // ("a","P","S") gives <!DOCTYPE a PUBLIC "P" "S">, ("a",null,"S") gives <!DOCTYPE a SYSTEM
+        // "S">, and ("a",null,null) gives <!DOCTYPE a>.
+        if ((name != null) && !name.equals("")) {
+            _hasDTD = true;
+            java.lang.StringBuffer dtd = new java.lang.StringBuffer();
+            dtd.append("<!DOCTYPE ").append(name);
+            boolean gotPublicId = false;
+            // A public id alone gives <!DOCTYPE a PUBLIC "P"> with no system id. Both ids are
+            // written without escaping.
+            if ((publicId != null) && !publicId.equals("")) {
+                dtd.append(" PUBLIC \"").append(publicId).append("\"");
+                gotPublicId = true;
+            }
+            if ((systemId != null) && !systemId.equals("")) {
+                if (!gotPublicId) {
+                    dtd.append(" SYSTEM");
+                }
+                dtd.append(" \"").append(systemId).append("\"");
+            }
+            dtd.append(">");
+            _docTypeString = dtd.toString();
+        } else {
+            _docTypeString = "";
+        }
+    }
+
+    /**
+     * Method endDTD
+     */
+    public void endDTD() throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method startEntity
+     * 
+     * @param name
+     */
+    public void startEntity(java.lang.String name) throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method endEntity
+     * 
+     * @param name
+     */
+    public void endEntity(java.lang.String name) throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method startCDATA
+     */
+    public void startCDATA() throws org.xml.sax.SAXException {
+    }
+
+    /**
+     * Method endCDATA
+     */
+    public void endCDATA() throws org.xml.sax.SAXException {
+    }
+
+}

@@ -1,0 +1,873 @@
+package org.objectweb.jonas_ws.deployment.xml;
+
+/**
+ * Each instance is both the parsed data and the SAX handler that fills it. Events are processed
+ * here while the current node is this object and forwarded otherwise. LexicalHandler is
+ * implemented so a parsed DOCTYPE is kept for later output.
+ */
+public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshallable, org.xml.sax.ext.LexicalHandler, org.objectweb.jonas_ws.deployment.xml.ParamPosition {
+
+  //--------------------------/
+  //- Class/Member Variables -/
+  //--------------------------/
+
+  /**
+   * internal content storage
+   */
+  private java.lang.String value;
+
+  /**
+   * Field zeus_ValueSet
+   */
+  private boolean zeus_ValueSet;
+
+  /**
+   * Field id
+   */
+  private java.lang.String id;
+
+  /**
+   * Field zeus_IdSet
+   */
+  private boolean zeus_IdSet;
+
+  /**
+   * Document definition represented as a String.
+   */
+  private java.lang.String docTypeString;
+
+  /**
+   * The encoding to use for the generated XML
+   */
+  private java.lang.String outputEncoding;
+
+  /**
+   * Field zeus_currentUNode
+   */
+  private org.objectweb.jonas_ws.deployment.xml.Unmarshallable zeus_currentUNode;
+
+  /**
+   * Field zeus_parentUNode
+   */
+  private org.objectweb.jonas_ws.deployment.xml.Unmarshallable zeus_parentUNode;
+
+  /**
+   * Field zeus_thisNodeHandled
+   */
+  private boolean zeus_thisNodeHandled = false;
+
+  /**
+   * Field hasDTD
+   */
+  private boolean hasDTD;
+
+  /**
+   * Field validate
+   */
+  private boolean validate;
+
+  /**
+   * Field namespaceMappings
+   */
+  private java.util.Map namespaceMappings;
+
+  /**
+   * Field entityResolver
+   */
+  private static org.xml.sax.EntityResolver entityResolver;
+
+  /**
+   * Field errorHandler
+   */
+  private static org.xml.sax.ErrorHandler errorHandler;
+
+  /**
+   * Field prototype
+   */
+  private static org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl prototype = null;
+
+  //----------------/
+  //- Constructors -/
+  //----------------/
+
+  /**
+   * Method setPrototype.
+   * 
+   * @param p
+   */
+  public static void setPrototype(
+      org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl p) {
+    // The prototype is static and is used by every later newInstance call, including the one
+    // inside unmarshal.
+    prototype = p;
+  }
+
+  /**
+   * Method newInstance.
+   * 
+   * @return new
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl newInstance(
+  ) {
+    org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl obj = null;
+    if (prototype != null) {
+      try {
+        // The new instance starts from the prototype's field values rather than the constructor
+        // defaults.
+        obj = (org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl) prototype.clone();
+      } catch (java.lang.CloneNotSupportedException ex)  {
+        //-- ignore
+      }
+    } else {
+      obj = new org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl();
+    }
+    return obj;
+  }
+
+  /**
+   * Constructor ParamPositionImpl
+   */
+  public ParamPositionImpl() {
+    super();
+    this.zeus_ValueSet = false;
+    this.zeus_IdSet = false;
+    // An empty DOCTYPE makes marshal emit just a blank line in its place.
+    this.docTypeString = "";
+    this.hasDTD = false;
+    this.validate = false;
+    // This map holds prefix mappings seen while parsing, and they are written back as xmlns
+    // declarations on output.
+    this.namespaceMappings = new java.util.HashMap();
+  }
+
+  //-----------/
+  //- Methods -/
+  //-----------/
+
+  /**
+   * Returns the value of field 'value'. The field 'value' has
+   * the following description: internal content storage
+   * 
+   * @return the value of field 'value'.
+   */
+  public java.lang.String getValue(
+  ) {
+    return this.value;
+  }
+
+  /**
+   * Sets the value of field 'value'. The field 'value' has the
+   * following description: internal content storage
+   * 
+   * @param value the value of field 'value'.
+   */
+  public void setValue(
+      java.lang.String value) {
+    this.value = value;
+    // Output picks an empty tag or a tag with content from whether value is null, not from this
+    // flag.
+    this.zeus_ValueSet = true;
+  }
+
+  /**
+   * Returns the value of field 'id'.
+   * 
+   * @return the value of field 'id'.
+   */
+  public java.lang.String getId(
+  ) {
+    return this.id;
+  }
+
+  /**
+   * Sets the value of field 'id'.
+   * 
+   * @param id the value of field 'id'.
+   */
+  public void setId(
+      java.lang.String id) {
+    this.id = id;
+    // This flag alone controls whether the id attribute is written.
+    this.zeus_IdSet = true;
+  }
+
+  /**
+   * Method setDocType.
+   * 
+   * @param docType
+   * @param publicID
+   * @param systemID
+   */
+  public void setDocType(
+      java.lang.String docType, 
+      java.lang.String publicID, 
+      java.lang.String systemID) {
+    try {
+      // This shares the parse-time DOCTYPE builder, and a null or empty name clears the DOCTYPE.
+      // startDTD as shown never throws.
+      startDTD(docType, publicID, systemID);
+    } catch (org.xml.sax.SAXException e) {
+      //-- ignore
+    }
+  }
+
+  /**
+   * Method setOutputEncoding.
+   * 
+   * @param outputEncoding
+   */
+  public void setOutputEncoding(
+      java.lang.String outputEncoding) {
+    // This only affects the encoding named in the XML declaration, and null means UTF-8. The
+    // actual byte encoding comes from the Writer used.
+    this.outputEncoding = outputEncoding;
+  }
+
+  /**
+   * Method marshal.
+   * 
+   * @param file
+   * @throws java.io.IOException if an IOException occurs
+   */
+  public void marshal(
+      java.io.File file)
+  throws java.io.IOException {
+    java.io.Writer writer = new java.io.FileWriter(file);
+    this.marshal(writer);
+  }
+
+  /**
+   * Method marshal.
+   * 
+   * @param stream
+   * @throws java.io.IOException if an IOException occurs
+   */
+  public void marshal(
+      java.io.OutputStream stream)
+  throws java.io.IOException {
+    // OutputStreamWriter encodes with the platform default charset regardless of the declared
+    // encoding.
+    java.io.Writer writer = new java.io.OutputStreamWriter(stream);
+    this.marshal(writer);
+  }
+
+  /**
+   * Method marshal.
+   * 
+   * @param writer
+   * @throws java.io.IOException if an IOException occurs
+   */
+  public void marshal(
+      java.io.Writer writer)
+  throws java.io.IOException {
+    // The output order is declaration, a blank line, the DOCTYPE line, then the element.
+    writer.write("<?xml version=\"1.0\" ");
+    if (outputEncoding != null) {
+      writer.write("encoding=\"");
+      writer.write(outputEncoding);
+      writer.write("\"?>\n\n");
+    }
+    else {
+      writer.write("encoding=\"UTF-8\"?>\n\n");
+    }
+    writer.write(docTypeString);
+    writer.write("\n");
+    writeXMLRepresentation(writer, "");
+    writer.flush();
+    // Closing the writer closes the wrapped stream or file as well.
+    writer.close();
+  }
+
+  /**
+   * Method writeXMLRepresentation.
+   * 
+   * @param writer
+   * @param indent
+   * @throws java.io.IOException if an IOException occurs
+   */
+  protected void writeXMLRepresentation(
+      java.io.Writer writer, 
+      java.lang.String indent)
+  throws java.io.IOException {
+    writer.write(indent);
+    writer.write("<");
+    writer.write(org.objectweb.jonas_ws.deployment.xml.ParamPosition.ZEUS_XML_NAME);
+    // Prefixes recorded during unmarshal are declared again on this element, in unspecified
+    // HashMap order.
+    java.util.Iterator keyIterator = namespaceMappings.keySet().iterator();
+    while (keyIterator.hasNext()) {
+      java.lang.String nsPrefix = (java.lang.String)keyIterator.next();
+      java.lang.String nsURI = (java.lang.String)namespaceMappings.get(nsPrefix);
+      writer.write(" xmlns");
+      // A blank prefix is the default namespace and is written as a plain xmlns.
+      if (!nsPrefix.trim().equals("")) {
+        writer.write(":");
+        writer.write(nsPrefix);
+      }
+      writer.write("=\"");
+      writer.write(nsURI);
+      writer.write("\"\n        ");
+    }
+    if (this.zeus_IdSet) {
+      writer.write(" ");
+      writer.write("id");
+      writer.write("=\"");
+      String escapedValue = escapeAttributeValue(this.id);
+      writer.write(escapedValue);
+      writer.write("\"");
+    }
+    // A null value writes a self-closing tag. Parsed instances never have a null value, because
+    // endElement stores "" instead, which writes <param-position></param-position>.
+    if (this.getValue() == null) {
+      writer.write("/>\n");
+    } else {
+      writer.write(">");
+      String escapedValue = escapeTextValue(getValue());
+      writer.write(escapedValue);
+      writer.write("</");
+      writer.write(org.objectweb.jonas_ws.deployment.xml.ParamPosition.ZEUS_XML_NAME);
+      writer.write(">\n");
+    }
+  }
+
+  /**
+   * Method escapeAttributeValue.
+   * 
+   * @param attrValue
+   * @return escapedValue
+   */
+  private java.lang.String escapeAttributeValue(
+      java.lang.String attrValue) {
+    // Each '"' is replaced by &quot;, and since the entity has no quote, the scan cannot escape it
+    // again. For example, x"y becomes x&quot;y.
+    java.lang.String escapedValue = attrValue;
+    for (int i = 0; i < escapedValue.length(); i++ ) {
+      char ch = escapedValue.charAt(i);
+      if (ch == '"')
+        escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i + 1);
+    }
+    return escapedValue;
+  }
+
+  /**
+   * Method escapeTextValue.
+   * 
+   * @param textValue
+   * @return escapedValue
+   */
+  private java.lang.String escapeTextValue(
+      java.lang.String textValue) {
+    // Only '<' and '>' are replaced, and the inserted entities contain neither. For example, a>b
+    // becomes a&gt;b.
+    java.lang.String escapedValue = textValue;
+    for (int i = 0; i < escapedValue.length(); i++ ) {
+      char ch = escapedValue.charAt(i);
+      if (ch == '<') {
+        escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i + 1);
+      } else        if (ch == '>') {
+        escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i + 1);
+      }
+    }
+    return escapedValue;
+  }
+
+  /**
+   * General utility methods for unmarshalling
+   * 
+   * @param resolver
+   */
+  public static void setEntityResolver(
+      org.xml.sax.EntityResolver resolver) {
+    // This setting is static and shared by every later unmarshal in the JVM.
+    entityResolver = resolver;
+  }
+
+  /**
+   * Method setErrorHandler.
+   * 
+   * @param eh
+   */
+  public static void setErrorHandler(
+      org.xml.sax.ErrorHandler eh) {
+    // This setting is static. Warnings and errors are forwarded to it only when it is non-null.
+    errorHandler = eh;
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param file
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.File file)
+  throws java.io.IOException {
+    // FileReader decodes with the default charset. The parser gets characters, so the encoding
+    // declaration in the document is not used for decoding.
+    java.io.Reader reader = new java.io.FileReader(file);
+    return unmarshal(reader);
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param file
+   * @param validation
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.File file, 
+      boolean validation)
+  throws java.io.IOException {
+    java.io.Reader reader = new java.io.FileReader(file);
+    return unmarshal(reader, validation);
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param stream
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.InputStream stream)
+  throws java.io.IOException {
+    java.io.Reader reader = new java.io.InputStreamReader(stream);
+    return unmarshal(reader);
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param stream
+   * @param validation
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.InputStream stream, 
+      boolean validation)
+  throws java.io.IOException {
+    java.io.Reader reader = new java.io.InputStreamReader(stream);
+    return unmarshal(reader, validation);
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param reader
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.Reader reader)
+  throws java.io.IOException {
+    // This overload parses without validation.
+    return unmarshal(reader, false);
+  }
+
+  /**
+   * Method unmarshal.
+   * 
+   * @param reader
+   * @param validation
+   * @return ParamPosition
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      java.io.Reader reader, 
+      boolean validation)
+  throws java.io.IOException {
+    // newInstance is used so a registered prototype also applies to parsed instances, and the
+    // instance doubles as the handler.
+    org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl target = newInstance();
+    target.setValidating(validation);
+    // With itself as the current node and no parent, this instance is the root and takes all
+    // events.
+    target.setCurrentUNode(target);
+    target.setParentUNode(null);
+    org.xml.sax.XMLReader parser = null;
+    java.lang.String defaultParser = "org.apache.xerces.parsers.SAXParser";
+    java.lang.String parserName;
+    // The org.xml.sax.driver system property overrides the default parser class.
+    parserName = System.getProperty("org.xml.sax.driver", defaultParser);
+    try {
+      parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserName);
+      if (entityResolver != null) {
+        parser.setEntityResolver(entityResolver);
+      }
+      // Errors come here first so the validation-without-DOCTYPE rule can be applied before
+      // forwarding.
+      parser.setErrorHandler(target);
+      // Without the lexical handler, startDTD would not run, so hasDTD would stay false and the
+      // DOCTYPE would not be kept.
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler", target);
+      parser.setContentHandler(target);
+    } catch (org.xml.sax.SAXException e) {
+      throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
+    }
+    org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
+    try {
+      parser.setFeature("http://xml.org/sax/features/validation", new java.lang.Boolean(validation).booleanValue());
+      // Namespace processing is needed because startElement compares localName.
+      parser.setFeature("http://xml.org/sax/features/namespaces", true);
+      // With prefixes off, xmlns attributes come through startPrefixMapping and not through the
+      // attribute list.
+      parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+      try {
+        // A parser that rejects this feature is used with its default behaviour.
+        parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      } catch (org.xml.sax.SAXException e) {
+        // parser does not support this feature
+      }
+      parser.parse(source);
+    } catch (org.xml.sax.SAXException e) {
+      // Only the message survives; the SAXException is not chained as the cause.
+      throw new java.io.IOException("Error parsing XML document: " + e.getMessage());
+    }
+    return target;
+  }
+
+  /**
+   * Method getParentUNode.
+   * 
+   * @return the parent node
+   */
+  public org.objectweb.jonas_ws.deployment.xml.Unmarshallable getParentUNode(
+  ) {
+    return this.zeus_parentUNode;
+  }
+
+  /**
+   * Method setParentUNode.
+   * 
+   * @param parent
+   */
+  public void setParentUNode(
+      org.objectweb.jonas_ws.deployment.xml.Unmarshallable parent) {
+    this.zeus_parentUNode = parent;
+  }
+
+  /**
+   * Method getCurrentUNode.
+   * 
+   * @return the current node
+   */
+  public org.objectweb.jonas_ws.deployment.xml.Unmarshallable getCurrentUNode(
+  ) {
+    return this.zeus_currentUNode;
+  }
+
+  /**
+   * Method setCurrentUNode.
+   * 
+   * @param current
+   */
+  public void setCurrentUNode(
+      org.objectweb.jonas_ws.deployment.xml.Unmarshallable current) {
+    this.zeus_currentUNode = current;
+  }
+
+  /**
+   * Method setValidating.
+   * 
+   * @param validating
+   */
+  public void setValidating(
+      boolean validating) {
+    this.validate = validating;
+  }
+
+  /**
+   * Method startDocument.
+   * 
+   * @throws org.xml.sax.SAXException
+   */
+  public void startDocument(
+  )
+  throws org.xml.sax.SAXException {
+    //do nothing
+  }
+
+  /**
+   * Method setDocumentLocator.
+   * 
+   * @param locator
+   */
+  public void setDocumentLocator(
+      org.xml.sax.Locator locator) {
+    //do nothing
+  }
+
+  /**
+   * Method startPrefixMapping.
+   * 
+   * @param prefix
+   * @param uri
+   * @throws org.xml.sax.SAXException
+   */
+  public void startPrefixMapping(
+      java.lang.String prefix, 
+      java.lang.String uri)
+  throws org.xml.sax.SAXException {
+    // Every prefix mapping is kept, and a repeated prefix keeps its last URI.
+    this.namespaceMappings.put(prefix, uri);
+  }
+
+  /**
+   * Method startElement.
+   * 
+   * @param namespaceURI
+   * @param localName
+   * @param rawName
+   * @param atts
+   * @throws org.xml.sax.SAXException
+   */
+  public void startElement(
+      java.lang.String namespaceURI, 
+      java.lang.String localName, 
+      java.lang.String rawName, 
+      org.xml.sax.Attributes atts)
+  throws org.xml.sax.SAXException {
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable current = this.getCurrentUNode();
+    if (current != this) {
+      current.startElement(namespaceURI, localName, rawName, atts);
+      return;
+    }
+    
+    // Fields are taken only from the first element with this local name, whatever its prefix.
+    // Other start tags reaching here are ignored.
+    if (localName.equals(org.objectweb.jonas_ws.deployment.xml.ParamPosition.ZEUS_XML_NAME) &&
+        !zeus_thisNodeHandled)
+    {
+      //-----------------------------------------------------------/
+      //- Loop over attributes and set member fields as defined   -/
+      //- by the attributes in this xml element.                  -/
+      //-----------------------------------------------------------/
+      int length = atts.getLength();
+      for (int i = 0; i < length; i++) {
+        java.lang.String attName = atts.getLocalName(i);
+        java.lang.String attValue = atts.getValue(i);
+        // Attributes other than "id" are discarded.
+        if (attName.equals("id")) {
+          this.setId(attValue);
+        }
+      }
+      zeus_thisNodeHandled = true;
+      return;
+    }
+  }
+
+  /**
+   * Method endElement.
+   * 
+   * @param namespaceURI
+   * @param localName
+   * @param rawName
+   * @throws org.xml.sax.SAXException
+   */
+  public void endElement(
+      java.lang.String namespaceURI, 
+      java.lang.String localName, 
+      java.lang.String rawName)
+  throws org.xml.sax.SAXException {
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable current = this.getCurrentUNode();
+    if (current != this) {
+      current.endElement(namespaceURI, localName, rawName);
+      return;
+    }
+    
+    // an element without text content gets an empty value
+    if (this.value == null) {
+      this.value = "";
+    }
+    // For the root the parent is null and nothing changes. A nested node returns control to its
+    // parent.
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable parent = this.getCurrentUNode().getParentUNode();
+    if (parent != null) {
+      parent.setCurrentUNode(parent);
+    }
+  }
+
+  /**
+   * Method characters.
+   * 
+   * @param chars
+   * @param start
+   * @param length
+   * @throws org.xml.sax.SAXException
+   */
+  public void characters(
+      char[] chars, 
+      int start, 
+      int length)
+  throws org.xml.sax.SAXException {
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable current = this.getCurrentUNode();
+    if (current != this) {
+      current.characters(chars, start, length);
+      return;
+    }
+    
+    // Text can arrive in several chunks, which are joined untrimmed. For example, " 1" then "2 "
+    // gives " 12 ".
+    java.lang.String temp = new java.lang.String(chars, start, length);
+    if (this.value == null)
+      this.value = temp;
+    else
+      this.value = new java.lang.StringBuffer(this.value).append(temp).toString();
+  }
+
+  /**
+   * Method comment.
+   * 
+   * @param ch
+   * @param start
+   * @param length
+   * @throws org.xml.sax.SAXException
+   */
+  public void comment(
+      char[] ch, 
+      int start, 
+      int length)
+  throws org.xml.sax.SAXException {
+  }
+
+  /**
+   * Method warning.
+   * 
+   * @param warn
+   * @throws org.xml.sax.SAXException
+   */
+  public void warning(
+      org.xml.sax.SAXParseException warn)
+  throws org.xml.sax.SAXException {
+    if (errorHandler != null) {
+      errorHandler.warning(warn);
+    }
+  }
+
+  /**
+   * Method error.
+   * 
+   * @param error
+   * @throws org.xml.sax.SAXException
+   */
+  public void error(
+      org.xml.sax.SAXParseException error)
+  throws org.xml.sax.SAXException {
+    // With validation on and no DOCTYPE, any recoverable error becomes this fixed message, which
+    // unmarshal turns into an IOException. Otherwise the error goes to the shared handler, or is
+    // ignored if none is set.
+    if (validate && !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    if (errorHandler != null) {
+      errorHandler.error(error);
+    }
+  }
+
+  /**
+   * Method fatalError.
+   * 
+   * @param fatal
+   * @throws org.xml.sax.SAXException
+   */
+  public void fatalError(
+      org.xml.sax.SAXParseException fatal)
+  throws org.xml.sax.SAXException {
+    // This is the same rule as in error. Without a handler, the fatal error is not rethrown here.
+    if (validate && !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    if (errorHandler != null) {
+      errorHandler.fatalError(fatal);
+    }
+  }
+
+  /**
+   * Method startDTD.
+   * 
+   * @param name
+   * @param publicId
+   * @param systemId
+   * @throws org.xml.sax.SAXException
+   */
+  public void startDTD(
+      java.lang.String name, 
+      java.lang.String publicId, 
+      java.lang.String systemId)
+  throws org.xml.sax.SAXException {
+    if (name == null || name.equals("")) {
+      this.docTypeString = "";
+      return;
+    } 
+    // Only a non-empty name sets hasDTD, and nothing resets it.
+    hasDTD = true;
+    java.lang.StringBuffer dt = new java.lang.StringBuffer();
+    dt.append("<!DOCTYPE ").append(name);
+    boolean hasPublic = false;
+    // With name n, public id P and system id S, the result is <!DOCTYPE n PUBLIC "P" "S">. With S
+    // only it is <!DOCTYPE n SYSTEM "S">, and with neither it is <!DOCTYPE n>.
+    if (publicId != null && !publicId.equals("")) {
+      dt.append(" PUBLIC \"").append(publicId).append("\"");
+      hasPublic = true;
+    }
+    if (systemId != null && !systemId.equals("")) {
+      if (!hasPublic)
+        dt.append(" SYSTEM");
+      dt.append(" \"").append(systemId).append("\"");
+    }
+    dt.append(">");
+    this.docTypeString = dt.toString();
+  }
+
+  /**
+   * Method endDTD.
+   * 
+   * @throws org.xml.sax.SAXException
+   */
+  public void endDTD(
+  )
+  throws org.xml.sax.SAXException {
+  }
+
+  /**
+   * Method startEntity.
+   * 
+   * @param name
+   * @throws org.xml.sax.SAXException
+   */
+  public void startEntity(
+      java.lang.String name)
+  throws org.xml.sax.SAXException {
+  }
+
+  /**
+   * Method endEntity.
+   * 
+   * @param name
+   * @throws org.xml.sax.SAXException
+   */
+  public void endEntity(
+      java.lang.String name)
+  throws org.xml.sax.SAXException {
+  }
+
+  /**
+   * Method startCDATA.
+   * 
+   * @throws org.xml.sax.SAXException
+   */
+  public void startCDATA(
+  )
+  throws org.xml.sax.SAXException {
+  }
+
+  /**
+   * Method endCDATA.
+   * 
+   * @throws org.xml.sax.SAXException
+   */
+  public void endCDATA(
+  )
+  throws org.xml.sax.SAXException {
+  }
+
+}

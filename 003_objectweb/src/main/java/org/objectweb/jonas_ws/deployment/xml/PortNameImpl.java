@@ -1,0 +1,441 @@
+package org.objectweb.jonas_ws.deployment.xml;
+
+/**
+ * Holds one port-name element and is also the SAX handler that fills it, so unmarshal parses
+ * straight into the object it returns.
+ */
+public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshallable, org.xml.sax.ext.LexicalHandler, org.objectweb.jonas_ws.deployment.xml.PortName {
+
+    private java.lang.String value;
+    /**
+     * Set only by setValue. Output tests value for null to decide the element body and does not
+     * look at this flag.
+     */
+    private boolean zeus_ValueSet;
+    private java.lang.String id;
+    /**
+     * The id attribute is written only after setId has been called, either directly or from a
+     * parsed attribute.
+     */
+    private boolean zeus_IdSet;
+    private java.lang.String docTypeString;
+    private java.lang.String outputEncoding;
+    private org.objectweb.jonas_ws.deployment.xml.Unmarshallable zeus_currentUNode;
+    private org.objectweb.jonas_ws.deployment.xml.Unmarshallable zeus_parentUNode;
+    /**
+     * Makes sure attributes are read from the first port-name start tag only; later matching tags
+     * are ignored.
+     */
+    private boolean zeus_thisNodeHandled = false;
+  private boolean hasDTD;
+  private boolean validate;
+  /**
+   * Every prefix the parser declares is kept here and written back as an xmlns attribute. Keys are
+   * prefixes and values are URIs.
+   */
+  private java.util.Map namespaceMappings;
+  /**
+   * Static, so the resolver, the handler and the prototype are shared by every unmarshal call of
+   * this class.
+   */
+  private static org.xml.sax.EntityResolver entityResolver;
+  private static org.xml.sax.ErrorHandler errorHandler;
+  private static org.objectweb.jonas_ws.deployment.xml.PortNameImpl prototype = null;
+
+    public static void setPrototype(org.objectweb.jonas_ws.deployment.xml.PortNameImpl _prototype) {
+        prototype = _prototype;
+    }
+
+    /**
+     * Returns a clone of the prototype when one is set, otherwise a fresh instance. Returns null
+     * if cloning is refused.
+     */
+    public static org.objectweb.jonas_ws.deployment.xml.PortNameImpl newInstance() {
+    try {
+      return (prototype != null) ? (org.objectweb.jonas_ws.deployment.xml.PortNameImpl) prototype.clone() : new org.objectweb.jonas_ws.deployment.xml.PortNameImpl();
+    } catch (java.lang.CloneNotSupportedException e) {
+      return null;
+    }
+  }
+
+    public PortNameImpl() {
+    super();
+        zeus_ValueSet = false;
+    zeus_IdSet = false;
+        docTypeString = "";
+    hasDTD = false;
+    validate = false;
+    namespaceMappings = new java.util.HashMap();
+  }
+
+    public java.lang.String getValue() {
+        return value;
+    }
+
+    public void setValue(java.lang.String _value) {
+    this.value = _value;
+    zeus_ValueSet = true;
+  }
+
+    public java.lang.String getId() {
+        return id;
+    }
+
+    public void setId(java.lang.String _id) {
+    this.id = _id;
+    zeus_IdSet = true;
+  }
+
+    /**
+     * Goes through startDTD, so a document type set here also sets hasDTD, just as a parsed
+     * DOCTYPE would.
+     */
+    public void setDocType(java.lang.String _name, java.lang.String _publicId, java.lang.String _systemId) {
+    try {
+      startDTD(_name,_publicId,_systemId);
+    } catch (org.xml.sax.SAXException e) {
+      // Should never happen.
+    }
+  }
+
+    public void setOutputEncoding(java.lang.String _encoding) {
+    this.outputEncoding = _encoding;
+  }
+
+    public void marshal (java.io.File _file) throws java.io.IOException {
+    marshal(new java.io.FileWriter(_file));
+  }
+
+  public void marshal (java.io.OutputStream _os) throws java.io.IOException {
+    marshal(new java.io.OutputStreamWriter(_os));
+  }
+
+    /**
+     * Writes the declaration, the doctype line and the element, then closes the writer. A wrapped
+     * OutputStream is closed with it.
+     */
+    public void marshal (java.io.Writer _out) throws java.io.IOException {
+    _out.write("<?xml version=\"1.0\" ");
+        if (outputEncoding != null) {
+      _out.write("encoding=\"");
+      _out.write(outputEncoding);
+      _out.write("\"?>\n\n");
+    } else {
+      _out.write("encoding=\"UTF-8\"?>\n\n");
+    }
+        _out.write( docTypeString );
+    _out.write( "\n" );
+        writeXMLRepresentation(_out, "");
+    _out.flush();
+    _out.close();
+  }
+
+    protected void writeXMLRepresentation (java.io.Writer _out, java.lang.String _pad) throws java.io.IOException {
+    _out.write(_pad);
+            _out.write("<port-name");
+            // An empty or blank prefix produces a default declaration, xmlns="uri".
+            java.util.Iterator iter = namespaceMappings.keySet().iterator();
+            while (iter.hasNext()) {
+              String prefix = (String)iter.next();
+              String uri = (String)namespaceMappings.get(prefix);
+              _out.write(" xmlns");
+        if (!prefix.trim().equals("")) {
+                  _out.write(":");
+                  _out.write( prefix );
+        }
+              _out.write("=\"");
+              _out.write(uri);
+              _out.write("\"\n        ");
+            }
+        if (zeus_IdSet) {
+          _out.write(" id=\"");
+              _out.write(escapeAttributeValue((id)));
+          _out.write("\"");
+        }
+        // A parsed element never has a null value because endElement stores "". It is therefore
+        // written as an open and close tag, not self-closing.
+        if (getValue() != null) {
+          _out.write(">");
+          _out.write(escapeTextValue((getValue())));
+          _out.write("</port-name>\n");
+        } else {
+          _out.write("/>\n");
+        }
+  }
+
+    /**
+     * Replaces each double quote, e.g. a"b becomes a&quot;b. The inserted entity holds no quote,
+     * so the loop just steps over it.
+     */
+    private java.lang.String escapeAttributeValue(java.lang.String _s) {
+        java.lang.String escapedString = _s;
+    for (int i=0; i<escapedString.length(); i++) {
+            if (escapedString.charAt(i) == '"') {
+                escapedString = escapedString.substring(0,i) + "&quot;" + escapedString.substring(i+1);
+            }
+    }
+    return escapedString;
+  }
+
+    /**
+     * Replaces angle brackets only, e.g. a<b>c becomes a&lt;b&gt;c. The entities hold no brackets,
+     * so rescanning them changes nothing.
+     */
+    private java.lang.String escapeTextValue(java.lang.String _s) {
+        java.lang.String escapedString = _s;
+    for (int i=0; i<escapedString.length(); i++) {
+      char currentChar = escapedString.charAt(i);
+      if (currentChar == '<') {
+        escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
+            } else if (currentChar == '>') {
+        escapedString = escapedString.substring(0,i) + "&gt;" + escapedString.substring(i+1);
+      }
+    }
+    return escapedString;
+  }
+
+  /**
+   * Applies to every later unmarshal call of this class, not to one instance.
+   */
+  public static void setEntityResolver(org.xml.sax.EntityResolver _entityResolver) {
+    entityResolver = _entityResolver;
+  }
+
+  public static void setErrorHandler(org.xml.sax.ErrorHandler _errorHandler) {
+    errorHandler = _errorHandler;
+  }
+
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.File _file) throws java.io.IOException {
+    return unmarshal(new java.io.FileReader(_file));
+  }
+
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.File _file, boolean _validate) throws java.io.IOException {
+    return unmarshal(new java.io.FileReader(_file), _validate);
+  }
+
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.InputStream _is) throws java.io.IOException {
+    return unmarshal(new java.io.InputStreamReader(_is));
+  }
+
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.InputStream _is, boolean _validate) throws java.io.IOException {
+    return unmarshal(new java.io.InputStreamReader(_is), _validate);
+  }
+
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.Reader _in) throws java.io.IOException {
+    return unmarshal(_in, false);
+  }
+
+  /**
+   * Parses the reader into a new instance. Any SAX failure during setup or parsing is rethrown as
+   * an IOException that carries only the message.
+   */
+  public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.Reader _in, boolean _validate) throws java.io.IOException {
+    org.objectweb.jonas_ws.deployment.xml.PortNameImpl portName = newInstance();
+    portName.setValidating(_validate);
+    // The root is its own current node and has no parent, so it handles every event itself and
+    // endElement hands control to nobody.
+    portName.setCurrentUNode(portName);
+    portName.setParentUNode(null);
+    org.xml.sax.XMLReader parser = null;
+    // The org.xml.sax.driver system property picks the parser class; Xerces is the default.
+    java.lang.String parserName = java.lang.System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+    try {
+      parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserName);
+      if (entityResolver != null) {
+        parser.setEntityResolver(entityResolver);
+      }
+      parser.setErrorHandler(portName);
+      // Needed for startDTD to be called. Without it hasDTD stays false, and a validating parse
+      // then fails in error().
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler", portName);
+      parser.setContentHandler(portName);
+    } catch (org.xml.sax.SAXException e) {
+      throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
+    }
+    org.xml.sax.InputSource is = new org.xml.sax.InputSource(_in);
+    try {
+      parser.setFeature("http://xml.org/sax/features/validation", new java.lang.Boolean(_validate));
+      // Namespace processing fills in the local name that startElement compares. With it off, SAX
+      // may pass an empty local name.
+      parser.setFeature("http://xml.org/sax/features/namespaces", true);
+      // Keeps xmlns attributes out of the attribute list; they arrive through startPrefixMapping
+      // instead.
+      parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+      try {
+        // Disables external general entities where the parser supports it. A parser that refuses
+        // the feature still parses.
+        parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      } catch (org.xml.sax.SAXException e) {
+        // parser does not support this feature
+      }
+      parser.parse(is);
+    } catch (org.xml.sax.SAXException e) {
+      throw new java.io.IOException("Error parsing XML document: " + e.getMessage());
+    }
+    return portName;
+  }
+
+    public org.objectweb.jonas_ws.deployment.xml.Unmarshallable getParentUNode() {
+        return zeus_parentUNode;
+    }
+
+    public void setParentUNode(org.objectweb.jonas_ws.deployment.xml.Unmarshallable _parentUNode) {
+    this.zeus_parentUNode = _parentUNode;
+  }
+
+    public org.objectweb.jonas_ws.deployment.xml.Unmarshallable getCurrentUNode() {
+        return zeus_currentUNode;
+    }
+
+    public void setCurrentUNode(org.objectweb.jonas_ws.deployment.xml.Unmarshallable _currentUNode) {
+    this.zeus_currentUNode = _currentUNode;
+  }
+
+    public void setValidating(boolean _validate) {
+    this.validate = _validate;
+  }
+
+    public void startDocument() throws org.xml.sax.SAXException {
+  }
+
+    public void setDocumentLocator(org.xml.sax.Locator _locator) {
+    // ignore
+  }
+
+  public void startPrefixMapping (java.lang.String _prefix, java.lang.String _uri) throws org.xml.sax.SAXException {
+    namespaceMappings.put(_prefix, _uri);
+  }
+
+  public void startElement (java.lang.String _namespaceURI, java.lang.String _localName, java.lang.String _qname, org.xml.sax.Attributes _attributeList) throws org.xml.sax.SAXException {
+    // Events go to whichever node is current, so a nested node can take over until it finishes.
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable currentNode = getCurrentUNode();
+    if (currentNode != this) {
+      currentNode.startElement(_namespaceURI, _localName, _qname, _attributeList);
+      return;
+    }
+        // Attributes are matched by local name, so a prefixed id is still read as id.
+        if (_localName.equals("port-name")  &&  !zeus_thisNodeHandled) {
+                  int size = _attributeList.getLength();
+                  for (int i = 0; i < size; i++) {
+                        java.lang.String attributeLocalName = _attributeList.getLocalName(i);
+                        java.lang.String attributeValue = _attributeList.getValue(i);
+                        if (attributeLocalName.equals("id")) {
+                            this.setId(attributeValue);
+                        }
+                  }
+        zeus_thisNodeHandled = true;
+      }
+          return;
+  }
+
+  public void endElement (java.lang.String _namespaceURI, java.lang.String _localName, java.lang.String _qname) throws org.xml.sax.SAXException {
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable currentNode = getCurrentUNode();
+    if (currentNode != this) {
+      currentNode.endElement(_namespaceURI, _localName, _qname);
+      return;
+    }
+        // Stores "" for a parsed empty element so that it differs from a value that was never set.
+        if (value == null) {
+          value = "";
+        }
+    // The parent is null for a top-level parse, so control stays with this node.
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable parentNode = getCurrentUNode().getParentUNode();
+        if (parentNode != null) {
+      parentNode.setCurrentUNode(parentNode);
+    }
+  }
+
+    public void characters(char ch[], int start, int length) throws org.xml.sax.SAXException {
+    org.objectweb.jonas_ws.deployment.xml.Unmarshallable currentNode = getCurrentUNode();
+    if (currentNode != this) {
+      currentNode.characters(ch, start, length);
+      return;
+    }
+        // The parser may split text across several calls. Chunks are appended in order, whitespace
+        // included.
+        java.lang.String str = new java.lang.String(ch, start, length);
+        if (value == null) {
+          value = str;
+        } else {
+          value = new java.lang.StringBuffer(value).append(str).toString();
+        }
+  }
+
+    public void comment (char[] _buff, int _start, int _length) throws org.xml.sax.SAXException {
+    // ignore
+  }
+
+  public void warning (org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
+    if (errorHandler != null) {
+      errorHandler.warning(e);
+    }
+  }
+
+  public void error (org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
+    // With validation on and no DOCTYPE seen, any error is replaced by this fixed message.
+    // Otherwise it goes to the static handler, or is dropped when none is set.
+    if (validate  &&  !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    if (errorHandler != null) {
+      errorHandler.error(e);
+    }
+  }
+
+  public void fatalError (org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
+    if (validate  &&  !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    if (errorHandler != null) {
+      errorHandler.fatalError(e);
+    }
+  }
+
+  /**
+   * Builds the DOCTYPE line. Name n, public p and system s give <!DOCTYPE n PUBLIC "p" "s">; with
+   * only s it is <!DOCTYPE n SYSTEM "s">.
+   */
+  public void startDTD(java.lang.String _docName, java.lang.String _publicId, java.lang.String _systemId) throws org.xml.sax.SAXException {
+    // A null or empty name clears the line but leaves hasDTD unchanged.
+    if (_docName == null  ||  _docName.equals("")) {
+      docTypeString = "";
+    } else {
+      hasDTD = true;
+      boolean hasPublicId = false;
+      java.lang.StringBuffer buffer = new java.lang.StringBuffer();
+      buffer.append("<!DOCTYPE ").append(_docName);
+      if (_publicId != null  &&  !_publicId.equals("")) {
+        buffer.append(" PUBLIC \"").append(_publicId).append("\"");
+        hasPublicId = true;
+      }
+      if (_systemId != null  &&  !_systemId.equals("")) {
+        if (!hasPublicId) {
+          buffer.append(" SYSTEM");
+        }
+        buffer.append(" \"").append(_systemId).append("\"");
+      }
+      buffer.append(">");
+      docTypeString = buffer.toString();
+    }
+  }
+
+  public void endDTD() throws org.xml.sax.SAXException {
+    // ignore
+  }
+
+  public void startEntity(java.lang.String _name) throws org.xml.sax.SAXException {
+    // ignore
+  }
+
+  public void endEntity(java.lang.String _name) throws org.xml.sax.SAXException {
+    // ignore
+  }
+
+  public void startCDATA() throws org.xml.sax.SAXException {
+    // ignore
+  }
+
+  public void endCDATA() throws org.xml.sax.SAXException {
+    // ignore
+  }
+}
