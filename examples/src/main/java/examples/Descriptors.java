@@ -1,0 +1,28 @@
+package examples;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Reads a deployment descriptor file of a given kind with its unmarshal and writes it back with
+ * marshal to standard output (J3-J7).
+ * Usage: Descriptors &lt;kind&gt; &lt;file&gt;
+ */
+public class Descriptors {
+
+  public static void main(String[] args) throws IOException {
+    if (args.length != 2) {
+      System.err.println("usage: Descriptors <kind> <file>");
+      System.exit(2);
+    }
+    String kind = args[0];
+    File file = new File(args[1]);
+    switch (kind) {
+      // one case per kind: unmarshal the file, then marshal it to System.out
+
+      default:
+        System.err.println("unknown kind: " + kind);
+        System.exit(2);
+    }
+  }
+}
