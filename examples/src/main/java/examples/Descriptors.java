@@ -19,6 +19,12 @@ public class Descriptors {
     File file = new File(args[1]);
     switch (kind) {
       // one case per kind: unmarshal the file, then marshal it to System.out
+      case "jonas-security":
+        org.objectweb.jonas_client.deployment.xml.JonasSecurityImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "callback-handler":
+        org.objectweb.jonas_client.deployment.xml.CallbackHandlerImpl.unmarshal(file).marshal(System.out);
+        break;
 
       default:
         System.err.println("unknown kind: " + kind);
