@@ -25,6 +25,12 @@ public class Descriptors {
       case "callback-handler":
         org.objectweb.jonas_client.deployment.xml.CallbackHandlerImpl.unmarshal(file).marshal(System.out);
         break;
+      case "jonas-web-app":
+        org.objectweb.jonas_web.deployment.xml.JonasWebAppImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "web-service-ref":
+        org.objectweb.jonas_web.deployment.xml.ServiceRefImpl.unmarshal(file).marshal(System.out);
+        break;
 
       default:
         System.err.println("unknown kind: " + kind);

@@ -1,0 +1,53 @@
+package org.objectweb.jonas_web.deployment.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * J6: a jonas-web-app document is read, written and read again.
+ */
+public class JonasWebAppTest {
+
+  private static void check(JonasWebApp app) {
+    assertEquals("localhost", app.getHost().getValue());
+    assertEquals("/hello", app.getContextRoot().getValue());
+    assertNull(app.getPort());
+
+    List resources = app.getJonasResourceList();
+    assertEquals(1, resources.size());
+    JonasResource resource = (JonasResource) resources.get(0);
+    assertEquals("jdbc/db", resource.getResRefName().getValue());
+    assertEquals("jdbc_1", resource.getJndiName().getValue());
+
+    assertEquals(1, app.getJonasServiceRefList().size());
+    JonasServiceRef ref = (JonasServiceRef) app.getJonasServiceRefList().get(0);
+    assertEquals("service/hello", ref.getServiceRefName().getValue());
+    assertEquals("hello", ref.getJndiName().getValue());
+    List params = ref.getJonasInitParamList();
+    assertEquals(2, params.size());
+    JonasInitParam first = (JonasInitParam) params.get(0);
+    JonasInitParam second = (JonasInitParam) params.get(1);
+    assertEquals("a", first.getParamName().getValue());
+    assertEquals("1", first.getParamValue().getValue());
+    assertEquals("b", second.getParamName().getValue());
+    assertEquals("x<y", second.getParamValue().getValue());
+  }
+
+  @Test
+  public void readWriteRead() throws Exception {
+    JonasWebApp app = JonasWebAppImpl.unmarshal(
+        new InputStreamReader(getClass().getResourceAsStream("/jonas-web-app.xml"), "UTF-8"));
+    check(app);
+
+    StringWriter out = new StringWriter();
+    app.marshal(out);
+    check(JonasWebAppImpl.unmarshal(new StringReader(out.toString())));
+  }
+}
