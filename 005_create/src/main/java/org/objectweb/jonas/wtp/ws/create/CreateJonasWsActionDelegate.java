@@ -672,7 +672,8 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
                         break;
                     }
                 }
-                if (!alreadyFound) {
+                // A primitive type (no package) needs no extra class.
+                if (!alreadyFound && paramType.indexOf('.') > 0) {
                     tP.atrace("paramType: ",paramType);
                     paramTypesFound.add(paramType);
                 }
@@ -854,6 +855,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         // The service location uses the project name as the web application context.
         String portNumber = "9000";
         String projectName = selectedIFile.getProject().getLocation().lastSegment();
+        props.put("project.name", projectName);
         String locationUrl = "http://" + serverAddress + ":" + portNumber + "/" +
             projectName + "/services/" + serviceName;
         props.put("location.url", locationUrl);

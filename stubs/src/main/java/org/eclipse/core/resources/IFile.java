@@ -1,0 +1,5 @@
+package org.eclipse.core.resources;
+
+/** Stand-in for the Eclipse workspace file interface. */
+public interface IFile extends IResource {
+}

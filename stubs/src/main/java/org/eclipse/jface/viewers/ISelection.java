@@ -1,0 +1,5 @@
+package org.eclipse.jface.viewers;
+
+/** Stand-in for the JFace selection interface. */
+public interface ISelection {
+}
