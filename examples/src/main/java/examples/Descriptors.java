@@ -19,6 +19,14 @@ public class Descriptors {
     File file = new File(args[1]);
     switch (kind) {
       // one case per kind: unmarshal the file, then marshal it to System.out
+      case "java-wsdl-mapping":
+        org.objectweb.jonas_ws.deployment.xml.JavaWsdlMappingUnmarshaller.unmarshal(file)
+            .marshal(System.out);
+        break;
+      case "webservice-description":
+        org.objectweb.jonas_ws.deployment.xml.WebserviceDescriptionImpl.unmarshal(file)
+            .marshal(System.out);
+        break;
 
       default:
         System.err.println("unknown kind: " + kind);
