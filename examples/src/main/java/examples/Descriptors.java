@@ -30,6 +30,13 @@ public class Descriptors {
         break;
       case "web-service-ref":
         org.objectweb.jonas_web.deployment.xml.ServiceRefImpl.unmarshal(file).marshal(System.out);
+      case "java-wsdl-mapping":
+        org.objectweb.jonas_ws.deployment.xml.JavaWsdlMappingUnmarshaller.unmarshal(file)
+            .marshal(System.out);
+        break;
+      case "webservice-description":
+        org.objectweb.jonas_ws.deployment.xml.WebserviceDescriptionImpl.unmarshal(file)
+            .marshal(System.out);
         break;
 
       default:
