@@ -30,6 +30,7 @@ public class Descriptors {
         break;
       case "web-service-ref":
         org.objectweb.jonas_web.deployment.xml.ServiceRefImpl.unmarshal(file).marshal(System.out);
+        break;
       case "java-wsdl-mapping":
         org.objectweb.jonas_ws.deployment.xml.JavaWsdlMappingUnmarshaller.unmarshal(file)
             .marshal(System.out);
