@@ -19,6 +19,9 @@ public class Descriptors {
     File file = new File(args[1]);
     switch (kind) {
       // one case per kind: unmarshal the file, then marshal it to System.out
+      case "jonas-resource":
+        org.objectweb.jonas_rar.deployment.xml.JonasResourceImpl.unmarshal(file).marshal(System.out);
+        break;
 
       default:
         System.err.println("unknown kind: " + kind);

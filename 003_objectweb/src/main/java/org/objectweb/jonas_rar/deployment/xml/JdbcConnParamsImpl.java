@@ -118,7 +118,7 @@ public class JdbcConnParamsImpl extends DefaultHandler
     public void setDocType(String publicId, String systemId, String dtdName)
     {
         try {
-            startDTD(publicId, systemId, dtdName);
+            startDTD(dtdName, publicId, systemId);
         } catch (SAXException _ex) {
         }
     }
