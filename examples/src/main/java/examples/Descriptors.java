@@ -19,6 +19,21 @@ public class Descriptors {
     File file = new File(args[1]);
     switch (kind) {
       // one case per kind: unmarshal the file, then marshal it to System.out
+      case "jonas-entity":
+        org.objectweb.jonas_ejb.deployment.xml.JonasEntityImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "jonas-session":
+        org.objectweb.jonas_ejb.deployment.xml.JonasSessionImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "session":
+        org.objectweb.jonas_ejb.deployment.xml.SessionImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "service-ref":
+        org.objectweb.jonas_ejb.deployment.xml.ServiceRefImpl.unmarshal(file).marshal(System.out);
+        break;
+      case "jonas-ejb-relationship-role":
+        org.objectweb.jonas_ejb.deployment.xml.JonasEjbRelationshipRoleImpl.unmarshal(file).marshal(System.out);
+        break;
       case "jonas-resource":
         org.objectweb.jonas_rar.deployment.xml.JonasResourceImpl.unmarshal(file).marshal(System.out);
         break;

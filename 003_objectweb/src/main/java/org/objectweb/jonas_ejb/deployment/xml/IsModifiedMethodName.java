@@ -1,0 +1,33 @@
+package org.objectweb.jonas_ejb.deployment.xml;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.io.Writer;
+
+/**
+ * Generated interface for the is-modified-method-name element: text content.
+ */
+public interface IsModifiedMethodName extends Serializable {
+
+    public static final String ZEUS_XML_NAME = "is-modified-method-name";
+
+    public static final String[] ZEUS_ATTRIBUTES = {};
+
+    public static final String[] ZEUS_ELEMENTS = {};
+
+    public String getValue();
+
+    public void setValue(String value);
+
+    public void marshal(File file) throws IOException;
+
+    public void marshal(OutputStream out) throws IOException;
+
+    public void marshal(Writer out) throws IOException;
+
+    public void setDocType(String name, String publicId, String systemId);
+
+    public void setOutputEncoding(String encoding);
+}

@@ -1,0 +1,41 @@
+package org.objectweb.jonas_ejb.deployment.xml;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.io.Writer;
+
+/**
+ * Generated interface for the run-as element and its child elements.
+ */
+public interface RunAs extends Serializable {
+
+    public static final String ZEUS_XML_NAME = "run-as";
+
+    public static final String[] ZEUS_ATTRIBUTES = {"id"};
+
+    public static final String[] ZEUS_ELEMENTS = {"description", "role-name"};
+
+    public Description getDescription();
+
+    public void setDescription(Description value);
+
+    public RoleName getRoleName();
+
+    public void setRoleName(RoleName value);
+
+    public String getId();
+
+    public void setId(String id);
+
+    public void marshal(File file) throws IOException;
+
+    public void marshal(OutputStream out) throws IOException;
+
+    public void marshal(Writer out) throws IOException;
+
+    public void setDocType(String name, String publicId, String systemId);
+
+    public void setOutputEncoding(String encoding);
+}
