@@ -123,6 +123,7 @@ implements Filter
 	lineNumber(line);
 	writer.write(buffer, bol, (eol-bol));
       }
+      previous= line;
       return;
     }
     case 1:
@@ -341,6 +342,9 @@ implements Filter
     StringBuffer string_buf= new StringBuffer();
     comment_lines.put(javadoc_start, string_buf);
     string_buf.append("\\begin{javadoc}\n\\item[]\n");
+    // Quotes are plain text in a comment: as Java quotes they would swallow the rest of the line.
+    st.ordinaryChar('"');
+    st.ordinaryChar('\'');
     int stars= 0;
     lloop:
     while (true) {
@@ -472,7 +476,7 @@ implements Filter
 	    } else if (lower_tag.equals("ol")) {
 	      string_buf.append("\\begin{enumeration}");
 	    } else if (lower_tag.equals("li")) {
-	      string_buf.append("\\item");
+	      string_buf.append("\\item ");
 	    } else if (lower_tag.equals("i")) {
 	      string_buf.append("\\textit{");
 	    } else if (lower_tag.equals("b")) {
@@ -551,6 +555,9 @@ implements Filter
 	    comment_lines.put(line, string_buf);
 	  }
 	  string_buf.append("\n\\end{javadoc}");
+	  // Back to Java quotes for the code that follows.
+	  st.quoteChar('"');
+	  st.quoteChar('\'');
 	  javadocEnd(st, javadoc_start);
 	  break lloop;
 	case '*':
