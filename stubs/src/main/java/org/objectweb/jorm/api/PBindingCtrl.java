@@ -20,10 +20,6 @@ public interface PBindingCtrl {
 
   void unexport(Object memory) throws PException;
 
-  void bind(PName pname) throws PException;
-
-  void unbind() throws PException;
-
   PName getPName();
 
   byte getStatus();

@@ -136,9 +136,5 @@ public class PClassMapping {
     public String encodeString() {
       return string;
     }
-
-    public String toString() {
-      return string;
-    }
   }
 }
