@@ -4,7 +4,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 
 /**
- * The <b>Package</b> of the JOnAS deployment descriptor types, reduced to the class that the
+ * The <b>Package</b> of the deployment descriptor types of this namespace, reduced to the class that the
  * Lomboz model refers to (a dynamic class, made by the package's plain factory).
  */
 public interface NsPackage extends EPackage {

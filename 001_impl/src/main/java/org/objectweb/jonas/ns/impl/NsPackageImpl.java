@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
 import org.objectweb.jonas.ns.NsPackage;
 
 /**
- * An implementation of the model <b>Package</b> for the JOnAS deployment descriptor type that the
+ * An implementation of the model <b>Package</b> for the deployment descriptor type that the
  * Lomboz model refers to.
  */
 public class NsPackageImpl extends EPackageImpl implements NsPackage {

@@ -14,7 +14,7 @@ public class JonasResourceTest {
 
     private static void check(JonasResource r) {
         assertEquals("jdbc_1", r.getJndiname().getValue());
-        assertEquals("JOnASJDBC_DM", r.getRarlink().getValue());
+        assertEquals("JDBC_DM", r.getRarlink().getValue());
         assertEquals("true", r.getLogEnabled().getValue());
         assertEquals("20", r.getPoolParams().getPoolMax().getValue());
         assertEquals("select 1", r.getJdbcConnParams().getJdbcTestStatement().getValue());
