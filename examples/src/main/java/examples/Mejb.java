@@ -54,6 +54,7 @@ public class Mejb {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 3 && args[0].equals("server")) {
+            System.setProperty("com.sun.corba.ee.ORBUseDynamicStub", "true");
             ManagementFactory.getPlatformMBeanServer().registerMBean(
                     new StandardMBean(new Counter(), CounterMBean.class), new ObjectName(COUNTER));
             Path ior = Paths.get(args[2]);

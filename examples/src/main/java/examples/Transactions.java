@@ -100,6 +100,7 @@ public class Transactions {
             run((TransactionFactory) registry.lookup(NAME), first, second);
             System.exit(0);
         } else if (mode.equals("iiop-server") && args.length == 3) {
+            System.setProperty("com.sun.corba.ee.ORBUseDynamicStub", "true");
             int port = Integer.parseInt(args[1]);
             ORB orb = orb(port);
             TransactionFactoryImpl factory = new TransactionFactoryImpl("127.0.0.1", port, null);
