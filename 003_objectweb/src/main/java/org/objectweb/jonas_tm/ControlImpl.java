@@ -104,12 +104,11 @@ public class ControlImpl implements Control, Coordinator, RecoveryCoordinator, T
     // Terminator
 
     /**
-     * Commits the transaction. A rollback (marked rollback only, timed out, a resource voted
-     * rollback or failed its one-phase commit) is reported as a RemoteException. When
-     * report_heuristics is set, a resource that failed to commit after all voted commit is reported
-     * too; the transaction is committed all the same.
+     * Commits the transaction: in one phase for a single resource, in two phases for several. A
+     * rollback (marked rollback only, timed out, a resource voted rollback or failed its one-phase
+     * commit) is reported as a RemoteException.
      */
-    public synchronized void commit(boolean report_heuristics) throws RemoteException {
+    public synchronized void commit(boolean isOnePhase) throws RemoteException {
         if (status == Status.STATUS_MARKED_ROLLBACK) {
             rollbackAll();
             throw new RemoteException("transaction " + name + " was marked rollback only: rolled back");
@@ -129,8 +128,8 @@ public class ControlImpl implements Control, Coordinator, RecoveryCoordinator, T
             status = Status.STATUS_COMMITTED;
         } else if (prepareAll() == VOTE_ROLLBACK) {
             throw new RemoteException("transaction " + name + " rolled back: a resource voted rollback");
-        } else if (status == Status.STATUS_PREPARED && !commitPrepared() && report_heuristics) {
-            throw new RemoteException("transaction " + name + " committed, but a resource failed to commit");
+        } else if (status == Status.STATUS_PREPARED) {
+            commitPrepared();
         }
     }
 
@@ -228,20 +227,19 @@ public class ControlImpl implements Control, Coordinator, RecoveryCoordinator, T
     }
 
     /**
-     * Phase two: commits the prepared resources. Returns false if one of them failed to commit.
+     * Phase two: commits the prepared resources. All voted commit: the transaction is committed
+     * even if one of them fails to answer.
      */
-    private boolean commitPrepared() {
+    private void commitPrepared() {
         status = Status.STATUS_COMMITTING;
-        boolean all = true;
         for (Resource res : prepared) {
             try {
                 res.commit();
             } catch (RemoteException e) {
-                all = false;
+                // the outcome is decided: committed
             }
         }
         status = Status.STATUS_COMMITTED;
-        return all;
     }
 
     /**

@@ -8,5 +8,5 @@ import java.rmi.RemoteException;
  */
 public interface Terminator extends Remote {
 
-    void commit(boolean report_heuristics) throws RemoteException;
+    void commit(boolean isOnePhase) throws RemoteException;
 }
