@@ -9,7 +9,10 @@ public class DomainListHelper
   }
   public static void insert (org.omg.CORBA.Any a, Domain[]t) {
     a.type (type ());
-    write (a.create_output_stream (), t);
+    org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+    write(_out, t);
+    // read_value hands the written value to the Any; the stream alone is never read back.
+    a.read_value(_out.create_input_stream(), a.type());
   }
   public static Domain[]extract (org.omg.CORBA.Any a) {
     return read (a.create_input_stream ());
@@ -39,7 +42,7 @@ public class DomainListHelper
   public static String _id = "IDL:domain/DomainList:1.0";
 
   static {
-    _type = _orb.create_alias_tc(_id, "DomainList", org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.type());
+    _type = _orb.create_alias_tc(_id, "DomainList", _orb.create_sequence_tc(0, org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.type()));
   } // static
 
   public static org.omg.CORBA.TypeCode type () {

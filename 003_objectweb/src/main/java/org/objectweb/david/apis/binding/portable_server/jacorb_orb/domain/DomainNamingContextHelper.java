@@ -9,7 +9,10 @@ public class DomainNamingContextHelper
   }
   public static void insert (org.omg.CORBA.Any a, DomainNamingContext t) {
     a.type (type ());
-    write (a.create_output_stream (), t);
+    org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+    write(_out, t);
+    // read_value hands the written value to the Any; the stream alone is never read back.
+    a.read_value(_out.create_input_stream(), a.type());
   }
   public static DomainNamingContext extract (org.omg.CORBA.Any a) {
     return read (a.create_input_stream ());

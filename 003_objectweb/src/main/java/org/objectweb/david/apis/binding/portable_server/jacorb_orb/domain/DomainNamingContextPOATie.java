@@ -11,6 +11,17 @@ public class DomainNamingContextPOATie
   private DomainNamingContextOperations _delegate;
   private org.omg.PortableServer.POA _poa;
 
+  /**
+   * The POA given to the constructor, where _this() activates this servant; without one, the
+   * root POA as before.
+   */
+  public org.omg.PortableServer.POA _default_POA ()
+  {
+    if (_poa != null)
+      return _poa;
+    return super._default_POA ();
+  }
+
 
   public DomainNamingContextPOATie (DomainNamingContextOperations delegate) {
     _delegate = delegate;

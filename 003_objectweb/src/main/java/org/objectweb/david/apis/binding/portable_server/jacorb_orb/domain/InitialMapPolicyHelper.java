@@ -17,7 +17,10 @@ public class InitialMapPolicyHelper
     // The type code is set before the value is written, so the Any reports its contents as this
     // interface.
     a.type (_type);
-    write (a.create_output_stream (), that);
+    org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+    write(_out, that);
+    // read_value hands the written value to the Any; the stream alone is never read back.
+    a.read_value(_out.create_input_stream(), a.type());
   }
 
   public static InitialMapPolicy extract (org.omg.CORBA.Any a)

@@ -11,6 +11,17 @@ public class InitialMapPolicyPOATie extends InitialMapPolicyPOA
   private InitialMapPolicyOperations _delegate;
 
   private org.omg.PortableServer.POA _poa;
+
+  /**
+   * The POA given to the constructor, where _this() activates this servant; without one, the
+   * root POA as before.
+   */
+  public org.omg.PortableServer.POA _default_POA ()
+  {
+    if (_poa != null)
+      return _poa;
+    return super._default_POA ();
+  }
   /**
    * Tie that forwards every operation to a delegate, so the implementation need not extend the POA
    * class. The delegate must be set before a request arrives, or each call throws

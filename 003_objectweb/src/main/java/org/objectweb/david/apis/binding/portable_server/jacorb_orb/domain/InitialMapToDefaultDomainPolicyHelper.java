@@ -16,7 +16,10 @@ public class InitialMapToDefaultDomainPolicyHelper
   {
     // The type code is set first so the Any describes itself as this interface.
     a.type (_type);
-    write (a.create_output_stream (), that);
+    org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+    write(_out, that);
+    // read_value hands the written value to the Any; the stream alone is never read back.
+    a.read_value(_out.create_input_stream(), a.type());
   }
 
   public static InitialMapToDefaultDomainPolicy extract (org.omg.CORBA.Any a)

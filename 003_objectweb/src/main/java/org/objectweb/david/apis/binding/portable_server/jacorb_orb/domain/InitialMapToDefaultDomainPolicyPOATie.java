@@ -8,6 +8,17 @@ public class InitialMapToDefaultDomainPolicyPOATie extends InitialMapToDefaultDo
   private InitialMapToDefaultDomainPolicyOperations _delegate;
 
   private org.omg.PortableServer.POA _poa;
+
+  /**
+   * The POA given to the constructor, where _this() activates this servant; without one, the
+   * root POA as before.
+   */
+  public org.omg.PortableServer.POA _default_POA ()
+  {
+    if (_poa != null)
+      return _poa;
+    return super._default_POA ();
+  }
   /**
    * Tie forwarding all operations to a delegate. The delegate must be non-null before requests
    * arrive.

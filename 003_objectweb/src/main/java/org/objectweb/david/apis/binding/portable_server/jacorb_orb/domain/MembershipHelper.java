@@ -17,7 +17,10 @@ public class MembershipHelper
 			{
 				// The type code is set before the value is written into the Any.
 				a.type(type());
-				write(a.create_output_stream(), that);
+				org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+				write(_out, that);
+				// read_value hands the written value to the Any; the stream alone is never read back.
+				a.read_value(_out.create_input_stream(), a.type());
 			}
 
 		public static Membership extract(org.omg.CORBA.Any a)

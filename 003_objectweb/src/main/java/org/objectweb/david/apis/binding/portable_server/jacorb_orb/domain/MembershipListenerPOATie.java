@@ -9,6 +9,17 @@ public class MembershipListenerPOATie
 	{
 		private MembershipListenerOperations _delegate;
 		private org.omg.PortableServer.POA _poa;
+
+		/**
+		 * The POA given to the constructor, where _this() activates this servant; without one, the
+		 * root POA as before.
+		 */
+		public org.omg.PortableServer.POA _default_POA ()
+		{
+		  if (_poa != null)
+		    return _poa;
+		  return super._default_POA ();
+		}
 		public MembershipListenerPOATie(MembershipListenerOperations delegate)
 			{
 				_delegate = delegate;

@@ -26,7 +26,10 @@ public class MetaPropertyPolicyHelper
   public static void insert (org.omg.CORBA.Any any, MetaPropertyPolicy s)
   {
     any.type (type ());
-    write (any.create_output_stream (), s);
+    org.omg.CORBA.portable.OutputStream _out = any.create_output_stream();
+    write(_out, s);
+    // read_value hands the written value to the Any; the stream alone is never read back.
+    any.read_value(_out.create_input_stream(), any.type());
   } // insert
 
   public static MetaPropertyPolicy extract (org.omg.CORBA.Any any)

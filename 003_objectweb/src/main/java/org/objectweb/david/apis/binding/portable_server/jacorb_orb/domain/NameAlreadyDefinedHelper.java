@@ -25,7 +25,7 @@ public class NameAlreadyDefinedHelper
 	StructMember [] members = new StructMember [_nbMemb] ;
 	members[0] = new StructMember() ;
 	members[0].name = "name" ;
-	members[0].type = _orb.get_primitive_tc(TCKind.tk_null) ;
+	members[0].type = _orb.get_primitive_tc(TCKind.tk_string) ;
 	_type = _orb.create_struct_tc(_id,"NameAlreadyDefined",members) ;
     }
     public static String id() { return _id ; }
@@ -36,7 +36,10 @@ public class NameAlreadyDefinedHelper
     public static void insert(Any any, NameAlreadyDefined value)
     {
 	any.type(_type) ;
-	write(any.create_output_stream(),value) ;
+	org.omg.CORBA.portable.OutputStream _out = any.create_output_stream();
+	write(_out, value);
+	// read_value hands the written value to the Any; the stream alone is never read back.
+	any.read_value(_out.create_input_stream(), any.type());
     }
     public static NameAlreadyDefined extract(Any any)
     { return read(any.create_input_stream()) ; }

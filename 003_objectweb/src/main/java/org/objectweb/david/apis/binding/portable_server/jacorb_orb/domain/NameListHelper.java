@@ -14,13 +14,16 @@ public class NameListHelper
     public static String _id = "IDL:domain/NameList:1.0";
     static
     {
-        _type = _orb.create_alias_tc(_id, "NameList", _orb.get_primitive_tc(TCKind.tk_null)) ;
+        _type = _orb.create_alias_tc(_id, "NameList", _orb.create_sequence_tc(0, _orb.get_primitive_tc(TCKind.tk_string))) ;
     }
     public static String id() { return _id ; }
     public static void insert(Any any, String[] value)
     {
 	any.type(_type) ;
-	write(any.create_output_stream(),value) ;
+	org.omg.CORBA.portable.OutputStream _out = any.create_output_stream();
+	write(_out, value);
+	// read_value hands the written value to the Any; the stream alone is never read back.
+	any.read_value(_out.create_input_stream(), any.type());
     }
     public static String[] extract(Any any)
     { return read(any.create_input_stream()) ; }

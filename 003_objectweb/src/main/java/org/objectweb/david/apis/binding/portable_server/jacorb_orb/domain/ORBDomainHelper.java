@@ -22,7 +22,10 @@ public class ORBDomainHelper
     public static void insert(Any any, ORBDomain value)
     {
 	any.type(_type) ;
-	write(any.create_output_stream(),value) ;
+	org.omg.CORBA.portable.OutputStream _out = any.create_output_stream();
+	write(_out, value);
+	// read_value hands the written value to the Any; the stream alone is never read back.
+	any.read_value(_out.create_input_stream(), any.type());
     }
     public static ORBDomain extract(Any any)
     { return read(any.create_input_stream()) ; }

@@ -15,7 +15,7 @@ public class ObjectListHelper {
 	public static String _id = "IDL:domain/ObjectList:1.0";
 
 	static {
-		_type = _orb.create_alias_tc(_id, "ObjectList", _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_objref));
+		_type = _orb.create_alias_tc(_id, "ObjectList", _orb.create_sequence_tc(0, _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_objref)));
 	}
 
 	public static String id() {
@@ -25,7 +25,10 @@ public class ObjectListHelper {
 	public static void insert(Any a, org.omg.CORBA.Object[] t) {
 		// The Any's type code is set before the value is written into its stream.
 		a.type(_type);
-		write(a.create_output_stream(), t);
+		org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+		write(_out, t);
+		// read_value hands the written value to the Any; the stream alone is never read back.
+		a.read_value(_out.create_input_stream(), a.type());
 	}
 
 	public static org.omg.CORBA.Object[] extract(org.omg.CORBA.Any a) {

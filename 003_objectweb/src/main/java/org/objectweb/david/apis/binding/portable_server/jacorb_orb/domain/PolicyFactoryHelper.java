@@ -24,7 +24,10 @@ public class PolicyFactoryHelper {
 
 	public static void insert(Any a, PolicyFactory t) {
 		a.type(_type);
-		write(a.create_output_stream(), t);
+		org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+		write(_out, t);
+		// read_value hands the written value to the Any; the stream alone is never read back.
+		a.read_value(_out.create_input_stream(), a.type());
 	}
 
 	public static PolicyFactory extract(org.omg.CORBA.Any a) {

@@ -10,6 +10,17 @@ public class PolicyFactoryPOATie extends PolicyFactoryPOA {
 
 	private org.omg.PortableServer.POA _poa;
 
+	/**
+	 * The POA given to the constructor, where _this() activates this servant; without one, the
+	 * root POA as before.
+	 */
+	public org.omg.PortableServer.POA _default_POA ()
+	{
+	  if (_poa != null)
+	    return _poa;
+	  return super._default_POA ();
+	}
+
 	public PolicyFactoryPOATie(PolicyFactoryOperations delegate) {
 		_delegate = delegate;
 	}

@@ -19,7 +19,7 @@ public class PolicyTypeAlreadyDefinedHelper {
 		_members[0] = new org.omg.CORBA.StructMember();
 
                 _members[0].name = "type";
-		_members[0].type = _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_null);
+		_members[0].type = _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong);
 		_type = _orb.create_struct_tc(_id, "PolicyTypeAlreadyDefined", _members);
 	}
 
@@ -29,7 +29,10 @@ public class PolicyTypeAlreadyDefinedHelper {
 
 	public static void insert(Any a, PolicyTypeAlreadyDefined t) {
 		a.type(_type);
-		write(a.create_output_stream(), t);
+		org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+		write(_out, t);
+		// read_value hands the written value to the Any; the stream alone is never read back.
+		a.read_value(_out.create_input_stream(), a.type());
 	}
 
 	public static PolicyTypeAlreadyDefined extract(org.omg.CORBA.Any a) {

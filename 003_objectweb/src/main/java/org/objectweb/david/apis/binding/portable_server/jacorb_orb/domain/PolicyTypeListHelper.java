@@ -12,7 +12,7 @@ public class PolicyTypeListHelper {
 	public static String _id = "IDL:domain/PolicyTypeList:1.0";
 
 	static {
-		_type = _orb.create_alias_tc(_id, "PolicyTypeList", _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_null));
+		_type = _orb.create_alias_tc(_id, "PolicyTypeList", _orb.create_sequence_tc(0, _orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ulong)));
 	}
 
 	public static String id() {
@@ -21,7 +21,10 @@ public class PolicyTypeListHelper {
 
 	public static void insert(Any a, int[] t) {
 		a.type(_type);
-		write(a.create_output_stream(), t);
+		org.omg.CORBA.portable.OutputStream _out = a.create_output_stream();
+		write(_out, t);
+		// read_value hands the written value to the Any; the stream alone is never read back.
+		a.read_value(_out.create_input_stream(), a.type());
 	}
 
 	public static int[] extract(org.omg.CORBA.Any a) {

@@ -23,7 +23,10 @@ public class TestPolicyHelper {
 	 */
 	public static void insert(Any any, org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.TestPolicy value) {
 		any.type(TestPolicyHelper.type());
-		TestPolicyHelper.write(any.create_output_stream(), value);
+		org.omg.CORBA.portable.OutputStream _out = any.create_output_stream();
+		TestPolicyHelper.write(_out, value);
+		// read_value hands the written value to the Any; the stream alone is never read back.
+		any.read_value(_out.create_input_stream(), any.type());
 	}
 	
 	public static org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.TestPolicy extract(org.omg.CORBA.Any any) {

@@ -12,6 +12,17 @@ public class TestPolicyPOATie extends TestPolicyPOA {
 	private POA _poa;
 
 	/**
+	 * The POA given to the constructor, where _this() activates this servant; without one, the
+	 * root POA as before.
+	 */
+	public org.omg.PortableServer.POA _default_POA ()
+	{
+	  if (_poa != null)
+	    return _poa;
+	  return super._default_POA ();
+	}
+
+	/**
 	 * This constructor leaves _poa null.
 	 */
 	public TestPolicyPOATie(TestPolicyOperations delegate) {
