@@ -17,7 +17,7 @@ public class JonasSecurityTest {
   private static void check(JonasSecurity security) {
     assertEquals("jaas.config", security.getJaasfile().getValue());
     assertEquals("client", security.getJaasentry().getValue());
-    assertEquals("jonas", security.getUsername().getValue());
+    assertEquals("alice", security.getUsername().getValue());
     assertEquals("a<b", security.getPassword().getValue());
   }
 
