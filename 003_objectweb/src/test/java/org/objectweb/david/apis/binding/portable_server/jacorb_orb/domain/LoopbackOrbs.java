@@ -1,5 +1,6 @@
 package org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Properties;
 
@@ -18,7 +19,7 @@ class LoopbackOrbs implements AutoCloseable {
 
   LoopbackOrbs() throws Exception {
     int port;
-    try (ServerSocket s = new ServerSocket(0)) {
+    try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
       port = s.getLocalPort();
     }
     Properties p = new Properties();
