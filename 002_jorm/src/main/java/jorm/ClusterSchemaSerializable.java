@@ -23,6 +23,7 @@ public  class ClusterSchemaSerializable
       try {
         this.pName = pName.encodeString();
       } catch (Exception e) {
+        throw new IllegalStateException("Cannot encode the PName: " + e.getMessage(), e);
       }
     else
       this.pName = "null";
