@@ -117,8 +117,7 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
       // Each element arrives as a plain object reference and is narrowed to Domain.
       $result[i] = DomainHelper.narrow($in.read_Object());
     }
-    // Released only after every value has been read from the stream.
-    _releaseReply($in);
+    // Released in finally, once every value has been read from the stream or reading has failed.
     return $result;
     }
     catch ( org.omg.CORBA.portable.ApplicationException $ex ) {
@@ -129,6 +128,10 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
     }
     catch ( org.omg.CORBA.portable.RemarshalException $rm ) {
       return getMapping(obj);
+    }
+    finally {
+      // $in is set only when the reply arrived; the catches above release their own streams.
+      if ($in != null) _releaseReply($in);
     }
    }
   }
