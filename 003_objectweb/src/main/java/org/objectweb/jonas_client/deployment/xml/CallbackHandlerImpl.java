@@ -93,11 +93,11 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileWriter(fileName));
+        this.marshal(new java.io.FileOutputStream(fileName));
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
-        this.marshal(new java.io.OutputStreamWriter(outputStream));
+        this.marshal(new java.io.OutputStreamWriter(outputStream, this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -186,8 +186,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The loop goes on over the
-     * inserted entity, which holds no quote, so nothing is replaced twice.
+     * Replaces each double quote with &quot;, & with &amp; and < with &lt;, so a"b becomes a&quot;b.
+     * The loop goes on after each inserted ampersand, so nothing is replaced twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String attr) {
         java.lang.String escapedValue = attr;
@@ -195,20 +195,29 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             if (escapedValue.charAt(i) == '\"') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&quot;").append(
                         escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '<') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;").append(
+                        escapedValue.substring(i + 1)).toString();
             }
         }
         return escapedValue;
     }
 
     /**
-     * Replaces < with &lt; and > with &gt;, so a<b becomes a&lt;b. The inserted entities contain
-     * neither sign, so scanning over them again changes nothing.
+     * Replaces & with &amp;, < with &lt; and > with &gt;, so a<b becomes a&lt;b. The scan goes on
+     * after each inserted ampersand, so nothing is replaced twice.
      */
     private java.lang.String escapeTextValue(java.lang.String text) {
         java.lang.String escapedValue = text;
         for (int i = 0; i < escapedValue.length(); i++) {
             char ch = escapedValue.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (ch == '<') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;")
                         .append(escapedValue.substring(i + 1)).toString();
             } else if (ch == '>') {
@@ -229,12 +238,22 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return CallbackHandlerImpl.unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return CallbackHandlerImpl.unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.InputStream inputStream)
