@@ -183,8 +183,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     /**
-     * a"b becomes a&quot;b. The inserted entity holds no quote, so continuing the scan over it
-     * replaces nothing twice.
+     * a"b becomes a&quot;b. The inserted entities hold no quote or <, and their leading & is
+     * already passed, so continuing the scan over them replaces nothing twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String attr) {
         java.lang.String escapedValue = attr;
@@ -192,19 +192,29 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             if (escapedValue.charAt(i) == '\"') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&quot;").append(
                         escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '<') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;").append(
+                        escapedValue.substring(i + 1)).toString();
             }
         }
         return escapedValue;
     }
 
     /**
-     * a>b becomes a&gt;b. The inserted entities contain no < or >, so they are not escaped again.
+     * a>b becomes a&gt;b. The inserted entities contain no < or >, and their leading & is already
+     * passed, so they are not escaped again.
      */
     private java.lang.String escapeTextValue(java.lang.String text) {
         java.lang.String escapedValue = text;
         for (int i = 0; i < escapedValue.length(); i++) {
             char ch = escapedValue.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;")
+                        .append(escapedValue.substring(i + 1)).toString();
+            } else if (ch == '<') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;")
                         .append(escapedValue.substring(i + 1)).toString();
             } else if (ch == '>') {
