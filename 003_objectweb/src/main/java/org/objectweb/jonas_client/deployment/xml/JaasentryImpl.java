@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -68,8 +69,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         prototypical object.
     */
     public static JaasentryImpl newInstance() {
-        // With a prototype set, the result is a shallow Object.clone copy that shares the
-        // prototype's namespaceMappings map, so prefixes parsed into it also land in the
+        // With a prototype set, the result is a shallow Object.clone copy with its own copy of
+        // the prototype's namespaceMappings map, so prefixes parsed into it stay out of the
         // prototype. Returns null only if clone throws.
         try {
 
@@ -77,6 +78,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (prototype != null) {
                 result =
                     (JaasentryImpl) prototype.clone() ;
+                result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
             } else {
                 result = new JaasentryImpl() ;
             }
@@ -139,12 +141,18 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Marshals this object to the specified file. */
     public void marshal(File output) throws IOException {
-        marshal(new FileWriter(output));
+        OutputStream out = new FileOutputStream(output) ;
+        try {
+            marshal(out) ;
+        } finally {
+            out.close() ;
+        }
     }
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(new OutputStreamWriter(output)) ;
+        marshal(new OutputStreamWriter(output,
+                outputEncoding != null ? outputEncoding : "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -214,14 +222,17 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, e.g. a>b becomes a&gt;b. The inserted entities contain
-     * neither character, so scanning on through them changes nothing more.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. Scanning resumes
+     * after each entity's leading &, and the rest of it contains none of these characters.
      */
     private String escapeTextValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             char c = result.charAt(i) ;
-            if (c == '<') {
+            if (c == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (c == '<') {
                 result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             } else if (c == '>') {
