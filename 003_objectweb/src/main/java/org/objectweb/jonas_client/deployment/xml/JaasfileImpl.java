@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -139,12 +140,17 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
 
     /** Marshals this object to the specified file. */
     public void marshal(File output) throws IOException {
-        marshal(new FileWriter(output));
+        OutputStream out = new FileOutputStream(output);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(new OutputStreamWriter(output)) ;
+        marshal(new OutputStreamWriter(output, outputEncoding != null ? outputEncoding : "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -214,14 +220,17 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, e.g. a>b becomes a&gt;b. The inserted entities contain
-     * neither character, so scanning on through them changes nothing more.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. Scanning resumes after
+     * each inserted ampersand, so the inserted entities are not escaped again.
      */
     private String escapeTextValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             char c = result.charAt(i) ;
-            if (c == '<') {
+            if (c == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (c == '<') {
                 result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             } else if (c == '>') {
