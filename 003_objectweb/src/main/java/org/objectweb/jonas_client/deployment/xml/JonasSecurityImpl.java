@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -146,11 +147,11 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public void marshal(File file) throws IOException {
-    marshal(new FileWriter(file));
+    marshal(new FileOutputStream(file));
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -259,11 +260,21 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public static JonasSecurity unmarshal(File file) throws IOException {
-      return unmarshal(new FileReader(file));
+      Reader in = new FileReader(file);
+      try {
+        return unmarshal(in);
+      } finally {
+        in.close();
+      }
   }
 
   public static JonasSecurity unmarshal(File file, boolean validate) throws IOException {
-      return unmarshal(new FileReader(file), validate);
+      Reader in = new FileReader(file);
+      try {
+        return unmarshal(in, validate);
+      } finally {
+        in.close();
+      }
   }
 
   public static JonasSecurity unmarshal(InputStream in) throws IOException {
