@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -182,6 +183,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     try
     {
       clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
+      clone.namespaceMappings= new HashMap<String,String>(clone.namespaceMappings);
     }
     catch (CloneNotSupportedException e)
     {
@@ -314,14 +316,14 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
+    // The writer is closed by marshal(Writer).
+    Writer fw= new OutputStreamWriter(new FileOutputStream(f), (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(fw);
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -373,7 +375,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -405,6 +407,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
       }
@@ -439,11 +443,21 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr, validate);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
@@ -632,6 +646,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   
