@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -166,6 +167,9 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     try
     {
       clone = (prototype != null) ? (PasswordImpl)(prototype.clone()) : new PasswordImpl();
+      if (prototype != null) {
+        clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -273,13 +277,17 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
 
 
   public void marshal(File f) throws IOException {
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    Writer fw= new OutputStreamWriter(new FileOutputStream(f), (outputEncoding != null) ? outputEncoding : "UTF-8");
+    try {
+      marshal(fw);
+    } finally {
+      fw.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -386,19 +394,29 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
   }
 
   public static Password unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    Reader r= new FileReader(f);
+    try {
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
   public static Password unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    Reader r= new FileReader(f);
+    try {
+      return unmarshal(r, validate);
+    } finally {
+      r.close();
+    }
   }
 
   public static Password unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputStreamReader(is, "UTF-8"));
   }
 
   public static Password unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputStreamReader(is, "UTF-8"), validate);
   }
 
   public static Password unmarshal(Reader reader) throws IOException {
@@ -576,6 +594,8 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   
