@@ -167,7 +167,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(new OutputStreamWriter(output)) ;
+        marshal(outputEncoding != null ? new OutputStreamWriter(output) : new OutputStreamWriter(output, "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -248,14 +248,17 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, e.g. a<b becomes a&lt;b. The inserted entities contain
-     * neither character.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. a<b becomes a&lt;b. The inserted entities
+     * contain neither < nor >, and scanning resumes after each entity's leading &.
      */
     private String escapeTextValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             char c = result.charAt(i) ;
-            if (c == '<') {
+            if (c == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (c == '<') {
                 result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             } else if (c == '>') {
