@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -68,8 +69,8 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
         prototypical object.
     */
     public static UsernameImpl newInstance() {
-        // With a prototype set, the result is a shallow Object.clone copy that shares the
-        // prototype's namespaceMappings map, so prefixes parsed into it also land in the
+        // With a prototype set, the result is a shallow Object.clone copy with its own copy of
+        // the prototype's namespaceMappings map, so prefixes parsed into it stay out of the
         // prototype. Returns null only if clone throws.
         try {
 
@@ -77,6 +78,7 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
             if (prototype != null) {
                 result =
                     (UsernameImpl) prototype.clone() ;
+                result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
             } else {
                 result = new UsernameImpl() ;
             }
@@ -139,12 +141,17 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
     /** Marshals this object to the specified file. */
     public void marshal(File output) throws IOException {
-        marshal(new FileWriter(output));
+        FileOutputStream fos = new FileOutputStream(output);
+        try {
+            marshal(new OutputStreamWriter(fos, outputEncoding != null ? outputEncoding : "UTF-8"));
+        } finally {
+            fos.close();
+        }
     }
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(new OutputStreamWriter(output)) ;
+        marshal(new OutputStreamWriter(output, outputEncoding != null ? outputEncoding : "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -214,14 +221,17 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, e.g. a>b becomes a&gt;b. The inserted entities contain
-     * neither character, so scanning on through them changes nothing more.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. The scan moves past
+     * each inserted & and the rest of each entity contains none of these, so nothing more changes.
      */
     private String escapeTextValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             char c = result.charAt(i) ;
-            if (c == '<') {
+            if (c == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (c == '<') {
                 result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             } else if (c == '>') {
@@ -256,14 +266,12 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(InputStream input) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader) ;
+        return unmarshal(new InputSource(input), false) ;
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(InputStream input, boolean validating) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader, validating) ;
+        return unmarshal(new InputSource(input), validating) ;
     }
 
     /** Unmarshals an instance of this class from the specified reader. */
@@ -273,6 +281,11 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
     /** Unmarshals an instance of this class from the specified reader. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(Reader input, boolean validating) throws IOException {
+        return unmarshal(new InputSource(input), validating) ;
+    }
+
+    /** Unmarshals an instance of this class from the specified input source. */
+    private static org.objectweb.jonas_client.deployment.xml.Username unmarshal(InputSource in, boolean validating) throws IOException {
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
@@ -306,7 +319,6 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
         }
 
         // Parse the XML entity
-        InputSource in = new InputSource(input);
         try {
             reader.setFeature("http://xml.org/sax/features/validation",
             		new Boolean(validating));
