@@ -92,11 +92,17 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileWriter(fileName));
+        java.io.OutputStream stream = new java.io.FileOutputStream(fileName);
+        try {
+            this.marshal(stream);
+        } finally {
+            stream.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
-        this.marshal(new java.io.OutputStreamWriter(outputStream));
+        this.marshal(new java.io.OutputStreamWriter(outputStream, this.outputEncoding != null ? this.outputEncoding
+                : "UTF-8"));
     }
 
     /**
@@ -198,13 +204,17 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     /**
-     * a>b becomes a&gt;b. The inserted entities contain no < or >, so they are not escaped again.
+     * a>b becomes a&gt;b. The scan resumes after each inserted entity's first character, so nothing is
+     * escaped again.
      */
     private java.lang.String escapeTextValue(java.lang.String text) {
         java.lang.String escapedValue = text;
         for (int i = 0; i < escapedValue.length(); i++) {
             char ch = escapedValue.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;")
+                        .append(escapedValue.substring(i + 1)).toString();
+            } else if (ch == '<') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;")
                         .append(escapedValue.substring(i + 1)).toString();
             } else if (ch == '>') {
