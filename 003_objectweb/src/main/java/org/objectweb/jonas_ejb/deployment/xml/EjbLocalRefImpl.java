@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -127,11 +128,16 @@ public class EjbLocalRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
+            marshal(fos);
+        } finally {
+            fos.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -196,15 +202,22 @@ public class EjbLocalRefImpl extends DefaultHandler
         w.write("</ejb-local-ref>\n");
     }
 
-    /** Only " is escaped. */
+    /** &, < and " are escaped. */
     private String escapeAttributeValue(String value) {
-        String escaped = value;
-        for (int i = 0; i < escaped.length(); i++) {
-            if (escaped.charAt(i) == '"') {
-                escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+        StringBuffer escaped = new StringBuffer();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"') {
+                escaped.append("&quot;");
+            } else if (c == '&') {
+                escaped.append("&amp;");
+            } else if (c == '<') {
+                escaped.append("&lt;");
+            } else {
+                escaped.append(c);
             }
         }
-        return escaped;
+        return escaped.toString();
     }
 
     public Unmarshallable getParentUNode() {
