@@ -93,10 +93,15 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         this.outputEncoding = encoding;
     }
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        Writer writer = new FileWriter(file);
+        try {
+            marshal(writer);
+        } finally {
+            writer.close();
+        }
     }
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     /**
      * The writer is closed when marshalling ends, so a caller's stream cannot be written to
@@ -188,13 +193,23 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     public static ForeignKeyJdbcMapping unmarshal(File file)
         throws IOException
     {
-        return unmarshal(new FileReader(file), false);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, false);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(File file, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(InputStream istream)
