@@ -1,6 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -68,8 +70,12 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		try {
 			// The clone starts from the prototype's field values rather than from constructor
 			// defaults.
-			return (prototype != null) ? ((HandlerClassImpl) prototype.clone())
-					: (new HandlerClassImpl());
+			if (prototype != null) {
+				HandlerClassImpl copy = (HandlerClassImpl) prototype.clone();
+				copy._namespaceMappings = new HashMap(prototype._namespaceMappings);
+				return copy;
+			}
+			return new HandlerClassImpl();
 		} catch (CloneNotSupportedException e) {
 			return null;
 		}
@@ -121,11 +127,17 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	// ---------------------/
 
 	public void marshal(File marshalFile) throws IOException {
-		this.marshal(new FileWriter(marshalFile));
+		OutputStream out = new FileOutputStream(marshalFile);
+		try {
+			this.marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	public void marshal(OutputStream marshalStream) throws IOException {
-		this.marshal(new OutputStreamWriter(marshalStream));
+		this.marshal(new OutputStreamWriter(marshalStream,
+				(_outputEncoding != null) ? _outputEncoding : "UTF-8"));
 	}
 
 	public void marshal(Writer writer) throws IOException {
@@ -183,13 +195,22 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 
 	private String escapeAttributeValue(String value) {
 		String newValue = value;
-		// The inserted "&quot;" contains no quote, so the scan never matches its own output. For
+		// The scan skips past each inserted entity, so it never matches its own output. For
 		// example, a"b becomes a&quot;b.
 		for (int i = 0; i < newValue.length(); i++) {
 			char c = newValue.charAt(i);
 			if (c == '"') {
 				newValue = newValue.substring(0, i) + "&quot;"
 						+ newValue.substring(i + 1);
+				i += 5;
+			} else if (c == '&') {
+				newValue = newValue.substring(0, i) + "&amp;"
+						+ newValue.substring(i + 1);
+				i += 4;
+			} else if (c == '<') {
+				newValue = newValue.substring(0, i) + "&lt;"
+						+ newValue.substring(i + 1);
+				i += 3;
 			}
 		}
 		return newValue;
@@ -197,16 +218,22 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 
 	private String escapeTextValue(String value) {
 		String newValue = value;
-		// Neither "&lt;" nor "&gt;" contains < or >, so replaced text is not matched again. For
+		// The scan skips past each inserted entity, so replaced text is not matched again. For
 		// example, a<b becomes a&lt;b.
 		for (int i = 0; i < newValue.length(); i++) {
 			char c = newValue.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				newValue = newValue.substring(0, i) + "&amp;"
+						+ newValue.substring(i + 1);
+				i += 4;
+			} else if (c == '<') {
 				newValue = newValue.substring(0, i) + "&lt;"
 						+ newValue.substring(i + 1);
+				i += 3;
 			} else if (c == '>') {
 				newValue = newValue.substring(0, i) + "&gt;"
 						+ newValue.substring(i + 1);
+				i += 3;
 			}
 		}
 		return newValue;
@@ -225,22 +252,22 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile) throws IOException {
-		return unmarshal(new FileReader(unmarshalFile));
+		return unmarshal(new InputSource(new FileInputStream(unmarshalFile)), false);
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile, boolean validate)
 			throws IOException {
-		return unmarshal(new FileReader(unmarshalFile), validate);
+		return unmarshal(new InputSource(new FileInputStream(unmarshalFile)), validate);
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream)
 			throws IOException {
-		return unmarshal(new InputStreamReader(unmarshalStream));
+		return unmarshal(new InputSource(unmarshalStream), false);
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream,
 			boolean validate) throws IOException {
-		return unmarshal(new InputStreamReader(unmarshalStream), validate);
+		return unmarshal(new InputSource(unmarshalStream), validate);
 	}
 
 	public static HandlerClass unmarshal(Reader unmarshalReader)
@@ -249,6 +276,11 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(Reader unmarshalReader, boolean validate)
+			throws IOException {
+		return unmarshal(new InputSource(unmarshalReader), validate);
+	}
+
+	private static HandlerClass unmarshal(InputSource source, boolean validate)
 			throws IOException {
 		HandlerClassImpl result = HandlerClassImpl.newInstance();
 		result.setValidating(validate);
@@ -285,7 +317,6 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		} catch (SAXException se) {
 			// the parser does not support these features
 		}
-		InputSource source = new InputSource(unmarshalReader);
 		try {
 			reader.setFeature("http://xml.org/sax/features/validation",
 					new Boolean(validate));
