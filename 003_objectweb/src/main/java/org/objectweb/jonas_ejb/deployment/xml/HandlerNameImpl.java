@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -77,7 +78,12 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      */
     public static HandlerNameImpl newInstance() {
         try {
-            return (prototype != null) ? (HandlerNameImpl) prototype.clone() : new HandlerNameImpl();
+            if (prototype != null) {
+                HandlerNameImpl tClone = (HandlerNameImpl) prototype.clone();
+                tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return tClone;
+            }
+            return new HandlerNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -139,19 +145,22 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     public void marshal(File file) throws IOException {
-        Writer tWriter = new FileWriter(file);
-        marshal(tWriter);
+        FileOutputStream tStream = new FileOutputStream(file);
+        try {
+            marshal(new OutputStreamWriter(tStream, (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        } finally {
+            tStream.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        Writer tWriter = new OutputStreamWriter(stream);
+        Writer tWriter = new OutputStreamWriter(stream, (outputEncoding != null) ? outputEncoding : "UTF-8");
         marshal(tWriter);
     }
 
     /**
      * Closes the writer it is given. The declared encoding is only written as text; the bytes
-     * follow the writer's own charset. The FileWriter and OutputStreamWriter created here use the
-     * platform default.
+     * follow the writer's own charset. The writers created here use the declared encoding.
      */
     public void marshal(Writer out) throws IOException {
         out.write("<?xml version=\"1.0\" ");
@@ -210,7 +219,7 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      * no quote, so the scan moves past it without matching again.
      */
     private String escapeAttributeValue(String s) {
-        String tString = s;
+        String tString = s.replaceAll("&", "&amp;");
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '\"') {
                 tString = tString.substring(0, i) + "&quot;" + tString.substring(i + 1);
@@ -224,7 +233,7 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      * character, so it is never matched again.
      */
     private String escapeTextValue(String s) {
-        String tString = s;
+        String tString = s.replaceAll("&", "&amp;");
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '<') {
                 tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
