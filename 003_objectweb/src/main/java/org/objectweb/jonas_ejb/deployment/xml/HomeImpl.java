@@ -217,13 +217,15 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     /**
-     * Each < or > becomes an entity, so a>b turns into a&gt;b. The entity text contains neither
-     * character, so it is not matched again.
+     * Each &, < or > becomes an entity, so a>b turns into a&gt;b. The loop resumes after the
+     * replaced character, so the entity text is not matched again.
      */
     private String escapeTextValue(String s) {
         String tString = s;
         for (int i = 0; i < tString.length(); i++) {
-            if (tString.charAt(i) == '<') {
+            if (tString.charAt(i) == '&') {
+                tString = tString.substring(0, i) + "&amp;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
                 tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             } else if (tString.charAt(i) == '>') {
                 tString = tString.substring(0, i) + "&gt;" + tString.substring(i + 1);
