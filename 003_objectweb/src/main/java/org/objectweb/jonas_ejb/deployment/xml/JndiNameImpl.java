@@ -83,19 +83,22 @@ public class JndiNameImpl extends DefaultHandler
      * closes the writer.
      */
     public void marshal(Writer w) throws IOException {
-        w.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null) {
-            w.write("encoding=\"");
-            w.write(outputEncoding);
-            w.write("\"?>\n\n");
-        } else {
-            w.write("encoding=\"UTF-8\"?>\n\n");
+        try {
+            w.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null) {
+                w.write("encoding=\"");
+                w.write(outputEncoding);
+                w.write("\"?>\n\n");
+            } else {
+                w.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            w.write(docTypeString);
+            w.write("\n");
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
         }
-        w.write(docTypeString);
-        w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -121,7 +124,7 @@ public class JndiNameImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -131,6 +134,9 @@ public class JndiNameImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
