@@ -80,7 +80,12 @@ public class JonasEjbRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        Writer w = new FileWriter(file);
+        try {
+            marshal(w);
+        } finally {
+            w.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
