@@ -50,9 +50,12 @@ public class JonasEjbRelationshipRoleImpl
      */
     public static JonasEjbRelationshipRoleImpl newInstance() {
         try {
-            return (prototype != null)
-                ? (JonasEjbRelationshipRoleImpl) prototype.clone()
-                : new JonasEjbRelationshipRoleImpl();
+            if (prototype == null)
+                return new JonasEjbRelationshipRoleImpl();
+            JonasEjbRelationshipRoleImpl copy = (JonasEjbRelationshipRoleImpl) prototype.clone();
+            copy.foreignKeyJdbcMappingList = new java.util.LinkedList(prototype.foreignKeyJdbcMappingList);
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         }catch (java.lang.CloneNotSupportedException e) {
             return null; // Never thrown.
         }
@@ -135,13 +138,18 @@ public class JonasEjbRelationshipRoleImpl
 
     public void marshal(java.io.File file)
             throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream stream = new java.io.FileOutputStream(file);
+        try {
+            marshal(new java.io.OutputStreamWriter(stream, (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        } finally {
+            stream.close();
+        }
     }
 
     public void marshal(java.io.OutputStream out)
             throws java.io.IOException {
         // The stream is closed at the end, because closing the wrapping writer closes it.
-        marshal(new java.io.OutputStreamWriter(out));
+        marshal(new java.io.OutputStreamWriter(out, (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(java.io.Writer out)
@@ -272,7 +280,13 @@ public class JonasEjbRelationshipRoleImpl
     */
     public static JonasEjbRelationshipRole unmarshal(java.io.File file)
         throws java.io.IOException {
-        JonasEjbRelationshipRole role = unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        JonasEjbRelationshipRole role;
+        try {
+            role = unmarshal(reader);
+        } finally {
+            reader.close();
+        }
 
         return role;
     }
@@ -286,7 +300,13 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.File file, boolean validate)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role = unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        JonasEjbRelationshipRole role;
+        try {
+            role = unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
 
 
         return role;
