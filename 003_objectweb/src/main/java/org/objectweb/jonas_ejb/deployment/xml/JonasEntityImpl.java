@@ -1,6 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -262,11 +264,17 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 	}
 
 	public void marshal(File output) throws IOException {
-		marshal(new FileWriter(output));
+		FileOutputStream stream = new FileOutputStream(output);
+		try {
+			marshal(stream);
+		} finally {
+			stream.close();
+		}
 	}
 
 	public void marshal(OutputStream output) throws IOException {
-		marshal(new OutputStreamWriter(output));
+		marshal(new OutputStreamWriter(output,
+				(outputEncoding != null) ? outputEncoding : "UTF-8"));
 	}
 
 	/**
@@ -435,21 +443,21 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 	}
 
 	public static JonasEntity unmarshal(File input) throws IOException {
-		return unmarshal(new FileReader(input));
+		return unmarshal(new FileInputStream(input));
 	}
 
 	public static JonasEntity unmarshal(File input, boolean validate)
 			throws IOException {
-		return unmarshal(new FileReader(input), validate);
+		return unmarshal(new FileInputStream(input), validate);
 	}
 
 	public static JonasEntity unmarshal(InputStream input) throws IOException {
-		return unmarshal(new InputStreamReader(input));
+		return unmarshal(input, false);
 	}
 
 	public static JonasEntity unmarshal(InputStream input, boolean validate)
 			throws IOException {
-		return unmarshal(new InputStreamReader(input), validate);
+		return unmarshal(new InputSource(input), validate);
 	}
 
 	public static JonasEntity unmarshal(Reader input) throws IOException {
@@ -461,6 +469,11 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 	 * so its end tag hands control to nobody.
 	 */
 	public static JonasEntity unmarshal(Reader input, boolean validate)
+			throws IOException {
+		return unmarshal(new InputSource(input), validate);
+	}
+
+	private static JonasEntity unmarshal(InputSource source, boolean validate)
 			throws IOException {
 		XMLReader reader = null;
 		JonasEntityImpl result = newInstance();
@@ -492,8 +505,6 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 					"Could not load XML parser: ").append(e.getMessage())
 					.toString());
 		}
-
-		InputSource source = new InputSource(input);
 
 		try {
 			reader.setFeature("http://xml.org/sax/features/validation",
