@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -296,9 +297,9 @@ public class JonasServiceRefImpl
      */
     public void marshal (File file) 
       throws IOException {
-      // The FileWriter encodes with the platform default charset; the encoding named in the XML
-      // declaration does not change it.
-      FileWriter out = new FileWriter(file);
+      // The writer encodes with the encoding named in the XML declaration.
+      OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(file),
+        outputEncoding != null ? outputEncoding : "UTF-8");
       marshal(out);
     }
 
@@ -313,8 +314,9 @@ public class JonasServiceRefImpl
      */
     public void marshal (OutputStream outStream) 
       throws IOException {
-      // Encodes with the platform default charset, whatever outputEncoding says.
-      OutputStreamWriter out = new OutputStreamWriter(outStream);
+      // Encodes with outputEncoding, or UTF-8 when none is set.
+      OutputStreamWriter out = new OutputStreamWriter(outStream,
+        outputEncoding != null ? outputEncoding : "UTF-8");
       marshal(out);
     }
 
@@ -493,7 +495,11 @@ public class JonasServiceRefImpl
     public static JonasServiceRef unmarshal (File in) 
       throws IOException {
       FileReader reader = new FileReader(in);
-      return unmarshal(reader);
+      try {
+        return unmarshal(reader);
+      } finally {
+        reader.close();
+      }
     }
 
     /**
@@ -512,7 +518,11 @@ public class JonasServiceRefImpl
     public static JonasServiceRef unmarshal (File in, boolean validate) 
       throws IOException {
       FileReader reader = new FileReader(in);
-      return unmarshal(reader, validate);
+      try {
+        return unmarshal(reader, validate);
+      } finally {
+        reader.close();
+      }
     }
 
     /**
