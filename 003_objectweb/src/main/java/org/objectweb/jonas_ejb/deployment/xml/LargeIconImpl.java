@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -314,14 +315,18 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    // The file is closed here whether or not marshal(Writer) completes.
+    FileOutputStream fos= new FileOutputStream(f);
+    try {
+      marshal(new OutputStreamWriter(fos, outputEncoding != null ? outputEncoding : "UTF-8"));
+    } finally {
+      fos.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -405,6 +410,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
       }
@@ -439,19 +446,29 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr, validate);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static LargeIcon unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static LargeIcon unmarshal(Reader reader) throws IOException {
@@ -460,6 +477,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public static LargeIcon unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static LargeIcon unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     LargeIconImpl largeIcon= newInstance();
@@ -487,7 +508,6 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through
@@ -632,6 +652,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   
