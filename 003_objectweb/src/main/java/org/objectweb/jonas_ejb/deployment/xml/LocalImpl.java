@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -82,11 +82,12 @@ public class LocalImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new OutputStreamWriter(new FileOutputStream(file),
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -148,7 +149,7 @@ public class LocalImpl extends DefaultHandler
         return escaped;
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -158,6 +159,9 @@ public class LocalImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
