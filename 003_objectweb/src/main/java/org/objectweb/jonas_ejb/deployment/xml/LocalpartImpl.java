@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -118,14 +119,14 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(File f)
   throws IOException
   {
-    marshal(new FileWriter(f));
+    marshal(new OutputStreamWriter(new FileOutputStream(f),_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
   public void marshal(OutputStream out)
   throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
@@ -201,8 +202,8 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Replaces each double quote with &quot;. The loop rescans the rebuilt string, but the entity
-   * contains no quote, so nothing is escaped twice.
+   * Replaces each double quote, ampersand and less-than sign with its entity. The loop moves past
+   * the first character of each inserted entity, so nothing is escaped twice.
    */
   private String escapeAttributeValue(String text){
     String returnString=text;
@@ -211,6 +212,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       switch (c){
         case '"':{
           returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          break;
+        }
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
+        case '<':{
+          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          break;
         }
       }
     }
@@ -219,7 +229,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Only < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
+   * Only &, < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
    * through.
    */
   private String escapeTextValue(String text){
@@ -227,6 +237,10 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
         case '<':{
           returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
           break;
@@ -355,12 +369,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Object.clone is shallow, so a clone shares the prototype's namespaceMappings map and copies
-   * its value, id and _nodeHandled.
+   * A clone gets its own copy of the prototype's namespaceMappings map and copies its value, id
+   * and _nodeHandled.
    */
   public static LocalpartImpl newInstance(){
     try{
-      return _prototype!=null?(LocalpartImpl)_prototype.clone():new LocalpartImpl();
+      if (_prototype==null) return new LocalpartImpl();
+      LocalpartImpl result=(LocalpartImpl)_prototype.clone();
+      result.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+      return result;
     } catch (CloneNotSupportedException c){
       return null;
     }
