@@ -108,7 +108,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public void marshal(OutputStream out)
   throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
@@ -190,14 +190,18 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
 
   /**
-   * Replaces only < and >, so "x<y" becomes "x&lt;y". The entities contain neither character, so
-   * rescanning does not escape twice.
+   * Replaces &, < and >, so "x<y" becomes "x&lt;y". Scanning resumes just after each inserted &,
+   * so rescanning does not escape twice.
    */
   private String escapeTextValue(String text){
     String returnString=text;
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
         case '<':{
           returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
           break;
@@ -322,12 +326,17 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
 
   /**
-   * The clone is shallow, so it shares namespaceMappings with the prototype and copies its value
-   * and flags.
+   * The clone is shallow apart from namespaceMappings, which gets its own copy; it copies the
+   * prototype's value and flags.
    */
   public static LockPolicyImpl newInstance(){
     try{
-      return _prototype!=null?(LockPolicyImpl)_prototype.clone():new LockPolicyImpl();
+      if (_prototype!=null){
+        LockPolicyImpl copy=(LockPolicyImpl)_prototype.clone();
+        copy.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        return copy;
+      }
+      return new LockPolicyImpl();
     } catch (CloneNotSupportedException c){
       return null;
     }
