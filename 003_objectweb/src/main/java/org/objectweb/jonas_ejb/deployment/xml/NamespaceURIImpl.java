@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -146,8 +147,9 @@ public class NamespaceURIImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // marshal(Writer) closes the FileWriter, which also closes the file.
-    marshal(new FileWriter(file));
+    // The bytes use the declared encoding. marshal(Writer) closes the writer, which also closes the file.
+    marshal(new OutputStreamWriter(new FileOutputStream(file),
+                                   outputEncoding != null ? outputEncoding : "UTF-8"));
 
   }
   /**
@@ -248,13 +250,16 @@ public class NamespaceURIImpl extends DefaultHandler
    }
 
    /**
-    * Only < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c. All other characters pass
+    * Only &, < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c. All other characters pass
     * through unchanged.
     */
    private String escapeTextValue(String in) {
       String out = in;
       for (int i=0; i < out.length(); i++) {
          switch (out.charAt(i)) {
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
          case '<':
             out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
             break;
@@ -284,12 +289,22 @@ public class NamespaceURIImpl extends DefaultHandler
    * Unmarshals a NamespaceURI element from a File.
    */
   public static NamespaceURI unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
 
   public static NamespaceURI unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
