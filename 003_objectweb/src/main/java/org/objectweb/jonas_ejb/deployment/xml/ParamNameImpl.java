@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -145,8 +146,8 @@ public class ParamNameImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // marshal(Writer) closes the FileWriter and with it the file.
-    marshal(new FileWriter(file));
+    // marshal(Writer) closes the writer and with it the file.
+    marshal(new FileOutputStream(file));
 
   }
   /**
@@ -155,7 +156,7 @@ public class ParamNameImpl extends DefaultHandler
 
   public void marshal(OutputStream oStream) throws IOException {
     // Closing the wrapping writer after output also closes the caller's stream.
-    marshal(new OutputStreamWriter(oStream));
+    marshal(new OutputStreamWriter(oStream, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -231,7 +232,7 @@ public class ParamNameImpl extends DefaultHandler
 
 
    /**
-    * Only double quotes are replaced. For example, a"b becomes a&quot;b. The length is reread
+    * Double quotes, ampersands and less-than signs are replaced. For example, a"b becomes a&quot;b. The length is reread
     * because the string grows.
     */
    private String escapeAttributeValue(String in) {
@@ -241,13 +242,19 @@ public class ParamNameImpl extends DefaultHandler
          case '\"':
             out = new StringBuffer().append(out.substring(0,i)).append("&quot;").append(out.substring(i+1)).toString();
             break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
+         case '<':
+            out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
+            break;
          }
       }
       return out;
    }
 
    /**
-    * Only < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c.
+    * Only &, < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c.
     */
    private String escapeTextValue(String in) {
       String out = in;
@@ -258,6 +265,9 @@ public class ParamNameImpl extends DefaultHandler
             break;
          case '>':
             out = new StringBuffer().append(out.substring(0,i)).append("&gt;").append(out.substring(i+1)).toString();
+            break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
             break;
          }
       }
@@ -282,12 +292,22 @@ public class ParamNameImpl extends DefaultHandler
    * Unmarshals a ParamName element from a File.
    */
   public static ParamName unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
 
   public static ParamName unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
