@@ -208,8 +208,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public void marshal(final java.io.File outputFile) 
 	throws java.io.IOException {
-		// The FileWriter is closed by marshal(Writer) once writing is done.
-		marshal(new java.io.FileWriter(outputFile));
+		// The stream is closed by marshal(Writer) once writing is done, or here if writing fails.
+		java.io.OutputStream fileStream = new java.io.FileOutputStream(outputFile);
+		try {
+			marshal(fileStream);
+		} finally {
+			fileStream.close();
+		}
 	}
 	
 	/**
@@ -223,7 +228,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public void marshal(final java.io.OutputStream outputStream) 
 	throws java.io.IOException {
 		// Closing this wrapper in marshal(Writer) also closes the caller's outputStream.
-		marshal(new java.io.OutputStreamWriter(outputStream));
+		marshal(new java.io.OutputStreamWriter(outputStream,
+			(this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
 	}
 	
 	/**
@@ -333,9 +339,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	} //-- void writeXMLRepresentation(Writer, String)
 	
 	/**
-	 * Replaces only '"' with &quot;, e.g. a"b becomes a&quot;b. The loop then scans the inserted
-	 * entity, which holds no quote, so each quote is replaced exactly once. value must be
-	 * non-null, since length() is called on it.
+	 * Replaces '"', '&' and '<' with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b. The loop
+	 * then scans the rest of the inserted entity, which holds none of these, so each is replaced
+	 * exactly once. value must be non-null, since length() is called on it.
 	 */
 	private java.lang.String escapeAttributeValue(java.lang.String value) {
 		String retVal = value;
@@ -344,19 +350,29 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			if (c == '"') {
 				retVal = retVal.substring(0, i) + "&quot;" + retVal.substring(i + 1);
 			}
+			else if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
+				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
+			}
 		}
 		return retVal;
 	}
 	
 	/**
-	 * Replaces only '<' and '>' with &lt; and &gt;, e.g. a<b becomes a&lt;b. The inserted entities
-	 * contain neither character, so nothing is replaced twice. value must be non-null.
+	 * Replaces '&', '<' and '>' with &amp;, &lt; and &gt;, e.g. a<b becomes a&lt;b. The scan
+	 * resumes after the inserted entity's leading '&', so nothing is replaced twice. value must
+	 * be non-null.
 	 */
 	private java.lang.String escapeTextValue(java.lang.String value) {
 		String retVal = value;
 		for (int i = 0; i < retVal.length(); i++) {
 			char c = retVal.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
 				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
 			}
 			else if (c == '>') {
