@@ -62,11 +62,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl newInstance() {
 		// With a prototype, the new object is a field-by-field clone. It starts with the
-		// prototype's value, id and flags, and it shares the prototype's namespaceMappings map
-		// instead of getting a fresh one.
+		// prototype's value, id and flags, and it gets its own copy of the prototype's
+		// namespaceMappings map.
 		try {
-			return (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
+			org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl instance = (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
 			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl());
+			instance.namespaceMappings = new java.util.HashMap(instance.namespaceMappings);
+			return instance;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this
 			// class does.
@@ -240,6 +242,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	{
 		
 		// write out xml document header/encoding info
+		try {
 		writer.write("<?xml version=\"1.0\" ");
 		// Example: outputEncoding "ISO-8859-1" gives <?xml version="1.0" encoding="ISO-8859-1"?>
 		// followed by a blank line.
@@ -262,8 +265,10 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		writeXMLRepresentation(writer, "");
 		
 		writer.flush();
+		} finally {
 		// The writer is closed here, so callers cannot append to it afterwards.
 		writer.close();
+		}
 		
 		
 	} //-- void marshal(Writer) 
@@ -332,9 +337,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	} //-- void writeXMLRepresentation(Writer, String)
 	
 	/**
-	 * Replaces only '"' with &quot;, e.g. a"b becomes a&quot;b. The inserted entity holds no
-	 * quote, so the continuing scan replaces each quote once. value must be non-null, since
-	 * length() is called on it.
+	 * Replaces '"', '&' and '<' with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b. The scan
+	 * moves past each inserted entity's leading '&', so each character is replaced once. value
+	 * must be non-null, since length() is called on it.
 	 */
 	private java.lang.String escapeAttributeValue(java.lang.String value) {
 		String retVal = value;
@@ -343,19 +348,28 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			if (c == '"') {
 				retVal = retVal.substring(0, i) + "&quot;" + retVal.substring(i + 1);
 			}
+			else if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
+				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
+			}
 		}
 		return retVal;
 	}
 	
 	/**
-	 * Replaces only '<' and '>' with &lt; and &gt;, e.g. a>b becomes a&gt;b. The entities contain
-	 * neither character, so nothing is replaced twice. value must be non-null.
+	 * Replaces '&', '<' and '>' with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. The scan moves
+	 * past each inserted entity's leading '&', so nothing is replaced twice. value must be non-null.
 	 */
 	private java.lang.String escapeTextValue(java.lang.String value) {
 		String retVal = value;
 		for (int i = 0; i < retVal.length(); i++) {
 			char c = retVal.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
 				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
 			}
 			else if (c == '>') {
