@@ -66,14 +66,21 @@ public class PortComponentRefImpl
     
     /**
      * Clones the registered prototype if one is set. Object.clone is not overridden, so the copy
-     * shares reference fields such as namespaceMappings with the prototype. Returns null if
-     * cloning fails.
+     * shares reference fields with the prototype, except namespaceMappings, which each copy gets
+     * its own of. Returns null if cloning fails.
      */
     public static PortComponentRefImpl newInstance()
     {
         try
         {
-            return prototype != null ? (PortComponentRefImpl)prototype.clone() : new PortComponentRefImpl();
+            PortComponentRefImpl p = prototype;
+            if (p == null)
+            {
+                return new PortComponentRefImpl();
+            }
+            PortComponentRefImpl copy = (PortComponentRefImpl)p.clone();
+            copy.namespaceMappings = new HashMap(p.namespaceMappings);
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -150,7 +157,7 @@ public class PortComponentRefImpl
     public void marshal(OutputStream s)
      throws IOException
     {
-        marshal(new OutputStreamWriter(s));
+        marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -284,13 +291,29 @@ public class PortComponentRefImpl
     public static PortComponentRef unmarshal(File file)
      throws IOException
     {
-        return unmarshal(new FileReader(file));
+        FileReader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     public static PortComponentRef unmarshal(File file, boolean validate)
      throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        FileReader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     public static PortComponentRef unmarshal(InputStream in)
