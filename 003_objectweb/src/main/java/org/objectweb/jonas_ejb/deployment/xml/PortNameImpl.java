@@ -134,7 +134,7 @@ public class PortNameImpl
     public void marshal(OutputStream s)
      throws IOException
     {
-        marshal(new OutputStreamWriter(s));
+        marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -222,6 +222,16 @@ public class PortNameImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&quot;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&lt;").append(escaped.substring(i + 1)).toString();
+            }
             i++;
         }
         return escaped;
@@ -249,6 +259,11 @@ public class PortNameImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&gt;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
             i += 1;
         }
         return escaped;
@@ -267,7 +282,15 @@ public class PortNameImpl
     public static PortName unmarshal(File file)
      throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     public static PortName unmarshal(File file, boolean validate)
