@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -82,11 +82,11 @@ public class ResTypeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new FileOutputStream(file));
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -148,7 +148,7 @@ public class ResTypeImpl extends DefaultHandler
         return escaped;
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -158,6 +158,9 @@ public class ResTypeImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
