@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -118,11 +119,12 @@ public class ResourceRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new OutputStreamWriter(new FileOutputStream(file),
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -140,9 +142,12 @@ public class ResourceRefImpl extends DefaultHandler
         }
         w.write(docTypeString);
         w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
+        try {
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
+        }
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -294,7 +299,7 @@ public class ResourceRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("resource-ref")) {
             parent.setCurrentUNode(parent);
         }
     }
