@@ -149,7 +149,12 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
     * @param out the resulting File
     */
    public void marshal(File out) throws IOException {
-      marshal(new FileWriter(out));
+      Writer writer = new FileWriter(out);
+      try {
+         marshal(writer);
+      } finally {
+         writer.close();
+      }
    }
    
    /**
@@ -157,7 +162,7 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
     * @param out the resulting OutputStream
     */
    public void marshal(OutputStream out) throws IOException {
-      marshal(new OutputStreamWriter(out));
+      marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
    }
    
    /**
@@ -223,8 +228,9 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    }
 
    /**
-    * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The entity has no quote in
-    * it, so scanning from the same index never matches it again.
+    * Replaces each double quote, ampersand and less-than sign with &quot;, &amp; and &lt;, so a"b
+    * becomes a&quot;b. Scanning resumes after the replaced character, so an inserted entity is
+    * never matched again.
     */
    private String escapeAttributeValue(String value) {
       String escapedValue = value;
@@ -233,6 +239,16 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
             escapedValue = 
                 new StringBuffer().append(escapedValue.substring(0,i))
                 .append("&quot;")
+                .append(escapedValue.substring(i+1)).toString();
+         } else if (escapedValue.charAt(i) == '&') {
+            escapedValue = 
+                new StringBuffer().append(escapedValue.substring(0,i))
+                .append("&amp;")
+                .append(escapedValue.substring(i+1)).toString();
+         } else if (escapedValue.charAt(i) == '<') {
+            escapedValue = 
+                new StringBuffer().append(escapedValue.substring(0,i))
+                .append("&lt;")
                 .append(escapedValue.substring(i+1)).toString();
          }
       }
@@ -275,11 +291,11 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    }
    
    public static ServiceQname unmarshal(InputStream in) throws IOException {
-      return unmarshal(new InputStreamReader(in));
+      return unmarshal(new InputSource(in), false);
    }
    
    public static ServiceQname unmarshal(InputStream in, boolean validate) throws IOException {
-      return unmarshal(new InputStreamReader(in), validate);
+      return unmarshal(new InputSource(in), validate);
    }
    
    public static ServiceQname unmarshal(Reader in) throws IOException {
@@ -287,6 +303,10 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    }
    
    public static ServiceQname unmarshal(Reader in, boolean validate) throws IOException {
+      return unmarshal(new InputSource(in), validate);
+   }
+   
+   private static ServiceQname unmarshal(InputSource source, boolean validate) throws IOException {
       ServiceQnameImpl theObject = newInstance();
       theObject.setValidating(validate);
       theObject.setCurrentUNode(theObject);
@@ -316,7 +336,6 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
       } catch (SAXException e) {
       }
       
-      InputSource source = new InputSource(in);
       try {
          reader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
          reader.setFeature("http://xml.org/sax/features/namespaces", true);
