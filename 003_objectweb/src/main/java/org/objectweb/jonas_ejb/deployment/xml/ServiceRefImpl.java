@@ -1,6 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -57,9 +59,11 @@ private String id;	private boolean zeus_IdSet;
 	private boolean hasDTD;
 	private boolean validate;
 	private Map namespaceMappings;
+	// Number of ignored child elements currently open
+	private int zeus_ignoredDepth = 0;
 
-    // Shared by every newInstance call. Instances cloned from it share its lists and namespace
-    // map, because Object.clone copies references only.
+    // Shared by every newInstance call. Instances cloned from it get their own copies of its
+    // lists and namespace map.
     private static ServiceRefImpl prototype = null;
 
     public static void setPrototype(ServiceRefImpl p){
@@ -70,7 +74,14 @@ private String id;	private boolean zeus_IdSet;
         try {
             // Since this class implements Cloneable, Object.clone does not throw here, so the null
             // return below is not reached in practice.
-            return prototype == null ? new ServiceRefImpl() : (ServiceRefImpl)prototype.clone();
+            if (prototype == null) {
+                return new ServiceRefImpl();
+            }
+            ServiceRefImpl copy = (ServiceRefImpl)prototype.clone();
+            copy.portComponentRefList = new LinkedList(prototype.portComponentRefList);
+            copy.handlerList = new LinkedList(prototype.handlerList);
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         }
         catch ( CloneNotSupportedException c ){
             return null;
@@ -229,11 +240,16 @@ public List getHandlerList() {
 	}
 	
 	public void marshal(File f) throws IOException {
-		marshal(new FileWriter(f));
+		OutputStream out = new FileOutputStream(f);
+		try {
+			marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 	
 	public void marshal(OutputStream s) throws IOException {
-		marshal(new OutputStreamWriter(s));
+		marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
 	}
 	
 	public void marshal(Writer w) throws IOException {
@@ -381,22 +397,32 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 
 	
 	public static ServiceRef unmarshal(File file) throws IOException {
-		return unmarshal(new FileReader(file));
+		InputStream in = new FileInputStream(file);
+		try {
+			return unmarshal(new InputSource(in), false);
+		} finally {
+			in.close();
+		}
 	}
 	
 	public static ServiceRef unmarshal(File file, boolean validate) throws IOException {
 		
-		return unmarshal(new FileReader(file), validate);
+		InputStream in = new FileInputStream(file);
+		try {
+			return unmarshal(new InputSource(in), validate);
+		} finally {
+			in.close();
+		}
 	}
 	
 	public static ServiceRef unmarshal(InputStream stream) throws IOException {
 		
-		return unmarshal(new InputStreamReader(stream));
+		return unmarshal(new InputSource(stream), false);
 	}
 	
 	public static ServiceRef unmarshal(InputStream stream, boolean validate) throws IOException {
 		
-		return unmarshal(new InputStreamReader(stream), validate);
+		return unmarshal(new InputSource(stream), validate);
 	}
 	
 	public static ServiceRef unmarshal(Reader reader) throws IOException {
@@ -406,6 +432,10 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 	// Each call builds a fresh tree. The returned root is also the SAX handler, and it routes
 	// events to whichever child node is current.
 	public static ServiceRef unmarshal(Reader reader, boolean validate) throws IOException {
+		return unmarshal(new InputSource(reader), validate);
+	}
+	
+	private static ServiceRef unmarshal(InputSource input, boolean validate) throws IOException {
 		ServiceRefImpl retValue = newInstance();
 		retValue.setValidating(validate);
 
@@ -443,7 +473,6 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			// parser does not support switching off external entities
 		}
 		
-		InputSource input = new InputSource(reader);
 		try {
 			// These features are set in the same try as parse, so an unsupported feature is also
 			// reported as "Error parsing XML document".
@@ -648,17 +677,22 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			handlerList.add(newNode);
 			return;
 		}
+		zeus_ignoredDepth++;
 }		}// End of startElement() method
 	
     public void endElement(String namespaceURI, String localName, String plainName) throws SAXException {
     	Unmarshallable eventProxy = getCurrentUNode();
-		// Reaching here means the service-ref end tag itself. Control goes back to the parent, or
+		// Reaching here with no ignored element open means the service-ref end tag itself. Control goes back to the parent, or
 		// nowhere when this is the root.
 		if (eventProxy != this) {
 			eventProxy.endElement(namespaceURI, localName, plainName);
 			return;
 		} else {
 		
+			if (zeus_ignoredDepth > 0) {
+				zeus_ignoredDepth--;
+				return;
+			}
 			Unmarshallable parent = getCurrentUNode().getParentUNode();
 			if (parent != null) {
 				parent.setCurrentUNode(parent);
