@@ -82,12 +82,16 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
         
         try {
             
-            // Object.clone copies fields shallowly, so each clone shares the prototype's
-            // namespaceMappings map and starts with the prototype's value, id, flags and current
-            // and parent nodes.
-            return (prototype != null)
-                ? (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone()
-                : new ServiceRefNameImpl();
+            // Object.clone copies fields shallowly, so each clone starts with the prototype's
+            // value, id, flags and current and parent nodes, and then gets its own copy of the
+            // prototype's namespaceMappings map.
+            if (prototype != null) {
+                org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl copy =
+                    (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ServiceRefNameImpl();
             
         } catch (java.lang.CloneNotSupportedException e) {
             
@@ -189,7 +193,8 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public void marshal(java.io.File output) throws java.io.IOException {
         
-        this.marshal(new java.io.FileWriter(output));
+        this.marshal(new java.io.OutputStreamWriter(new java.io.FileOutputStream(output),
+                (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
     }
     
     /**
@@ -199,7 +204,8 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public void marshal(java.io.OutputStream output) throws java.io.IOException {
         
-        this.marshal(new java.io.OutputStreamWriter(output));
+        this.marshal(new java.io.OutputStreamWriter(output,
+                (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
     }
     
     /**
@@ -302,8 +308,9 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     private java.lang.String escapeAttributeValue(java.lang.String val) {
         
         // Each double quote, the delimiter writeXMLRepresentation puts around attribute values,
-        // becomes &quot;. For example, a"b becomes a&quot;b. The loop re-reads the length as the
-        // string grows, and the inserted text holds no quote, so nothing is replaced twice.
+        // becomes &quot;, each & becomes &amp; and each < becomes &lt;. For example, a"b becomes
+        // a&quot;b. The loop re-reads the length as the string grows, and the only ampersand in
+        // inserted text sits at the index just handled, so nothing is replaced twice.
         java.lang.String result = val;
         
         for (int i = 0; i < result.length(); i++) {
@@ -311,6 +318,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             if (result.charAt(i) == '"') {
                 
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            } else if (result.charAt(i) == '&') {
+                
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (result.charAt(i) == '<') {
+                
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             }
         }
         
@@ -327,15 +340,20 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     private java.lang.String escapeTextValue(java.lang.String val) {
         
-        // Each < becomes &lt; and each > becomes &gt;. For example, a<b becomes a&lt;b. The
-        // inserted entities contain neither character, so scanning over them changes nothing.
+        // Each & becomes &amp;, each < becomes &lt; and each > becomes &gt;. For example, a<b
+        // becomes a&lt;b. The only ampersand in an inserted entity sits at the index just handled,
+        // so scanning over the rest changes nothing.
         java.lang.String result = val;
         
         for (int i = 0; i < result.length(); i++) {
             
             char cur = result.charAt(i);
             
-            if (cur == '<') {
+            if (cur == '&') {
+                
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+                
+            } else if (cur == '<') {
                 
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
                 
