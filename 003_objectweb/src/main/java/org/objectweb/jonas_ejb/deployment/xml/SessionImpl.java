@@ -338,7 +338,7 @@ public class SessionImpl extends DefaultHandler
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -465,19 +465,29 @@ public class SessionImpl extends DefaultHandler
     }
 
     public static Session unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static Session unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static Session unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     public static Session unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static Session unmarshal(Reader reader) throws IOException {
@@ -485,6 +495,10 @@ public class SessionImpl extends DefaultHandler
     }
 
     public static Session unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static Session unmarshal(InputSource source, boolean validate) throws IOException {
         SessionImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -502,7 +516,6 @@ public class SessionImpl extends DefaultHandler
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", validate);
             xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
