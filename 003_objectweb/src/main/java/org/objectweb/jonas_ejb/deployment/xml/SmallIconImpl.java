@@ -73,7 +73,12 @@ public class SmallIconImpl extends DefaultHandler
      */
     public static SmallIconImpl newInstance() {
         try {
-            return (SmallIconImpl) ((prototype != null) ? prototype.clone() : (new SmallIconImpl()));
+            if (prototype != null) {
+                SmallIconImpl copy = (SmallIconImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SmallIconImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -145,11 +150,15 @@ public class SmallIconImpl extends DefaultHandler
 
     public void marshal(File file) throws IOException {
         Writer w = new FileWriter(file);
-        marshal(w);
+        try {
+            marshal(w);
+        } finally {
+            w.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        Writer w = new OutputStreamWriter(os);
+        Writer w = new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
         marshal(w);
     }
 
@@ -213,8 +222,9 @@ public class SmallIconImpl extends DefaultHandler
 
 
     /**
-     * Each double quote becomes &quot;, so a"b becomes a&quot;b. The inserted text holds no quote,
-     * so moving on over it replaces nothing twice.
+     * Each double quote, ampersand and less-than sign becomes &quot;, &amp; or &lt;, so a"b becomes
+     * a&quot;b. Only the first character of the inserted text is special and it is passed over, so
+     * nothing is replaced twice.
      */
     private String escapeAttributeValue(String value) {
         String escapedString = value;
@@ -223,19 +233,25 @@ public class SmallIconImpl extends DefaultHandler
             if (currentChar == '"') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&quot;" + escapedString.substring(i + 1);
+            } else if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
+                escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             }
         }
         return escapedString;
     }
 
     /**
-     * Only < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
+     * Only &, < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
      */
     private String escapeTextValue(String value) {
         String escapedString = value;
         for (int i = 0; i < escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             } else if (currentChar == '>') {
@@ -267,19 +283,26 @@ public class SmallIconImpl extends DefaultHandler
     public static SmallIcon unmarshal(File f)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static SmallIcon unmarshal(File f, boolean validate)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r, validate);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static SmallIcon unmarshal(InputStream is)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     public static SmallIcon unmarshal(InputStream is, boolean validate)
@@ -298,6 +321,11 @@ public class SmallIconImpl extends DefaultHandler
      * class is read from the org.xml.sax.driver system property, with Xerces as the fallback.
      */
     public static SmallIcon unmarshal(Reader r, boolean validate)
+            throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static SmallIcon unmarshal(InputSource iS, boolean validate)
             throws IOException {
         SmallIconImpl root = newInstance();
         root.setValidating(validate);
@@ -321,7 +349,6 @@ public class SmallIconImpl extends DefaultHandler
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
 
-        InputSource iS = new InputSource(r);
         try {
             // external general entities are not resolved
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
