@@ -244,7 +244,15 @@ public class SoapHeaderImpl
    {
       // FileWriter encodes with the platform default charset. The name in the XML declaration is
       // chosen separately through outputEncoding.
-      marshal(new java.io.FileWriter(outputFile));
+      Writer writer = new java.io.FileWriter(outputFile);
+      try
+      {
+         marshal(writer);
+      }
+      finally
+      {
+         writer.close();
+      }
    }
 
    /**
@@ -456,7 +464,15 @@ public class SoapHeaderImpl
    {
       // FileReader decodes with the platform default charset. The parser gets characters, so the
       // encoding named in the XML declaration does not change the decoding.
-      return unmarshal(new java.io.FileReader(f));
+      Reader reader = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(reader);
+      }
+      finally
+      {
+         reader.close();
+      }
    }
 
    /**
@@ -475,7 +491,15 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (File f, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.FileReader(f), validate);
+      Reader reader = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(reader, validate);
+      }
+      finally
+      {
+         reader.close();
+      }
    }
 
    /**
