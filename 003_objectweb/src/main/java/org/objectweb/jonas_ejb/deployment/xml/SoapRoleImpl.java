@@ -112,9 +112,13 @@ public class SoapRoleImpl
    {
       try
       {
-         return (prototype != null)
-                   ? (SoapRoleImpl)prototype.clone()
-                   : new SoapRoleImpl();
+         if (prototype != null)
+         {
+            SoapRoleImpl copy = (SoapRoleImpl)prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
+         }
+         return new SoapRoleImpl();
       }
       catch (CloneNotSupportedException ex)
       {
@@ -350,14 +354,22 @@ public class SoapRoleImpl
    }
 
    /**
-    * Replaces < and > with &lt; and &gt;, e.g. 1<2 becomes 1&lt;2.
+    * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. 1<2 becomes 1&lt;2.
     */
    private String escapeTextValue(String inValue)
    {
       String outValue = inValue;
       for (int i = 0; i < outValue.length(); ++i)
       {
-         if (outValue.charAt(i) == '<')
+         if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
          {
             StringBuffer buf = new StringBuffer();
             buf.append(outValue.substring(0, i));
