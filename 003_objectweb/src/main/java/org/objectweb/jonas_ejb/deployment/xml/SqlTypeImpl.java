@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -96,9 +97,12 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
     {
       // A prototype is copied with clone, so new instances start from the prototype's field values
       // rather than the constructor defaults.
-      return (prototype != null)
-        ? (SqlTypeImpl)prototype.clone()
-        : new SqlTypeImpl();
+      if (prototype == null) {
+        return new SqlTypeImpl();
+      }
+      SqlTypeImpl copy = (SqlTypeImpl)prototype.clone();
+      copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      return copy;
     }
     catch(CloneNotSupportedException e)
     {
@@ -166,15 +170,20 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 
   public void marshal(File destination) throws IOException
   {
-    marshal(new FileWriter(destination));
+    OutputStream out = new FileOutputStream(destination);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream destination)
     throws IOException
   {
-    // The writer uses the platform default charset. The encoding named in the declaration does not
-    // change it.
-    marshal(new OutputStreamWriter(destination));
+    // The writer uses the encoding named in the declaration, UTF-8 when none is set.
+    marshal(new OutputStreamWriter(destination,
+      (outputEncoding != null) ? outputEncoding : "UTF-8"));
   }
 
   public void marshal(Writer destination)
@@ -271,7 +280,7 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 
 
   /**
-   * Escape open angle brackets and end angle brackets in text values
+   * Escape angle brackets and ampersands in text values
    */
   private String escapeTextValue(String value) {
 	  int i;
@@ -279,15 +288,17 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 	  String escapedValue;
 	  escapedValue = value;
 
-	  // Each match is replaced in place. The loop then walks over the inserted entity, which holds
-	  // no angle bracket, so nothing is escaped twice. Example: a<b>c becomes a&lt;b&gt;c. Only <
-	  // and > are replaced.
+	  // Each match is replaced in place. The loop then walks over the rest of the inserted entity,
+	  // which holds no special character, so nothing is escaped twice. Example: a<b>c becomes
+	  // a&lt;b&gt;c. Only <, > and & are replaced.
 	  for (i=0; i<escapedValue.length(); i++) {
 		c = escapedValue.charAt(i);
 		if (c =='<') {
 			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		} else if (c =='>') {
 			escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i+1);
+		} else if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
 		}
 	  }
 	  return escapedValue;
@@ -333,13 +344,13 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
   public static SqlType unmarshal(InputStream source)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source));
+    return unmarshal(new InputSource(source), false);
   }
 
   public static SqlType unmarshal(InputStream source, boolean validate)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source), validate);
+    return unmarshal(new InputSource(source), validate);
   }
 
   public static SqlType unmarshal(Reader source)
@@ -350,6 +361,12 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 
 
   public static SqlType unmarshal(Reader source, boolean validate)
+    throws IOException
+  {
+    return unmarshal(new InputSource(source), validate);
+  }
+
+  private static SqlType unmarshal(InputSource xmlSource, boolean validate)
     throws IOException
   {
     SqlTypeImpl uNode = newInstance();
@@ -394,8 +411,6 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
     {
       throw new IOException("Could not load XML parser: " + ex.getMessage());
     }
-
-    InputSource xmlSource = new InputSource(source);
 
     // Setting features shares this try with parse. A parser that rejects a feature is therefore
     // reported as "Error parsing XML document".
