@@ -98,9 +98,12 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     {
       // A prototype is copied with clone, so new instances start from its field values, id and
       // idSet included, rather than the constructor defaults.
-      return (prototype != null)
-        ? (SubscriptionDurabilityImpl)prototype.clone()
-        : new SubscriptionDurabilityImpl();
+      if (prototype != null) {
+        SubscriptionDurabilityImpl copy = (SubscriptionDurabilityImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new SubscriptionDurabilityImpl();
     }
     catch(CloneNotSupportedException e)
     {
@@ -180,15 +183,19 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
   public void marshal(File destination) throws IOException
   {
-    marshal(new FileWriter(destination));
+    Writer writer = new FileWriter(destination);
+    try {
+      marshal(writer);
+    } finally {
+      writer.close();
+    }
   }
 
   public void marshal(OutputStream destination)
     throws IOException
   {
-    // The writer uses the platform default charset. The encoding named in the declaration does not
-    // change it.
-    marshal(new OutputStreamWriter(destination));
+    // The writer uses the encoding named in the declaration, UTF-8 when none is set.
+    marshal(new OutputStreamWriter(destination, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   public void marshal(Writer destination)
@@ -275,7 +282,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   /**
-   * Escape double quotes in attribute values
+   * Escape double quotes, ampersands and open angle brackets in attribute values
    */
   private String escapeAttributeValue(String value) {
 	  int i;
@@ -283,13 +290,17 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 	  String escapedValue;
 	  escapedValue = value;
 
-	  // Each double quote is replaced in place, and the inserted entity holds no quote, so nothing
-	  // is escaped twice. Example: say "x" becomes say &quot;x&quot;. Other characters are left as
-	  // they are.
+	  // Each double quote, ampersand and open angle bracket is replaced in place, and the scan
+	  // continues past the inserted entity, so nothing is escaped twice. Example: say "x" becomes
+	  // say &quot;x&quot;. Other characters are left as they are.
 	  for (i=0; i<escapedValue.length(); i++) {
 		c = escapedValue.charAt(i);
 		if (c =='"') {
 			escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i+1);
+		} else if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
+		} else if (c =='<') {
+			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		}
 	  }
 	  return escapedValue;
@@ -297,7 +308,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   /**
-   * Escape open angle brackets and end angle brackets in text values
+   * Escape ampersands, open angle brackets and end angle brackets in text values
    */
   private String escapeTextValue(String value) {
 	  int i;
@@ -308,7 +319,9 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 	  // Same in-place pattern for angle brackets. Example: a<b>c becomes a&lt;b&gt;c.
 	  for (i=0; i<escapedValue.length(); i++) {
 		c = escapedValue.charAt(i);
-		if (c =='<') {
+		if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
+		} else if (c =='<') {
 			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		} else if (c =='>') {
 			escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i+1);
@@ -345,13 +358,23 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
   public static SubscriptionDurability unmarshal(File source)
     throws IOException
   {
-    return unmarshal(new FileReader(source));
+    Reader reader = new FileReader(source);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   public static SubscriptionDurability unmarshal(File source, boolean validate)
     throws IOException
   {
-    return unmarshal(new FileReader(source), validate);
+    Reader reader = new FileReader(source);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
 
   public static SubscriptionDurability unmarshal(InputStream source)
