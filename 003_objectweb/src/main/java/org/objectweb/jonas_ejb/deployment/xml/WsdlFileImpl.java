@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -188,12 +189,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new FileOutputStream(file));
     }
 
     /**
      * Marshals a <code>WsdlFile</code> to a java.io.OutputStream using an
-     * OutputStreamWriter with the platform default encoding.
+     * OutputStreamWriter with the output encoding (UTF-8 if none is set).
      *
      * @param stream
      *            a OutputStream to marshal to.
@@ -201,7 +202,8 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+            (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -215,7 +217,7 @@ public class WsdlFileImpl extends DefaultHandler
     public void marshal(final Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
         // Only the declaration names the encoding; the Writer does the encoding, using the
-        // platform default for the File and OutputStream overloads.
+        // declared encoding for the File and OutputStream overloads.
         if (this.outputEncoding != null) {
             writer.write("encoding=\"");
             writer.write(this.outputEncoding);
@@ -284,28 +286,34 @@ public class WsdlFileImpl extends DefaultHandler
     }
 
     /**
-     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>.
+     * Escapes all occurrences of the double quote, ampersand and less-than characters.
      */
     private String escapeAttributeValue(final String string) {
-        // Example: a"b becomes a&quot;b. The inserted entity holds no quote, so it is not escaped
-        // again.
+        // Example: a"b becomes a&quot;b. The index steps past each inserted entity's leading
+        // ampersand, so nothing is escaped again.
         String result = string;
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '"') {
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&quot;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '<') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&lt;").append(result.substring(i + 1)).toString();
             }
         }
         return result;
     }
 
     /**
-     * Escapes all occurrences of the '<code>&lt;</code>' character with <code>&amp;lt;</code>
-     * and the '<code>&gt;</code>' character with <code>&amp;gt;</code>.
+     * Escapes all occurrences of the '<code>&lt;</code>' character with <code>&amp;lt;</code>,
+     * the '<code>&gt;</code>' character with <code>&amp;gt;</code> and '&amp;' with <code>&amp;amp;</code>.
      */
     private String escapeTextValue(final String string) {
-        // Example: a<b>c becomes a&lt;b&gt;c. The inserted entities contain neither < nor >, so
-        // the index stepping through them escapes nothing twice.
+        // Example: a<b>c becomes a&lt;b&gt;c. The index steps past each inserted entity's leading
+        // ampersand, and the rest holds no escaped character, so nothing is escaped twice.
         String result = string;
         char ch;
         for (int i = 0; i < result.length(); i++) {
@@ -313,6 +321,9 @@ public class WsdlFileImpl extends DefaultHandler
             if (ch == '<') { // &#60;
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&lt;").append(result.substring(i + 1)).toString();
+            } else if (ch == '&') { // &#38;
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
             } else {
                 if (ch == '>') { // &#62;
                     result = new StringBuffer().append(result.substring(0, i)).append(
