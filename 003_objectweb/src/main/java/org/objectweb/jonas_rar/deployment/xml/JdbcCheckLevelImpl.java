@@ -71,7 +71,12 @@ public class JdbcCheckLevelImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        FileWriter fw = new FileWriter(file);
+        try {
+            marshal(fw);
+        } finally {
+            fw.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -121,11 +126,14 @@ public class JdbcCheckLevelImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
