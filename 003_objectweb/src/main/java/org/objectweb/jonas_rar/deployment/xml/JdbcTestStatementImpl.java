@@ -71,7 +71,12 @@ public class JdbcTestStatementImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        Writer w = new FileWriter(file);
+        try {
+            marshal(w);
+        } finally {
+            w.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -121,7 +126,7 @@ public class JdbcTestStatementImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -131,6 +136,9 @@ public class JdbcTestStatementImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
