@@ -75,7 +75,7 @@ public class JndinameImpl extends DefaultHandler
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -121,7 +121,7 @@ public class JndinameImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -131,6 +131,9 @@ public class JndinameImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
