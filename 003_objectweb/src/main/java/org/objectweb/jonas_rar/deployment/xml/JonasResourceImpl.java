@@ -54,9 +54,14 @@ public class JonasResourceImpl
     {
         try
         {
-            return (prototype != null)
-                    ? (JonasResourceImpl) prototype.clone()
-                    : new JonasResourceImpl();
+            if (prototype != null)
+            {
+                JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
+                copy.m_jonasConfigPropertyList = new LinkedList(prototype.m_jonasConfigPropertyList);
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceImpl();
         }
         catch (java.lang.CloneNotSupportedException e)
         {
@@ -241,14 +246,16 @@ public class JonasResourceImpl
 
     public void marshal(java.io.File outputFile) throws java.io.IOException
     {
-        // FileWriter uses the platform default charset, whatever outputEncoding says.
-        marshal(new java.io.FileWriter(outputFile));
+        // The file is written in outputEncoding, or in UTF-8 when none is set.
+        marshal(new java.io.OutputStreamWriter(new java.io.FileOutputStream(outputFile),
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(java.io.OutputStream outputStream)
             throws java.io.IOException
     {
-        marshal(new java.io.OutputStreamWriter(outputStream));
+        marshal(new java.io.OutputStreamWriter(outputStream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer outputWriter) throws java.io.IOException
@@ -256,26 +263,32 @@ public class JonasResourceImpl
 
         // The encoding written here is only a label. The bytes are encoded by the Writer passed
         // in, so the two need to agree.
-        outputWriter.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null)
+        try
         {
-            outputWriter.write("encoding=\"");
-            outputWriter.write(outputEncoding);
-            outputWriter.write("\"?>\n\n");
+            outputWriter.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null)
+            {
+                outputWriter.write("encoding=\"");
+                outputWriter.write(outputEncoding);
+                outputWriter.write("\"?>\n\n");
+            }
+            else
+            {
+                outputWriter.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            // When no DOCTYPE was set this writes an empty string, which leaves a blank line after the
+            // declaration.
+            outputWriter.write(docTypeString);
+            outputWriter.write("\n");
+            writeXMLRepresentation(outputWriter, "");
+            outputWriter.flush();
         }
-        else
+        finally
         {
-            outputWriter.write("encoding=\"UTF-8\"?>\n\n");
+            // The writer is closed after writing, and so is any stream passed to
+            // marshal(OutputStream).
+            outputWriter.close();
         }
-        // When no DOCTYPE was set this writes an empty string, which leaves a blank line after the
-        // declaration.
-        outputWriter.write(docTypeString);
-        outputWriter.write("\n");
-        writeXMLRepresentation(outputWriter, "");
-        outputWriter.flush();
-        // The writer is closed after writing, and so is any stream passed to
-        // marshal(OutputStream).
-        outputWriter.close();
     }
 
     protected void writeXMLRepresentation(Writer outputWriter, String indent)
