@@ -1,6 +1,7 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -68,7 +69,12 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         try {
             // With a prototype set, each root starts from a clone carrying the prototype's field
             // values. A clone failure makes newInstance return null.
-            return prototype != null ? (LogEnabledImpl) prototype.clone() : new LogEnabledImpl();
+            if (prototype != null) {
+                LogEnabledImpl clone = (LogEnabledImpl) prototype.clone();
+                clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return clone;
+            }
+            return new LogEnabledImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -136,17 +142,17 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Convenience method that creates a FileWriter and calls the marshal method.
+     * Convenience method that creates a writer for the file and calls the marshal method.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
      * Convenience method that creates an OutputStreamWriter for the given parameter and calls the marshal method.
      */
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -241,7 +247,7 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Escape a value that will be place in-line. Currently, only < and > are escaped.
+     * Escape a value that will be place in-line. Currently, only &, < and > are escaped.
      * 
      * @param value String the text to escape
      * @return String the escaped text
@@ -250,6 +256,9 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 // The inserted entities hold neither < nor >, so the scan passes over them
                 // harmlessly: 1<2 becomes 1&lt;2.
