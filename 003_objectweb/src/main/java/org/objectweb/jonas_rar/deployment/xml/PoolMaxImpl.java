@@ -1,6 +1,7 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,11 +72,16 @@ public class PoolMaxImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream os = new FileOutputStream(file);
+        try {
+            marshal(os);
+        } finally {
+            os.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -83,19 +89,22 @@ public class PoolMaxImpl extends DefaultHandler
      * closes the writer.
      */
     public void marshal(Writer w) throws IOException {
-        w.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null) {
-            w.write("encoding=\"");
-            w.write(outputEncoding);
-            w.write("\"?>\n\n");
-        } else {
-            w.write("encoding=\"UTF-8\"?>\n\n");
+        try {
+            w.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null) {
+                w.write("encoding=\"");
+                w.write(outputEncoding);
+                w.write("\"?>\n\n");
+            } else {
+                w.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            w.write(docTypeString);
+            w.write("\n");
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
         }
-        w.write(docTypeString);
-        w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -121,7 +130,7 @@ public class PoolMaxImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -131,6 +140,9 @@ public class PoolMaxImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
