@@ -71,11 +71,16 @@ public class PoolMinImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        Writer w = new FileWriter(file);
+        try {
+            marshal(w);
+        } finally {
+            w.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -121,11 +126,14 @@ public class PoolMinImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only &, < and > are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
