@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -158,9 +159,9 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
 
 
     public void marshal(File vFile) throws IOException {
-        // FileWriter uses the platform default charset. The declared encoding only labels the
-        // output.
-        FileWriter writer = new FileWriter(vFile);
+        // The file is written in the encoding that the XML declaration names.
+        Writer writer = new OutputStreamWriter(new FileOutputStream(vFile),
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -225,7 +226,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
             vWriter.write("/>\n");
         } else {
           vWriter.write(">");
-          // Only < and > are replaced in the text.
+          // Only &, < and > are replaced in the text.
           vWriter.write(escapeTextValue(getValue()));
           vWriter.write("</");
           vWriter.write("context-root");
@@ -265,7 +266,11 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
         // becomes a&lt;b&gt;c.
         for (i = 0; i < s.length(); i++) {
             c = s.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (c == '<') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&lt;")
                     .append(s.substring(i+1)).toString();
@@ -316,7 +321,11 @@ ContextRoot unmarshal(File vFile)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -338,7 +347,11 @@ ContextRoot unmarshal(File vFile, boolean vValidate)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader, vValidate);
+        try {
+            return unmarshal(reader, vValidate);
+        } finally {
+            reader.close();
+        }
     }
  
 
