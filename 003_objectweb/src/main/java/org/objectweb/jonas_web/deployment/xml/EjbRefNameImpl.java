@@ -150,15 +150,20 @@ public class EjbRefNameImpl
         throws java.io.IOException
     {
         FileWriter writer = new FileWriter(file);
-        marshal(writer);
+        try {
+            marshal(writer);
+        } finally {
+            writer.close();
+        }
     }
     
     public void marshal(OutputStream stream)
         throws java.io.IOException
     {
-        // This writer uses the platform default charset, whatever encoding the declaration names.
-        // outputEncoding changes only the declared text.
-        OutputStreamWriter writer = new OutputStreamWriter(stream);
+        // This writer encodes with the charset that the declaration names.
+        // outputEncoding changes both the declared text and the bytes written.
+        OutputStreamWriter writer = new OutputStreamWriter(stream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
     
@@ -248,6 +253,12 @@ public class EjbRefNameImpl
                 case '"':
                     result = result.substring(0, i) + "&quot;" + result.substring(i+1);
                     break;
+                case '&':
+                    result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+                    break;
+                case '<':
+                    result = result.substring(0, i) + "&lt;" + result.substring(i+1);
+                    break;
                 default:
                     break;
             }
@@ -262,13 +273,17 @@ public class EjbRefNameImpl
         String result = text;
         char curChar;
         
-        // Only < and > are replaced, e.g. a<b becomes a&lt;b. The inserted entity holds neither
-        // character, so it does not trigger a second replacement.
+        // Only &, < and > are replaced, e.g. a<b becomes a&lt;b. The index then moves past the
+        // inserted entity's leading &, so it does not trigger a second replacement.
         for (int i = 0; i < result.length(); i++)
         {
             curChar = result.charAt(i);
             
-            if (curChar == '<')
+            if (curChar == '&')
+            {
+                result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+            }
+            else if (curChar == '<')
             {
                 result = result.substring(0, i) + "&lt;" + result.substring(i+1);
             }
@@ -299,7 +314,11 @@ public class EjbRefNameImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
     
     
@@ -308,7 +327,11 @@ public class EjbRefNameImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader, validate);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
     
     
@@ -343,6 +366,8 @@ public class EjbRefNameImpl
         throws java.io.IOException
     {
         EjbRefNameImpl castorSResult = (EjbRefNameImpl) newInstance();
+        castorSResult.value = null;
+        castorSResult.namespaceMappings = new HashMap();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSResult.setValidating(validate);
