@@ -225,12 +225,22 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile) throws IOException {
-		return unmarshal(new FileReader(unmarshalFile));
+		FileReader fileReader = new FileReader(unmarshalFile);
+		try {
+			return unmarshal(fileReader);
+		} finally {
+			fileReader.close();
+		}
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile, boolean validate)
 			throws IOException {
-		return unmarshal(new FileReader(unmarshalFile), validate);
+		FileReader fileReader = new FileReader(unmarshalFile);
+		try {
+			return unmarshal(fileReader, validate);
+		} finally {
+			fileReader.close();
+		}
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream)
