@@ -255,7 +255,13 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    FileWriter writer = new FileWriter(file);
+    try {
+      marshal(writer);
+    }
+    finally {
+      writer.close();
+    }
   }
   
   public void marshal(OutputStream out)
@@ -434,12 +440,24 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public static Handler unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    FileReader reader = new FileReader(file);
+    try {
+      return unmarshal(reader);
+    }
+    finally {
+      reader.close();
+    }
   }
   
   public static Handler unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    FileReader reader = new FileReader(file);
+    try {
+      return unmarshal(reader, validate);
+    }
+    finally {
+      reader.close();
+    }
   }
   
   public static Handler unmarshal(InputStream in)
