@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -135,12 +136,19 @@ public class HandlerNameImpl
 
     public void marshal(File file)
     throws IOException {
-        marshal(new FileWriter(file));
+        FileOutputStream fileStream = new FileOutputStream(file);
+        try {
+            marshal(new OutputStreamWriter(fileStream,
+                    (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        } finally {
+            fileStream.close();
+        }
     }
 
     public void marshal(OutputStream stream)
     throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer out)
@@ -219,12 +227,14 @@ public class HandlerNameImpl
 
     private String escapeAttributeValue(String value) {
        String escapedString = value;
-       //Expand "double quote" charactes...
+       //Expand "double quote" and ampersand charactes...
        for (int i=0; i < escapedString.length(); i++) {
-          // After a replacement, i sits on the '&' of "&quot;", which holds no quote, so nothing
-          // is replaced twice: a"b becomes a&quot;b.
+          // After a replacement, i sits on the '&' of the entity and then moves past it, so
+          // nothing is replaced twice: a"b becomes a&quot;b.
           if (escapedString.charAt(i) == '"') {
              escapedString = escapedString.substring(0,i) + "&quot;" + escapedString.substring(i+1);
+          } else if (escapedString.charAt(i) == '&') {
+             escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
           }
        }
        return escapedString;
@@ -235,8 +245,10 @@ public class HandlerNameImpl
        char c;
        for (int i=0; i < escapedString.length(); i++) {
           c = escapedString.charAt(i);
-          // Only angle brackets are replaced: a<b>c becomes a&lt;b&gt;c.
-          if (c == '<') {
+          // Only angle brackets and ampersands are replaced: a<b>c becomes a&lt;b&gt;c.
+          if (c == '&') {
+             escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+          } else if (c == '<') {
              escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
           } else if (c == '>') {
              escapedString = escapedString.substring(0,i) + "&gt;" + escapedString.substring(i+1);
@@ -258,12 +270,22 @@ public class HandlerNameImpl
     //------------------------------------------------------------------------
 
     public static HandlerName unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file),false);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader,false);
+        } finally {
+            reader.close();
+        }
     }
 
     public static HandlerName unmarshal(File file,
                                              boolean validate) throws IOException {
-        return unmarshal(new FileReader(file),validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader,validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static HandlerName unmarshal(InputStream stream) throws IOException {
