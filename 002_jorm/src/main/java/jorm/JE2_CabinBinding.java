@@ -76,6 +76,9 @@ public  class JE2_CabinBinding
   
   public org.objectweb.jorm.naming.api.PName export(Object memory) 
     throws org.objectweb.jorm.api.PException {
+    if(pClassMapping == null)
+      throw new org.objectweb.jorm.api.PExceptionProtocol
+                                       ("PBinding is not initialized");
     return pClassMapping.getPBinder().export(memory, this);
   }
   

@@ -64,6 +64,8 @@ public class JE2_PhoneBinding extends JEntitySwitchCS implements PBindingCtrl {
   }
 
   public PName export(Object pObj) throws PException {
+    if (pClassMapping == null) 
+      throw new PExceptionProtocol("PBinding is not initialized");
     return pClassMapping.getPBinder().export(pObj, this);
   }
 

@@ -64,6 +64,8 @@ public class JE2_ReservationBinding extends JEntitySwitchCS implements PBindingC
   }
 
   public PName export(Object pObj) throws PException {
+    if (pClassMapping == null) 
+      throw new PExceptionProtocol("PBinding is not initialized");
     return pClassMapping.getPBinder().export(pObj, this);
   }
 

@@ -64,6 +64,8 @@ public class OperationtableBinding extends JEntitySwitchCS implements PBindingCt
   }
 
   public PName export(Object pObj) throws PException {
+    if (pClassMapping == null) 
+      throw new PExceptionProtocol("PBinding is not initialized");
     return pClassMapping.getPBinder().export(pObj, this);
   }
 

@@ -56,6 +56,12 @@ public class BindingTest {
     } catch (PExceptionProtocol e) {
       assertEquals("PBinding is not initialized", e.getMessage());
     }
+    try {
+      binding.export(new ClusterSchemaSerializable());
+      fail();
+    } catch (PExceptionProtocol e) {
+      assertEquals("PBinding is not initialized", e.getMessage());
+    }
   }
 
   @Test
