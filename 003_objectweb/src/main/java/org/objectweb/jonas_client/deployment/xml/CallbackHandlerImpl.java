@@ -44,7 +44,12 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
      */
     public static CallbackHandlerImpl newInstance() {
         try {
-            return prototype != null ? (CallbackHandlerImpl) prototype.clone() : new CallbackHandlerImpl();
+            if (prototype == null) {
+                return new CallbackHandlerImpl();
+            }
+            CallbackHandlerImpl copy = (CallbackHandlerImpl) prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;
         }
@@ -93,7 +98,12 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileOutputStream(fileName));
+        java.io.OutputStream out = new java.io.FileOutputStream(fileName);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
@@ -415,7 +425,7 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         }
         // hand parsing back to the enclosing node, if any
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("callback-handler")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -459,6 +469,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         } else if (CallbackHandlerImpl.errorHandler != null) {
             org.xml.sax.ErrorHandler handler = CallbackHandlerImpl.errorHandler;
             handler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

@@ -43,7 +43,12 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      */
     public static DescriptionImpl newInstance() {
         try {
-            return prototype != null ? (DescriptionImpl) prototype.clone() : new DescriptionImpl();
+            if (prototype == null) {
+                return new DescriptionImpl();
+            }
+            DescriptionImpl copy = (DescriptionImpl) prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;
         }
@@ -92,11 +97,16 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileWriter(fileName));
+        java.io.OutputStream out = new java.io.FileOutputStream(fileName);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
-        this.marshal(new java.io.OutputStreamWriter(outputStream));
+        this.marshal(new java.io.OutputStreamWriter(outputStream, this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -235,12 +245,22 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.File file)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return DescriptionImpl.unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return DescriptionImpl.unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.InputStream inputStream)
@@ -398,7 +418,7 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         }
         // hand parsing back to the enclosing node, if any
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("description")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -442,6 +462,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         } else if (DescriptionImpl.errorHandler != null) {
             org.xml.sax.ErrorHandler handler = DescriptionImpl.errorHandler;
             handler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

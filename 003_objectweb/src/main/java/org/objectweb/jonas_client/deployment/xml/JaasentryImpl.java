@@ -216,6 +216,12 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (result.charAt(i) == '\"') {
                 result = result.substring(0, i) + "&quot;" +
                     result.substring(i+1) ;
+            } else if (result.charAt(i) == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '<') {
+                result = result.substring(0, i) + "&lt;" +
+                    result.substring(i+1) ;
             }
         }
         return result ;
@@ -256,13 +262,21 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr) ;
+        try {
+            return unmarshal(fr) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input, boolean validating) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr, validating) ;
+        try {
+            return unmarshal(fr, validating) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
@@ -436,7 +450,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         // Once this element ends, control goes back to the parent node, if any. At top level the
         // parent is null and nothing changes.
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jaasentry")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -476,6 +490,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
         if (errorHandler != null) {
             errorHandler.error(e) ;
+        } else if (validate) {
+            throw e ;
         }
     }
     public void fatalError(SAXParseException e) throws SAXException {

@@ -69,8 +69,8 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
         prototypical object.
     */
     public static JaasfileImpl newInstance() {
-        // With a prototype set, the result is a shallow Object.clone copy that shares the
-        // prototype's namespaceMappings map, so prefixes parsed into it also land in the
+        // With a prototype set, the result is a shallow Object.clone copy with its own copy of
+        // the prototype's namespaceMappings map, so prefixes parsed into it stay out of the
         // prototype. Returns null only if clone throws.
         try {
 
@@ -78,6 +78,7 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
             if (prototype != null) {
                 result =
                     (JaasfileImpl) prototype.clone() ;
+                result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
             } else {
                 result = new JaasfileImpl() ;
             }
@@ -214,6 +215,12 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
             if (result.charAt(i) == '\"') {
                 result = result.substring(0, i) + "&quot;" +
                     result.substring(i+1) ;
+            } else if (result.charAt(i) == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '<') {
+                result = result.substring(0, i) + "&lt;" +
+                    result.substring(i+1) ;
             }
         }
         return result ;
@@ -254,13 +261,21 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasfile unmarshal(File input) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr) ;
+        try {
+            return unmarshal(fr) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasfile unmarshal(File input, boolean validating) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr, validating) ;
+        try {
+            return unmarshal(fr, validating) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
@@ -434,7 +449,7 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
         // Once this element ends, control goes back to the parent node, if any. At top level the
         // parent is null and nothing changes.
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jaasfile")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -474,6 +489,8 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
         }
         if (errorHandler != null) {
             errorHandler.error(e) ;
+        } else if (validate) {
+            throw e ;
         }
     }
     public void fatalError(SAXParseException e) throws SAXException {

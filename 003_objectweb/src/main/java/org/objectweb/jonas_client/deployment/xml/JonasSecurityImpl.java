@@ -83,8 +83,12 @@ public class JonasSecurityImpl extends DefaultHandler
 
   public static JonasSecurityImpl newInstance() {
     try {
-      return prototype != null ? (JonasSecurityImpl)prototype.clone()
-                               : new JonasSecurityImpl();
+      if (prototype == null) {
+        return new JonasSecurityImpl();
+      }
+      JonasSecurityImpl copy = (JonasSecurityImpl)prototype.clone();
+      copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      return copy;
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -147,7 +151,12 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public void marshal(File file) throws IOException {
-    marshal(new FileOutputStream(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
@@ -223,23 +232,30 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   /**
-   * Replaces each double quote, e.g. a"b becomes a&quot;b.
+   * Replaces each double quote, & and <, e.g. a"b becomes a&quot;b.
    */
   private String escapeAttributeValue(String value) {
     String result = value;
     for (int i = 0; i < result.length(); i++) {
       if (result.charAt(i) == '"')
         result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+      else if (result.charAt(i) == '&')
+        result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+      else if (result.charAt(i) == '<')
+        result = result.substring(0, i) + "&lt;" + result.substring(i+1);
     }
     return result;
   }
   /**
-   * Replaces < and >, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and >, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String result = value;
     for (int i = 0; i < result.length(); i++) {
       switch (result.charAt(i)) {
+        case '&':
+          result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+          break;
         case '<':
           result = result.substring(0, i) + "&lt;" + result.substring(i+1);
           break;
@@ -458,8 +474,8 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   /**
-   * When this object is current, this is the closing root tag. A top-level parse has no parent, so
-   * nothing changes.
+   * When this object is current, only the closing jonas-security tag hands control back; end tags
+   * of ignored children are skipped. A top-level parse has no parent, so nothing changes.
    */
   public void endElement(String namespaceURI, String localName, String qName)
     throws SAXException{
@@ -469,7 +485,7 @@ public class JonasSecurityImpl extends DefaultHandler
       return;
     } else {
       Unmarshallable parent = getCurrentUNode().getParentUNode();
-      if (parent != null) parent.setCurrentUNode(parent);
+      if (parent != null && localName.equals("jonas-security")) parent.setCurrentUNode(parent);
     }
   }
 
@@ -502,6 +518,8 @@ public class JonasSecurityImpl extends DefaultHandler
     }
     if (errorHandler != null) {
       errorHandler.error(exception);
+    } else if (validate) {
+      throw exception;
     }
   }
   public void fatalError(SAXParseException exception) throws SAXException {

@@ -316,9 +316,12 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The writer is closed by marshal(Writer).
-    Writer fw= new OutputStreamWriter(new FileOutputStream(f), (outputEncoding != null) ? outputEncoding : "UTF-8");
-    marshal(fw);
+    OutputStream out= new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
@@ -606,9 +609,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so the large-icon end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("large-icon")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     

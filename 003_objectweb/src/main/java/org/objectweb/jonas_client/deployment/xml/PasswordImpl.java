@@ -361,6 +361,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '&') {
+        res= res.substring(0,i) + "&amp;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       }
     }
     return res;
@@ -554,9 +558,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so control goes back to the parent node, if any.
+    // The current node is this here, so the password end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("password")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -70,8 +71,8 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         prototypical object.
     */
     public static SmallIconImpl newInstance() {
-        // With a prototype set, the result is a shallow Object.clone copy that shares the
-        // prototype's namespaceMappings map, so prefixes parsed into it also land in the
+        // With a prototype set, the result is a shallow Object.clone copy with its own copy of
+        // the prototype's namespaceMappings map, so prefixes parsed into it stay out of the
         // prototype. Returns null only if clone throws.
         try {
 
@@ -79,6 +80,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (prototype != null) {
                 result =
                     (SmallIconImpl) prototype.clone() ;
+                result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
             } else {
                 result = new SmallIconImpl() ;
             }
@@ -162,12 +164,17 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Marshals this object to the specified file. */
     public void marshal(File output) throws IOException {
-        marshal(new FileWriter(output));
+        OutputStream out = new FileOutputStream(output) ;
+        try {
+            marshal(out) ;
+        } finally {
+            out.close() ;
+        }
     }
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(outputEncoding != null ? new OutputStreamWriter(output) : new OutputStreamWriter(output, "UTF-8")) ;
+        marshal(new OutputStreamWriter(output, outputEncoding != null ? outputEncoding : "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -233,14 +240,20 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     }
 
     /**
-     * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The inserted text holds
-     * no quote, so scanning on through it changes nothing more.
+     * Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b.
+     * Scanning resumes after each entity's leading &, and the rest of it holds none of these.
      */
     private String escapeAttributeValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             if (result.charAt(i) == '\"') {
                 result = result.substring(0, i) + "&quot;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '<') {
+                result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             }
         }
@@ -282,13 +295,21 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.SmallIcon unmarshal(File input) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr) ;
+        try {
+            return unmarshal(fr) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.SmallIcon unmarshal(File input, boolean validating) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr, validating) ;
+        try {
+            return unmarshal(fr, validating) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
@@ -465,7 +486,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         // Once this element ends, control goes back to the parent node, if any. At top level the
         // parent is null and nothing changes.
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("small-icon")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -505,6 +526,8 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
         if (errorHandler != null) {
             errorHandler.error(e) ;
+        } else if (validate) {
+            throw e ;
         }
     }
     public void fatalError(SAXParseException e) throws SAXException {

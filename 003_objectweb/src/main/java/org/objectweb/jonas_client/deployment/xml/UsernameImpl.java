@@ -215,6 +215,12 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
             if (result.charAt(i) == '\"') {
                 result = result.substring(0, i) + "&quot;" +
                     result.substring(i+1) ;
+            } else if (result.charAt(i) == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '<') {
+                result = result.substring(0, i) + "&lt;" +
+                    result.substring(i+1) ;
             }
         }
         return result ;
@@ -255,13 +261,21 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(File input) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr) ;
+        try {
+            return unmarshal(fr) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(File input, boolean validating) throws IOException {
         FileReader fr = new FileReader(input) ;
-        return unmarshal(fr, validating) ;
+        try {
+            return unmarshal(fr, validating) ;
+        } finally {
+            fr.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
@@ -437,7 +451,7 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
         // Once this element ends, control goes back to the parent node, if any. At top level the
         // parent is null and nothing changes.
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("username")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -477,6 +491,8 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
         }
         if (errorHandler != null) {
             errorHandler.error(e) ;
+        } else if (validate) {
+            throw e ;
         }
     }
     public void fatalError(SAXParseException e) throws SAXException {

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,8 +78,11 @@ public class JdbcConnParamsImpl extends DefaultHandler
     public static JdbcConnParamsImpl newInstance()
     {
         try {
-            return prototype == null ? new JdbcConnParamsImpl()
-                : (JdbcConnParamsImpl) prototype.clone();
+            if (prototype == null)
+                return new JdbcConnParamsImpl();
+            JdbcConnParamsImpl copy = (JdbcConnParamsImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -131,13 +134,18 @@ public class JdbcConnParamsImpl extends DefaultHandler
     public void marshal(File outputFile)
         throws IOException
     {
-        marshal(new FileWriter(outputFile));
+        OutputStream out = new FileOutputStream(outputFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out)
         throws IOException
     {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -238,13 +246,23 @@ public class JdbcConnParamsImpl extends DefaultHandler
     public static JdbcConnParams unmarshal(File inputFile)
         throws IOException
     {
-        return unmarshal(new FileReader(inputFile));
+        Reader r = new FileReader(inputFile);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static JdbcConnParams unmarshal(File inputFile, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(inputFile), validate);
+        Reader r = new FileReader(inputFile);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static JdbcConnParams unmarshal(InputStream in)
@@ -410,10 +428,10 @@ public class JdbcConnParamsImpl extends DefaultHandler
             obj.endElement(namespaceURI, localName, rawName);
             return;
         } else {
-            // Reached only at the root's own end tag. The parent is null there, so nothing is
-            // handed back.
+            // Also reached at the end tag of a child that startElement ignored, so only this
+            // element's own end tag hands control back. At the root the parent is null.
             Unmarshallable parent = getCurrentUNode().getParentUNode();
-            if (parent != null)
+            if (parent != null && localName.equals("jdbc-conn-params"))
                 parent.setCurrentUNode(parent);
             return;
         }
@@ -452,9 +470,12 @@ public class JdbcConnParamsImpl extends DefaultHandler
         if (validate && !hasDTD)
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
-        // With no handler set, a recoverable error is ignored and parsing carries on.
+        // With no handler set, a recoverable error is thrown when validating, and otherwise
+        // ignored so parsing carries on.
         if (errorHandler != null)
             errorHandler.error(ex);
+        else if (validate)
+            throw ex;
     }
 
     public void fatalError(SAXParseException ex)

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -40,7 +40,12 @@ public class JonasConfigPropertyImpl extends DefaultHandler
 
     public static JonasConfigPropertyImpl newInstance() {
         try {
-            return prototype != null ? (JonasConfigPropertyImpl) prototype.clone() : new JonasConfigPropertyImpl();
+            if (prototype == null) {
+                return new JonasConfigPropertyImpl();
+            }
+            JonasConfigPropertyImpl copy = (JonasConfigPropertyImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -80,7 +85,12 @@ public class JonasConfigPropertyImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -199,7 +209,7 @@ public class JonasConfigPropertyImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-config-property")) {
             parent.setCurrentUNode(parent);
         }
     }

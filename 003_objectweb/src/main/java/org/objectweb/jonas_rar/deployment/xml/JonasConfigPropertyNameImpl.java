@@ -40,7 +40,12 @@ public class JonasConfigPropertyNameImpl extends DefaultHandler
 
     public static JonasConfigPropertyNameImpl newInstance() {
         try {
-            return prototype != null ? (JonasConfigPropertyNameImpl) prototype.clone() : new JonasConfigPropertyNameImpl();
+            if (prototype == null) {
+                return new JonasConfigPropertyNameImpl();
+            }
+            JonasConfigPropertyNameImpl copy = (JonasConfigPropertyNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -72,7 +77,12 @@ public class JonasConfigPropertyNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -122,11 +132,14 @@ public class JonasConfigPropertyNameImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only &, < and > are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
@@ -190,7 +203,7 @@ public class JonasConfigPropertyNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-config-property-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -40,7 +40,12 @@ public class JonasConfigPropertyValueImpl extends DefaultHandler
 
     public static JonasConfigPropertyValueImpl newInstance() {
         try {
-            return prototype != null ? (JonasConfigPropertyValueImpl) prototype.clone() : new JonasConfigPropertyValueImpl();
+            if (prototype == null) {
+                return new JonasConfigPropertyValueImpl();
+            }
+            JonasConfigPropertyValueImpl copy = (JonasConfigPropertyValueImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -72,7 +77,12 @@ public class JonasConfigPropertyValueImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -193,7 +203,7 @@ public class JonasConfigPropertyValueImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-config-property-value")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -247,8 +247,15 @@ public class JonasResourceImpl
     public void marshal(java.io.File outputFile) throws java.io.IOException
     {
         // The file is written in outputEncoding, or in UTF-8 when none is set.
-        marshal(new java.io.OutputStreamWriter(new java.io.FileOutputStream(outputFile),
-                (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        java.io.OutputStream out = new java.io.FileOutputStream(outputFile);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream)
@@ -436,13 +443,29 @@ public class JonasResourceImpl
             throws java.io.IOException
     {
         // FileReader decodes with the platform default charset.
-        return unmarshal(new java.io.FileReader(inputFile));
+        Reader reader = new java.io.FileReader(inputFile);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasResource unmarshal(java.io.File inputFile, boolean doValidate)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.FileReader(inputFile), doValidate);
+        Reader reader = new java.io.FileReader(inputFile);
+        try
+        {
+            return unmarshal(reader, doValidate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasResource unmarshal(java.io.InputStream inputStream)
@@ -737,7 +760,7 @@ public class JonasResourceImpl
         {
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
             // The top-level bean has a null parent, so closing the root changes nothing.
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("jonas-resource"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -788,11 +811,15 @@ public class JonasResourceImpl
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. " +
                     "Please supply a DTD through a DOCTYPE reference.");
         }
-        // With no static handler registered, the error is not reported from here and this method
-        // returns normally.
+        // With no static handler registered, the error is thrown when validating; otherwise it is
+        // not reported from here and this method returns normally.
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

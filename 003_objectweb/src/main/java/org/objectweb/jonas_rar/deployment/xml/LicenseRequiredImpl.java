@@ -1,8 +1,8 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -72,7 +72,13 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
         try {
             // A set prototype is cloned, so its field values are where each new root starts.
             // newInstance returns null if clone throws.
-            return prototype != null ? (LicenseRequiredImpl) prototype.clone() : new LicenseRequiredImpl();
+            // The clone gets its own copy of the namespace mappings.
+            if (prototype == null) {
+                return new LicenseRequiredImpl();
+            }
+            LicenseRequiredImpl copy = (LicenseRequiredImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -161,17 +167,24 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     /**
-     * Convenience method that creates a FileWriter and calls the marshal method.
+     * Convenience method that opens a FileOutputStream, calls the marshal method and closes the
+     * stream.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
-     * Convenience method that creates an OutputStreamWriter for the given parameter and calls the marshal method.
+     * Convenience method that creates an OutputStreamWriter for the given parameter, using the output
+     * encoding or UTF-8 when none is set, and calls the marshal method.
      */
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -259,7 +272,7 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     /**
-     * Escape an attribute value. Currently, only " is escaped.
+     * Escape an attribute value. Currently, only ", & and < are escaped.
      * 
      * @param value String the text to escape
      * @return String the escaped text
@@ -271,6 +284,10 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
                 // Each quote grows the string by five characters. The loop then steps over the
                 // inserted entity, which holds no quote. Example: a"b becomes a&quot;b.
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
 
@@ -278,7 +295,7 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     /**
-     * Escape a value that will be place in-line. Currently, only < and > are escaped.
+     * Escape a value that will be place in-line. Currently, only &, < and > are escaped.
      * 
      * @param value String the text to escape
      * @return String the escaped text
@@ -287,9 +304,12 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
-                // The entities contain neither < nor >, so scanning on through them changes
-                // nothing: a<b>c becomes a&lt;b&gt;c.
+                // The scan steps past each entity's leading &, and the rest holds no &, < or >, so
+                // scanning on through it changes nothing: a<b>c becomes a&lt;b&gt;c.
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
             case '>':
@@ -323,14 +343,24 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
      * Unmarshal an object from a file. Validation of the input is not performed.
      */
     public static LicenseRequired unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
      * Unmarshal an object from a file. Validation of the input is performed if requested.
      */
     public static LicenseRequired unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
 
     }
 
@@ -603,6 +633,8 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
         // Hand off the user's error handler
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

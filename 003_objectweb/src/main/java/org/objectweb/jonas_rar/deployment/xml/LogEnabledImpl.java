@@ -142,10 +142,16 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Convenience method that creates a writer for the file and calls the marshal method.
+     * Convenience method that opens a stream on the file, calls the marshal method and closes the
+     * stream.
      */
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -295,14 +301,24 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a file. Validation of the input is not performed.
      */
     public static LogEnabled unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
      * Unmarshal an object from a file. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
 
     }
 
@@ -566,6 +582,8 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         // Hand off the user's error handler
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

@@ -40,7 +40,12 @@ public class PoolMaxImpl extends DefaultHandler
 
     public static PoolMaxImpl newInstance() {
         try {
-            return prototype != null ? (PoolMaxImpl) prototype.clone() : new PoolMaxImpl();
+            if (prototype == null) {
+                return new PoolMaxImpl();
+            }
+            PoolMaxImpl copy = (PoolMaxImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -201,7 +206,7 @@ public class PoolMaxImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("pool-max")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class PoolMinImpl extends DefaultHandler
 
     public static PoolMinImpl newInstance() {
         try {
-            return prototype != null ? (PoolMinImpl) prototype.clone() : new PoolMinImpl();
+            if (prototype == null) {
+                return new PoolMinImpl();
+            }
+            PoolMinImpl copy = (PoolMinImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,11 +76,11 @@ public class PoolMinImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(w);
+            marshal(out);
         } finally {
-            w.close();
+            out.close();
         }
     }
 
@@ -197,7 +202,7 @@ public class PoolMinImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("pool-min")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -40,7 +40,12 @@ public class PoolParamsImpl extends DefaultHandler
 
     public static PoolParamsImpl newInstance() {
         try {
-            return prototype != null ? (PoolParamsImpl) prototype.clone() : new PoolParamsImpl();
+            if (prototype != null) {
+                PoolParamsImpl copy = (PoolParamsImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new PoolParamsImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -80,11 +85,11 @@ public class PoolParamsImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(w);
+            marshal(out);
         } finally {
-            w.close();
+            out.close();
         }
     }
 
@@ -204,7 +209,7 @@ public class PoolParamsImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("pool-params")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -40,7 +40,12 @@ public class RarlinkImpl extends DefaultHandler
 
     public static RarlinkImpl newInstance() {
         try {
-            return prototype != null ? (RarlinkImpl) prototype.clone() : new RarlinkImpl();
+            if (prototype != null) {
+                RarlinkImpl copy = (RarlinkImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new RarlinkImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -72,7 +77,12 @@ public class RarlinkImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -193,7 +203,7 @@ public class RarlinkImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("rarlink")) {
             parent.setCurrentUNode(parent);
         }
     }
