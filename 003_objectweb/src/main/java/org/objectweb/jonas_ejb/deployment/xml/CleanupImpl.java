@@ -39,7 +39,12 @@ public class CleanupImpl extends DefaultHandler
 
     public static CleanupImpl newInstance() {
         try {
-            return prototype != null ? (CleanupImpl) prototype.clone() : new CleanupImpl();
+            if (prototype == null) {
+                return new CleanupImpl();
+            }
+            CleanupImpl copy = (CleanupImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,7 +76,12 @@ public class CleanupImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -192,7 +202,7 @@ public class CleanupImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("cleanup")) {
             parent.setCurrentUNode(parent);
         }
     }

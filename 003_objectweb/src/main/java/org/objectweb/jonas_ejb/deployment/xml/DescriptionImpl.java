@@ -43,7 +43,12 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      */
     public static DescriptionImpl newInstance() {
         try {
-            return prototype != null ? (DescriptionImpl) prototype.clone() : new DescriptionImpl();
+            if (prototype == null) {
+                return new DescriptionImpl();
+            }
+            DescriptionImpl copy = (DescriptionImpl) prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;
         }
@@ -189,14 +194,20 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     /**
-     * a"b becomes a&quot;b. The inserted entity holds no quote, so continuing the scan over it
-     * replaces nothing twice.
+     * a"b becomes a&quot;b, and & and < become &amp; and &lt;. The inserted entities hold no quote
+     * or <, and their leading & is already passed, so continuing the scan replaces nothing twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String attr) {
         java.lang.String escapedValue = attr;
         for (int i = 0; i < escapedValue.length(); i++) {
             if (escapedValue.charAt(i) == '\"') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&quot;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '<') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;").append(
                         escapedValue.substring(i + 1)).toString();
             }
         }
@@ -235,12 +246,22 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.File file)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return DescriptionImpl.unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return DescriptionImpl.unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.InputStream inputStream)
@@ -398,7 +419,7 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         }
         // hand parsing back to the enclosing node, if any
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("description")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -442,6 +463,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         } else if (DescriptionImpl.errorHandler != null) {
             org.xml.sax.ErrorHandler handler = DescriptionImpl.errorHandler;
             handler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

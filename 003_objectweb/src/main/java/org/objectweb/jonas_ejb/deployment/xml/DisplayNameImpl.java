@@ -42,7 +42,12 @@ public class DisplayNameImpl extends DefaultHandler
 
     public static DisplayNameImpl newInstance() {
         try {
-            return prototype != null ? (DisplayNameImpl) prototype.clone() : new DisplayNameImpl();
+            if (prototype == null) {
+                return new DisplayNameImpl();
+            }
+            DisplayNameImpl copy = (DisplayNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -141,12 +146,16 @@ public class DisplayNameImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -228,7 +237,7 @@ public class DisplayNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("display-name")) {
             parent.setCurrentUNode(parent);
         }
     }

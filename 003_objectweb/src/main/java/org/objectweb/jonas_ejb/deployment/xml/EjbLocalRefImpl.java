@@ -47,7 +47,12 @@ public class EjbLocalRefImpl extends DefaultHandler
 
     public static EjbLocalRefImpl newInstance() {
         try {
-            return prototype != null ? (EjbLocalRefImpl) prototype.clone() : new EjbLocalRefImpl();
+            if (prototype == null) {
+                return new EjbLocalRefImpl();
+            }
+            EjbLocalRefImpl copy = (EjbLocalRefImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -328,7 +333,7 @@ public class EjbLocalRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-local-ref")) {
             parent.setCurrentUNode(parent);
         }
     }

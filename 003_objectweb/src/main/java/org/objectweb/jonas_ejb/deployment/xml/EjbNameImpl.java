@@ -42,7 +42,12 @@ public class EjbNameImpl extends DefaultHandler
 
     public static EjbNameImpl newInstance() {
         try {
-            return prototype != null ? (EjbNameImpl) prototype.clone() : new EjbNameImpl();
+            if (prototype == null) {
+                return new EjbNameImpl();
+            }
+            EjbNameImpl copy = (EjbNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,7 +88,12 @@ public class EjbNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -229,7 +239,7 @@ public class EjbNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -47,7 +47,12 @@ public class EjbRefImpl extends DefaultHandler
 
     public static EjbRefImpl newInstance() {
         try {
-            return prototype != null ? (EjbRefImpl) prototype.clone() : new EjbRefImpl();
+            if (prototype == null) {
+                return new EjbRefImpl();
+            }
+            EjbRefImpl copy = (EjbRefImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -128,7 +133,12 @@ public class EjbRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -197,12 +207,16 @@ public class EjbRefImpl extends DefaultHandler
         w.write("</ejb-ref>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -316,7 +330,7 @@ public class EjbRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-ref")) {
             parent.setCurrentUNode(parent);
         }
     }

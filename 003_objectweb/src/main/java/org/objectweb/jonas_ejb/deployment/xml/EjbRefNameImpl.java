@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -41,7 +41,12 @@ public class EjbRefNameImpl extends DefaultHandler
 
     public static EjbRefNameImpl newInstance() {
         try {
-            return prototype != null ? (EjbRefNameImpl) prototype.clone() : new EjbRefNameImpl();
+            if (prototype == null) {
+                return new EjbRefNameImpl();
+            }
+            EjbRefNameImpl copy = (EjbRefNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,11 +87,16 @@ public class EjbRefNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -137,12 +147,16 @@ public class EjbRefNameImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -224,7 +238,7 @@ public class EjbRefNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-ref-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -41,7 +41,12 @@ public class EjbRefTypeImpl extends DefaultHandler
 
     public static EjbRefTypeImpl newInstance() {
         try {
-            return prototype != null ? (EjbRefTypeImpl) prototype.clone() : new EjbRefTypeImpl();
+            if (prototype == null) {
+                return new EjbRefTypeImpl();
+            }
+            EjbRefTypeImpl copy = (EjbRefTypeImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -142,12 +147,16 @@ public class EjbRefTypeImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -229,7 +238,7 @@ public class EjbRefTypeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-ref-type")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -42,7 +42,12 @@ public class EjbRelationshipRoleNameImpl extends DefaultHandler
 
     public static EjbRelationshipRoleNameImpl newInstance() {
         try {
-            return prototype != null ? (EjbRelationshipRoleNameImpl) prototype.clone() : new EjbRelationshipRoleNameImpl();
+            if (prototype == null) {
+                return new EjbRelationshipRoleNameImpl();
+            }
+            EjbRelationshipRoleNameImpl copy = (EjbRelationshipRoleNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,7 +88,12 @@ public class EjbRelationshipRoleNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -138,12 +148,16 @@ public class EjbRelationshipRoleNameImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -225,7 +239,7 @@ public class EjbRelationshipRoleNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-relationship-role-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -45,7 +45,12 @@ public class EnvEntryImpl extends DefaultHandler
 
     public static EnvEntryImpl newInstance() {
         try {
-            return prototype != null ? (EnvEntryImpl) prototype.clone() : new EnvEntryImpl();
+            if (prototype == null) {
+                return new EnvEntryImpl();
+            }
+            EnvEntryImpl copy = (EnvEntryImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -110,7 +115,12 @@ public class EnvEntryImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -173,12 +183,16 @@ public class EnvEntryImpl extends DefaultHandler
         w.write("</env-entry>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -274,7 +288,7 @@ public class EnvEntryImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("env-entry")) {
             parent.setCurrentUNode(parent);
         }
     }

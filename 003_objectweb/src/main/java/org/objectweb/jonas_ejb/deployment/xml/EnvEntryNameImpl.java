@@ -41,7 +41,12 @@ public class EnvEntryNameImpl extends DefaultHandler
 
     public static EnvEntryNameImpl newInstance() {
         try {
-            return prototype != null ? (EnvEntryNameImpl) prototype.clone() : new EnvEntryNameImpl();
+            if (prototype == null) {
+                return new EnvEntryNameImpl();
+            }
+            EnvEntryNameImpl copy = (EnvEntryNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,7 +87,12 @@ public class EnvEntryNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -137,7 +147,7 @@ public class EnvEntryNameImpl extends DefaultHandler
         }
     }
 
-    /** Only &amp; and " are escaped. */
+    /** Only &amp;, " and &lt; are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -145,6 +155,8 @@ public class EnvEntryNameImpl extends DefaultHandler
                 escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
             } else if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -226,7 +238,7 @@ public class EnvEntryNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("env-entry-name")) {
             parent.setCurrentUNode(parent);
         }
     }

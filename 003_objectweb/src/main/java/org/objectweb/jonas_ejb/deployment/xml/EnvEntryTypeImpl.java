@@ -42,7 +42,12 @@ public class EnvEntryTypeImpl extends DefaultHandler
 
     public static EnvEntryTypeImpl newInstance() {
         try {
-            return prototype != null ? (EnvEntryTypeImpl) prototype.clone() : new EnvEntryTypeImpl();
+            if (prototype == null) {
+                return new EnvEntryTypeImpl();
+            }
+            EnvEntryTypeImpl copy = (EnvEntryTypeImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,7 +88,12 @@ public class EnvEntryTypeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -138,22 +148,29 @@ public class EnvEntryTypeImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
     }
 
-    /** Only < and > are escaped. */
+    /** Only &, < and > are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
@@ -222,7 +239,7 @@ public class EnvEntryTypeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("env-entry-type")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -42,7 +42,12 @@ public class EnvEntryValueImpl extends DefaultHandler
 
     public static EnvEntryValueImpl newInstance() {
         try {
-            return prototype != null ? (EnvEntryValueImpl) prototype.clone() : new EnvEntryValueImpl();
+            if (prototype == null) {
+                return new EnvEntryValueImpl();
+            }
+            EnvEntryValueImpl copy = (EnvEntryValueImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,7 +88,12 @@ public class EnvEntryValueImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -138,12 +148,16 @@ public class EnvEntryValueImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -225,7 +239,7 @@ public class EnvEntryValueImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("env-entry-value")) {
             parent.setCurrentUNode(parent);
         }
     }

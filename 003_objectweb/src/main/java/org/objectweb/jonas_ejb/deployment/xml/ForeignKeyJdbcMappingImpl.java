@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -53,9 +53,14 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
 
     public static ForeignKeyJdbcMappingImpl newInstance() {
         try {
-            // Clones the prototype when one is set, so every unmarshal starts from that copy;
-            // returns null if cloning is not supported.
-            return prototype == null ? new ForeignKeyJdbcMappingImpl() : (ForeignKeyJdbcMappingImpl) prototype.clone();
+            // Clones the prototype when one is set, so every unmarshal starts from that copy with
+            // its own copy of the namespace map; returns null if cloning is not supported.
+            if (prototype == null) {
+                return new ForeignKeyJdbcMappingImpl();
+            }
+            ForeignKeyJdbcMappingImpl copy = (ForeignKeyJdbcMappingImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch(CloneNotSupportedException cnse) {
             return null;
         }
@@ -93,11 +98,11 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         this.outputEncoding = encoding;
     }
     public void marshal(File file) throws IOException {
-        Writer writer = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(writer);
+            marshal(out);
         } finally {
-            writer.close();
+            out.close();
         }
     }
     public void marshal(OutputStream out) throws IOException {
@@ -158,6 +163,12 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
             if(escapedString.charAt(i) == '"') {
                     escapedString =
                     new StringBuffer(escapedString.substring(0, i)).append("&quot;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '&') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&amp;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '<') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&lt;").append(escapedString.substring(i + 1)).toString();
             }
         }
         return escapedString;
@@ -165,7 +176,10 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     private String escapeTextValue(String attributeValue) {
         String escapedString = attributeValue;
         for(int i = 0; i < escapedString.length(); i++) {
-            if(escapedString.charAt(i) == '<') {
+            if(escapedString.charAt(i) == '&') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&amp;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '<') {
                     escapedString =
                     new StringBuffer(escapedString.substring(0, i)).append("&lt;").append(escapedString.substring(i + 1)).toString();
             } else if(escapedString.charAt(i) == '>') {
@@ -395,10 +409,10 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
             currentNode.endElement(namespaceUri, localName, rawName);
             return;
        }
-        // Reached only on this node's own end tag. When this node is the root its parent is null,
-        // so it stays current.
+        // Only this node's own end tag hands control back; end tags of ignored children are
+        // skipped. When this node is the root its parent is null, so it stays current.
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if(parentNode != null) parentNode.setCurrentUNode(parentNode);
+        if(parentNode != null && localName.equals("foreign-key-jdbc-mapping")) parentNode.setCurrentUNode(parentNode);
     }
 
     public void characters(char[] ch, int offset, int length)
@@ -431,6 +445,7 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         if(validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input " +
             "XML document. Please supply a DTD through a DOCTYPE reference.");
         if(errorHandler != null) errorHandler.error(ex);
+        else if(validate) throw ex;
     }
     public void fatalError(SAXParseException ex)
         throws SAXException

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class ForeignKeyJdbcNameImpl extends DefaultHandler
 
     public static ForeignKeyJdbcNameImpl newInstance() {
         try {
-            return prototype != null ? (ForeignKeyJdbcNameImpl) prototype.clone() : new ForeignKeyJdbcNameImpl();
+            if (prototype == null) {
+                return new ForeignKeyJdbcNameImpl();
+            }
+            ForeignKeyJdbcNameImpl copy = (ForeignKeyJdbcNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,7 +76,12 @@ public class ForeignKeyJdbcNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -192,7 +202,7 @@ public class ForeignKeyJdbcNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("foreign-key-jdbc-name")) {
             parent.setCurrentUNode(parent);
         }
     }

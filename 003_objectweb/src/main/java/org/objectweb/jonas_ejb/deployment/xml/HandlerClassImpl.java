@@ -252,12 +252,22 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile) throws IOException {
-		return unmarshal(new InputSource(new FileInputStream(unmarshalFile)), false);
+		InputStream in = new FileInputStream(unmarshalFile);
+		try {
+			return unmarshal(new InputSource(in), false);
+		} finally {
+			in.close();
+		}
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile, boolean validate)
 			throws IOException {
-		return unmarshal(new InputSource(new FileInputStream(unmarshalFile)), validate);
+		InputStream in = new FileInputStream(unmarshalFile);
+		try {
+			return unmarshal(new InputSource(in), validate);
+		} finally {
+			in.close();
+		}
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream)
@@ -410,10 +420,10 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		if (this._value == null) {
 			this._value = "";
 		}
-		// Hands event handling back to the enclosing node. For a top-level parse the parent is
-		// null and this node stays current.
+		// The handler-class end tag hands event handling back to the enclosing node. For a
+		// top-level parse the parent is null and this node stays current.
 		Unmarshallable parent = getCurrentUNode().getParentUNode();
-		if (parent != null) {
+		if (parent != null && localName.equals("handler-class")) {
 			parent.setCurrentUNode(parent);
 		}
 	}
@@ -465,6 +475,8 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		}
 		if (_errorHandler != null) {
 			_errorHandler.error(exception);
+		} else if (_validate) {
+			throw exception;
 		}
 	}
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -67,13 +67,21 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	/**
-	 * Unless a subclass overrides clone, Object.clone copies the prototype's fields shallowly, so
-	 * each instance shares its lists and namespace map. Returns null if the clone is refused.
+	 * Unless a subclass overrides clone, Object.clone copies the prototype's fields shallowly, then
+	 * each instance gets its own copies of the prototype's lists and namespace map. Returns null if
+	 * the clone is refused.
 	 */
 	public static HandlerImpl newInstance() {
 		try {
-			if(prototype != null)
-				return (HandlerImpl)prototype.clone();
+			if(prototype != null) {
+				HandlerImpl copy = (HandlerImpl)prototype.clone();
+				copy.initParamList = new LinkedList(prototype.initParamList);
+				copy.soapHeaderList = new LinkedList(prototype.soapHeaderList);
+				copy.soapRoleList = new LinkedList(prototype.soapRoleList);
+				copy.portNameList = new LinkedList(prototype.portNameList);
+				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				return copy;
+			}
 			else
 				return new HandlerImpl();
 		}
@@ -238,11 +246,17 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	public void marshal(File file) throws IOException {
-		marshal(new FileWriter(file));
+		OutputStream out = new FileOutputStream(file);
+		try {
+			marshal(out);
+		}
+		finally {
+			out.close();
+		}
 	}
 
 	public void marshal(OutputStream out) throws IOException {
-		marshal(new OutputStreamWriter(out));
+		marshal(new OutputStreamWriter(out, this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
 	}
 
 	/**
@@ -321,8 +335,8 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	/**
-	 * Each double quote becomes &quot;, so a"b becomes a&quot;b. The inserted entity holds no
-	 * quote, so the scan continuing after it cannot match it again.
+	 * Each double quote, & and < becomes &quot;, &amp; and &lt;, so a"b becomes a&quot;b. The scan
+	 * continues after the inserted entity's leading &, so nothing is replaced twice.
 	 */
 	private String escapeAttributeValue(String input) {
 		String output = input;
@@ -332,19 +346,34 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 				String after = output.substring(i+1);
 				output = new StringBuffer(before).append("&quot;").append(after).toString();
 			}
+			else if(output.charAt(i) == '&') {
+				String before = output.substring(0, i);
+				String after = output.substring(i+1);
+				output = new StringBuffer(before).append("&amp;").append(after).toString();
+			}
+			else if(output.charAt(i) == '<') {
+				String before = output.substring(0, i);
+				String after = output.substring(i+1);
+				output = new StringBuffer(before).append("&lt;").append(after).toString();
+			}
 		}
 		return output;
 	}
 
 	/**
-	 * < and > become &lt; and &gt;, so a<b becomes a&lt;b. Other characters pass through
+	 * &, < and > become &amp;, &lt; and &gt;, so a<b becomes a&lt;b. Other characters pass through
 	 * unchanged.
 	 */
 	private String escapeTextValue(String input) {
 		String output = input;
 		for(int i=0;i<output.length();i++) {
 			char c = output.charAt(i);
-			if(c == '<') {
+			if(c == '&') {
+				String before = output.substring(0, i);
+				String after = output.substring(i+1);
+				output = new StringBuffer(before).append("&amp;").append(after).toString();
+			}
+			else if(c == '<') {
 				String before = output.substring(0, i);
 				String after = output.substring(i+1);
 				output = new StringBuffer(before).append("&lt;").append(after).toString();
@@ -369,11 +398,23 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	public static Handler unmarshal(File file) throws IOException {
-		return unmarshal(new FileReader(file), false);
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r, false);
+		}
+		finally {
+			r.close();
+		}
 	}
 
 	public static Handler unmarshal(File file, boolean validate) throws IOException {
-		return unmarshal(new FileReader(file), validate);
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r, validate);
+		}
+		finally {
+			r.close();
+		}
 	}
 
 	public static Handler unmarshal(InputStream in) throws IOException {
@@ -616,8 +657,8 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	/**
-	 * With this node current, this is the handler end tag or the end of a dropped element. For the
-	 * root, pNode is null and nothing changes.
+	 * With this node current, this is the handler end tag or the end of a dropped element. Only the
+	 * handler end tag returns control to the parent. For the root, pNode is null and nothing changes.
 	 */
 	public void endElement(String uri, String localName, String qualifiedName) throws SAXException {
 
@@ -633,7 +674,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 			// But I return to the parent node
 			Unmarshallable pNode = getCurrentUNode().getParentUNode();
 			// Handing control back to the parent is how a nested node ends its turn.
-			if(pNode != null)
+			if(pNode != null && localName.equals("handler"))
 				pNode.setCurrentUNode(pNode);
 			return;
 		}
@@ -672,10 +713,12 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 		if(this.validate && this.hasDTD == false)
 			throw new SAXException("Validation is turned on, but no DTD has been specified in the input " +
 			                       "XML document. Please supply a DTD through a DOCTYPE reference.");
-		// With no error handler registered, warnings and recoverable errors are ignored and
-		// parsing goes on.
+		// With no error handler registered, a recoverable error stops a validating parse and is
+		// ignored otherwise.
 		if(HandlerImpl.errorHandler != null)
 			HandlerImpl.errorHandler.error(exception);
+		else if(this.validate)
+			throw exception;
 	}
 
 	public void fatalError(SAXParseException exception) throws SAXException {

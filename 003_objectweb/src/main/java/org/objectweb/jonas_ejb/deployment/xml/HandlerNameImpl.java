@@ -215,22 +215,25 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The inserted entity holds
-     * no quote, so the scan moves past it without matching again.
+     * Replaces each & with &amp; first, then each double quote and < with &quot; and &lt;, so a"b
+     * becomes a&quot;b. The inserted entity holds neither character, so the scan moves past it
+     * without matching again.
      */
     private String escapeAttributeValue(String s) {
         String tString = s.replaceAll("&", "&amp;");
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '\"') {
                 tString = tString.substring(0, i) + "&quot;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
+                tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             }
         }
         return tString;
     }
 
     /**
-     * Replaces < and > with entities, so 1<2 becomes 1&lt;2. The inserted text holds neither
-     * character, so it is never matched again.
+     * Replaces & first, then < and > with entities, so 1<2 becomes 1&lt;2. The inserted text holds
+     * neither < nor >, so it is never matched again.
      */
     private String escapeTextValue(String s) {
         String tString = s.replaceAll("&", "&amp;");
@@ -254,12 +257,20 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
 
     public static HandlerName unmarshal(File file) throws IOException {
         Reader tReader = new FileReader(file);
-        return unmarshal(tReader);
+        try {
+            return unmarshal(tReader);
+        } finally {
+            tReader.close();
+        }
     }
 
     public static HandlerName unmarshal(File file, boolean validateFlag) throws IOException {
         Reader tReader = new FileReader(file);
-        return unmarshal(tReader, validateFlag);
+        try {
+            return unmarshal(tReader, validateFlag);
+        } finally {
+            tReader.close();
+        }
     }
 
     public static HandlerName unmarshal(InputStream stream) throws IOException {
@@ -390,9 +401,10 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
             this.value = "";
         }
 
-        // Hands later events back to the parent, if there is one; the root has none.
+        // On its own end tag, hands later events back to the parent, if there is one; the root has
+        // none.
         Unmarshallable tParentProxy = getCurrentUNode().getParentUNode();
-        if (tParentProxy != null) {
+        if (tParentProxy != null && localName.equals("handler-name")) {
             tParentProxy.setCurrentUNode(tParentProxy);
         }
     }
@@ -428,12 +440,14 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     public void error(SAXParseException exception) throws SAXException {
         // When validating a document with no DOCTYPE, any error is replaced by one asking for a
         // DTD, which unmarshal reports as IOException. Otherwise the error goes to the static
-        // handler, and is dropped if there is none.
+        // handler; if there is none, it is thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
 
     }

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -72,11 +72,16 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
 
     /**
      * When a prototype is set, new instances, including the unmarshal root, are clones carrying
-     * its state. A failed clone returns null.
+     * its state, each with its own copy of its namespace map. A failed clone returns null.
      */
     public static HomeImpl newInstance() {
         try {
-            return (prototype != null) ? (HomeImpl) prototype.clone() : new HomeImpl();
+            if (prototype != null) {
+                HomeImpl tClone = (HomeImpl) prototype.clone();
+                tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return tClone;
+            }
+            return new HomeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -139,18 +144,22 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     public void marshal(File file) throws IOException {
-        Writer tWriter = new FileWriter(file);
-        marshal(tWriter);
+        OutputStream tStream = new FileOutputStream(file);
+        try {
+            marshal(tStream);
+        } finally {
+            tStream.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        Writer tWriter = new OutputStreamWriter(stream);
+        Writer tWriter = new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(tWriter);
     }
 
     /**
      * The writer passed in is closed here. The encoding in the declaration is text only; the
-     * writer's charset decides the bytes, and the writers built above use the platform default.
+     * writer's charset decides the bytes, and the writers built above use the declared encoding.
      */
     public void marshal(Writer out) throws IOException {
         out.write("<?xml version=\"1.0\" ");
@@ -203,14 +212,18 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     /**
-     * Each double quote becomes &quot;, so x"y turns into x&quot;y. The entity contains no quote,
-     * so the loop steps over it.
+     * Each double quote, & or < becomes an entity, so x"y turns into x&quot;y. The loop resumes
+     * after the replaced character, so the entity text is not matched again.
      */
     private String escapeAttributeValue(String s) {
         String tString = s;
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '\"') {
                 tString = tString.substring(0, i) + "&quot;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '&') {
+                tString = tString.substring(0, i) + "&amp;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
+                tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             }
         }
         return tString;
@@ -244,12 +257,20 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
 
     public static Home unmarshal(File file) throws IOException {
         Reader tReader = new FileReader(file);
-        return unmarshal(tReader);
+        try {
+            return unmarshal(tReader);
+        } finally {
+            tReader.close();
+        }
     }
 
     public static Home unmarshal(File file, boolean validateFlag) throws IOException {
         Reader tReader = new FileReader(file);
-        return unmarshal(tReader, validateFlag);
+        try {
+            return unmarshal(tReader, validateFlag);
+        } finally {
+            tReader.close();
+        }
     }
 
     public static Home unmarshal(InputStream stream) throws IOException {
@@ -379,9 +400,10 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
             this.value = "";
         }
 
-        // Returns control to the parent node if there is one; the root has no parent.
+        // On its own end tag, returns control to the parent node if there is one; the root has no
+        // parent.
         Unmarshallable tParentProxy = getCurrentUNode().getParentUNode();
-        if (tParentProxy != null) {
+        if (tParentProxy != null && localName.equals("home")) {
             tParentProxy.setCurrentUNode(tParentProxy);
         }
     }
@@ -416,12 +438,14 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     public void error(SAXParseException exception) throws SAXException {
         // If validation is on and no DOCTYPE was seen, the error is replaced with a request for a
         // DTD, which unmarshal turns into IOException. Otherwise the error is passed to the static
-        // handler, or dropped when none is set.
+        // handler; when none is set, it is thrown if validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
 
     }

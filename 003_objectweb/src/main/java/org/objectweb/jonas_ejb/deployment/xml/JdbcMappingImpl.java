@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -40,7 +40,12 @@ public class JdbcMappingImpl extends DefaultHandler
 
     public static JdbcMappingImpl newInstance() {
         try {
-            return prototype != null ? (JdbcMappingImpl) prototype.clone() : new JdbcMappingImpl();
+            if (prototype != null) {
+                JdbcMappingImpl copy = (JdbcMappingImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JdbcMappingImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -80,11 +85,16 @@ public class JdbcMappingImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -199,7 +209,7 @@ public class JdbcMappingImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jdbc-mapping")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -40,7 +40,12 @@ public class JdbcTableNameImpl extends DefaultHandler
 
     public static JdbcTableNameImpl newInstance() {
         try {
-            return prototype != null ? (JdbcTableNameImpl) prototype.clone() : new JdbcTableNameImpl();
+            if (prototype != null) {
+                JdbcTableNameImpl copy = (JdbcTableNameImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JdbcTableNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -72,7 +77,12 @@ public class JdbcTableNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -193,7 +203,7 @@ public class JdbcTableNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jdbc-table-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class JndiNameImpl extends DefaultHandler
 
     public static JndiNameImpl newInstance() {
         try {
-            return prototype != null ? (JndiNameImpl) prototype.clone() : new JndiNameImpl();
+            if (prototype != null) {
+                JndiNameImpl copy = (JndiNameImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JndiNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,11 +76,16 @@ public class JndiNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -195,7 +205,7 @@ public class JndiNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jndi-name")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -40,7 +40,12 @@ public class JonasEjbRefImpl extends DefaultHandler
 
     public static JonasEjbRefImpl newInstance() {
         try {
-            return prototype != null ? (JonasEjbRefImpl) prototype.clone() : new JonasEjbRefImpl();
+            if (prototype != null) {
+                JonasEjbRefImpl copy = (JonasEjbRefImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasEjbRefImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -80,16 +85,16 @@ public class JonasEjbRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(w);
+            marshal(out);
         } finally {
-            w.close();
+            out.close();
         }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -204,7 +209,7 @@ public class JonasEjbRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-ejb-ref")) {
             parent.setCurrentUNode(parent);
         }
     }

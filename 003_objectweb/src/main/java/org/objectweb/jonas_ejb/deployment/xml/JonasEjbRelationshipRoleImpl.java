@@ -232,24 +232,31 @@ public class JonasEjbRelationshipRoleImpl
     }
 
     /**
-     * Replaces each double quote with &quot;, for example say "hi" becomes say &quot;hi&quot;.
+     * Replaces each double quote with &quot;, & with &amp; and < with &lt;, for example say "hi"
+     * becomes say &quot;hi&quot;.
      */
     private String escapeAttributeValue(String value) {
         String newValue = value;
         for (int i=0; i<newValue.length(); i++) {
             if ((newValue.charAt(i) == ((char) 34)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&quot;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 38)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&amp;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 60)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&lt;").append(newValue.substring(i+1)).toString()).toString());
         }
         return newValue;
     }
 
     /**
-     * Replaces < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
+     * Replaces & with &amp;, < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
      */
     private String escapeTextValue(String value) {
         String newValue = value;
         for (int i=0; i<newValue.length(); i++) {
-            if ((newValue.charAt(i) == ((char) 60)))
+            if ((newValue.charAt(i) == ((char) 38)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&amp;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 60)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&lt;").append(newValue.substring(i+1)).toString()).toString());
             else if ((newValue.charAt(i) == ((char) 62)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&gt;").append(newValue.substring(i+1)).toString()).toString());
@@ -572,10 +579,10 @@ public class JonasEjbRelationshipRoleImpl
             return;
         }
 
-        // When this object is current and an element ends, control passes back to the parent node;
-        // the root has a null parent, so nothing changes.
+        // When this object is current and its own element ends, control passes back to the parent
+        // node; the root has a null parent, so nothing changes.
         Unmarshallable tempNode = this.getCurrentUNode().getParentUNode();
-        if (tempNode != null)
+        if (tempNode != null && name.equals("jonas-ejb-relationship-role"))
             tempNode.setCurrentUNode(tempNode);
     }
 
@@ -613,9 +620,12 @@ public class JonasEjbRelationshipRoleImpl
         if ((validate == true) && (hasDTD == false))
             throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the " +
                         "input XML document. Please supply a DTD through a DOCTYPE reference.");
-        // Without an errorHandler, non-fatal errors are dropped and parsing continues.
+        // Without an errorHandler, non-fatal errors stop a validating parse; otherwise they are
+        // dropped and parsing continues.
         if (errorHandler != null)
             errorHandler.error(e);
+        else if (validate)
+            throw e;
     }
 
       /**

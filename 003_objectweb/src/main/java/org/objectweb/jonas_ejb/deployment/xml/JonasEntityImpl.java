@@ -38,7 +38,7 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 
 	/**
 	 * Shared by every newInstance call in the JVM. When set, new objects are shallow clones of it
-	 * and share its lists and child objects.
+	 * and share its child objects, but get their own copies of its lists and namespace map.
 	 */
 	private static JonasEntityImpl prototype = null;
 
@@ -51,8 +51,16 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 	 */
 	public static JonasEntityImpl newInstance() {
 		try {
-			return (prototype != null) ? (JonasEntityImpl) prototype.clone()
-					: new JonasEntityImpl();
+			if (prototype != null) {
+				JonasEntityImpl copy = (JonasEntityImpl) prototype.clone();
+				copy.jonasResourceList = new LinkedList(prototype.jonasResourceList);
+				copy.jonasResourceEnvList = new LinkedList(prototype.jonasResourceEnvList);
+				copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
+				copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
+				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				return copy;
+			}
+			return new JonasEntityImpl();
 		} catch (CloneNotSupportedException e) {
 			return null;
 		}
@@ -406,6 +414,14 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 				escapedValue = new StringBuffer().append(
 						escapedValue.substring(0, i)).append("&quot;").append(
 						escapedValue.substring(i + 1)).toString();
+			} else if (escapedValue.charAt(i) == '&') {
+				escapedValue = new StringBuffer().append(
+						escapedValue.substring(0, i)).append("&amp;").append(
+						escapedValue.substring(i + 1)).toString();
+			} else if (escapedValue.charAt(i) == '<') {
+				escapedValue = new StringBuffer().append(
+						escapedValue.substring(0, i)).append("&lt;").append(
+						escapedValue.substring(i + 1)).toString();
 			}
 		}
 		return escapedValue;
@@ -415,7 +431,11 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 		String escapedValue = unescapedValue;
 		for (int i = 0; i < escapedValue.length(); i++) {
 			char c = escapedValue.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				escapedValue = new StringBuffer().append(
+						escapedValue.substring(0, i)).append("&amp;").append(
+						escapedValue.substring(i + 1)).toString();
+			} else if (c == '<') {
 				escapedValue = new StringBuffer().append(
 						escapedValue.substring(0, i)).append("&lt;").append(
 						escapedValue.substring(i + 1)).toString();
@@ -443,12 +463,22 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 	}
 
 	public static JonasEntity unmarshal(File input) throws IOException {
-		return unmarshal(new FileInputStream(input));
+		InputStream stream = new FileInputStream(input);
+		try {
+			return unmarshal(stream);
+		} finally {
+			stream.close();
+		}
 	}
 
 	public static JonasEntity unmarshal(File input, boolean validate)
 			throws IOException {
-		return unmarshal(new FileInputStream(input), validate);
+		InputStream stream = new FileInputStream(input);
+		try {
+			return unmarshal(stream, validate);
+		} finally {
+			stream.close();
+		}
 	}
 
 	public static JonasEntity unmarshal(InputStream input) throws IOException {
@@ -774,10 +804,10 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 			currentUNode.endElement(namespaceURI, localName, rawName);
 			return;
 		}
-		// This is reached for this element's own end tag. For the root, the parent is null and
+		// Only this element's own end tag hands control back. For the root, the parent is null and
 		// nothing changes.
 		Unmarshallable parent = getCurrentUNode().getParentUNode();
-		if (parent != null) {
+		if (parent != null && localName.equals("jonas-entity")) {
 			parent.setCurrentUNode(parent);
 		}
 	}
@@ -807,8 +837,8 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 
 	/**
 	 * When validation is on and no DOCTYPE was seen, every reported error becomes a SAXException.
-	 * unmarshal turns that into an IOException. Otherwise the error goes to the static handler, or
-	 * is ignored if none is set.
+	 * unmarshal turns that into an IOException. Otherwise the error goes to the static handler; if
+	 * none is set, it is thrown when validating and ignored otherwise.
 	 */
 	public void error(SAXParseException exception) throws SAXException {
 		if (validate) {
@@ -820,6 +850,8 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 		}
 		if (errorHandler != null) {
 			errorHandler.error(exception);
+		} else if (validate) {
+			throw exception;
 		}
 	}
 

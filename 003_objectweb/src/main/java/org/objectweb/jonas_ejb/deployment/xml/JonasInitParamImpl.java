@@ -41,7 +41,12 @@ public class JonasInitParamImpl extends DefaultHandler
 
     public static JonasInitParamImpl newInstance() {
         try {
-            return prototype != null ? (JonasInitParamImpl) prototype.clone() : new JonasInitParamImpl();
+            if (prototype != null) {
+                JonasInitParamImpl copy = (JonasInitParamImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasInitParamImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -81,7 +86,12 @@ public class JonasInitParamImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -200,7 +210,7 @@ public class JonasInitParamImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-init-param")) {
             parent.setCurrentUNode(parent);
         }
     }

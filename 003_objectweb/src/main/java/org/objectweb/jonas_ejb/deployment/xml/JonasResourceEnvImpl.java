@@ -41,7 +41,12 @@ public class JonasResourceEnvImpl extends DefaultHandler
 
     public static JonasResourceEnvImpl newInstance() {
         try {
-            return prototype != null ? (JonasResourceEnvImpl) prototype.clone() : new JonasResourceEnvImpl();
+            if (prototype != null) {
+                JonasResourceEnvImpl copy = (JonasResourceEnvImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceEnvImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -81,7 +86,12 @@ public class JonasResourceEnvImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -200,7 +210,7 @@ public class JonasResourceEnvImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-resource-env")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -41,7 +41,12 @@ public class JonasResourceImpl extends DefaultHandler
 
     public static JonasResourceImpl newInstance() {
         try {
-            return prototype != null ? (JonasResourceImpl) prototype.clone() : new JonasResourceImpl();
+            if (prototype != null) {
+                JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -81,7 +86,12 @@ public class JonasResourceImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -200,7 +210,7 @@ public class JonasResourceImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-resource")) {
             parent.setCurrentUNode(parent);
         }
     }

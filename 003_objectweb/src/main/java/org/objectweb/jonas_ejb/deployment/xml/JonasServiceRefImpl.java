@@ -167,9 +167,13 @@ public class JonasServiceRefImpl
     try {
       // If cloning the prototype throws CloneNotSupportedException, the exception is dropped and
       // null is returned.
-      return (prototype != null) 
-        ? (JonasServiceRefImpl)prototype.clone() 
-        : new JonasServiceRefImpl();
+      if (prototype != null) {
+        JonasServiceRefImpl copy = (JonasServiceRefImpl)prototype.clone();
+        copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new JonasServiceRefImpl();
     } catch (CloneNotSupportedException e) {}
     return result;
   }
@@ -297,10 +301,13 @@ public class JonasServiceRefImpl
      */
     public void marshal (File file) 
       throws IOException {
-      // The writer encodes with the encoding named in the XML declaration.
-      OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(file),
-        outputEncoding != null ? outputEncoding : "UTF-8");
-      marshal(out);
+      // marshal(OutputStream) encodes with the encoding named in the XML declaration.
+      OutputStream out = new FileOutputStream(file);
+      try {
+        marshal(out);
+      } finally {
+        out.close();
+      }
     }
 
     /**
@@ -408,18 +415,26 @@ public class JonasServiceRefImpl
      * <P>
      * This method enable arbitrary text to be converted so
      * that it can appear in an XML attribute. At present it
-     * only converts double quotes.
+     * converts double quotes, ampersands and less than symbols.
      * </P>
      */
     private String escapeAttributeValue (String value) {
-    	// Only double quotes are replaced, for example a"b becomes a&quot;b. Scanning goes on
-    	// through the inserted entity, which has no quote in it, so nothing is replaced twice.
+    	// Double quotes, & and < are replaced, for example a"b becomes a&quot;b. Scanning goes on
+    	// after the inserted entity's leading &, so nothing is replaced twice.
     	String result = value;
     	for (int i = 0; i < result.length(); i++) {
 	    char ch =  result.charAt(i);
 	    if (ch == '"') {
 	      result = result.substring(0, i) 
 		+ "&quot;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '&') {
+	      result = result.substring(0, i) 
+		+ "&amp;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '<') {
+	      result = result.substring(0, i) 
+		+ "&lt;" 
 		+ result.substring(i + 1);
 	    }
     	}
@@ -430,16 +445,20 @@ public class JonasServiceRefImpl
      * <P>
      * This method enables arbitrary text to be converted so that
      * it can appears in an XML element. At present it only
-     * converts less than and greater than symbols.
+     * converts ampersands, less than and greater than symbols.
      * </P>
      */
     private String escapeTextValue (String value) {
-    	// Only < and > are replaced, for example a<b becomes a&lt;b. Ampersands are kept as they
-    	// are.
+    	// Only &, < and > are replaced, for example a<b becomes a&lt;b. Scanning goes on after the
+    	// inserted entity's leading &, so nothing is replaced twice.
     	String result = value;
     	for (int i = 0; i < result.length(); i++) {
 	    char ch =  result.charAt(i);
-	    if (ch == '<') {
+	    if (ch == '&') {
+	      result = result.substring(0, i) 
+		+ "&amp;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '<') {
 	      result = result.substring(0, i) 
 		+ "&lt;" 
 		+ result.substring(i + 1);
@@ -476,7 +495,7 @@ public class JonasServiceRefImpl
      */
     public static void setErrorHandler (ErrorHandler handler) {
       // Static and shared. It is the only outlet for parser warnings and errors, apart from the
-      // no-DTD check in error().
+      // validating checks in error().
       errorHandler = handler;
     }
 
@@ -824,15 +843,15 @@ public class JonasServiceRefImpl
 	  public void endElement (String namespaceURI,
 				  String localName,
 				  String qName) throws SAXException {
-	    // Reaching the code after this check means this node's own closing tag; control returns to
-	    // the parent, and for a root node the parent is null, so nothing changes.
+	    // Only this node's own closing tag returns control to the parent; for a root node the
+	    // parent is null, so nothing changes.
 	    Unmarshallable peer =  (Unmarshallable)getCurrentUNode();
 	    if (peer != this) {
 	      peer.endElement(namespaceURI, localName, qName);
 	      return;
 	    }
 	    Unmarshallable parentPeer = (Unmarshallable)getCurrentUNode().getParentUNode();
-	    if (parentPeer != null) {
+	    if (parentPeer != null && localName.equals("jonas-service-ref")) {
 	      parentPeer.setCurrentUNode(parentPeer);
 	    }
 	  }
@@ -883,12 +902,15 @@ public class JonasServiceRefImpl
 	    throws SAXException {
 	    // With validation on and no DOCTYPE seen, the parser error becomes a SAXException with
 	    // this message, which unmarshal turns into an IOException. Otherwise the static
-	    // errorHandler decides, and with no handler set the error is ignored and parsing goes on.
+	    // errorHandler decides; with no handler set the error is thrown when validating, and
+	    // otherwise ignored while parsing goes on.
 	    if (validate && !hasDTD) {
 	      throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
 	    }
 	    if (errorHandler != null) {
 	      errorHandler.error(exception);
+	    } else if (validate) {
+	      throw exception;
 	    }
 	  }
 

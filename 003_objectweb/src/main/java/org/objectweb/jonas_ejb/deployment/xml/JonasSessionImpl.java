@@ -64,7 +64,16 @@ public class JonasSessionImpl extends DefaultHandler
 
     public static JonasSessionImpl newInstance() {
         try {
-            return prototype != null ? (JonasSessionImpl) prototype.clone() : new JonasSessionImpl();
+            if (prototype != null) {
+                JonasSessionImpl copy = (JonasSessionImpl) prototype.clone();
+                copy.jonasResourceList = new LinkedList(prototype.jonasResourceList);
+                copy.jonasResourceEnvList = new LinkedList(prototype.jonasResourceEnvList);
+                copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
+                copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasSessionImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -285,11 +294,21 @@ public class JonasSessionImpl extends DefaultHandler
     }
 
     public static JonasSession unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static JonasSession unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static JonasSession unmarshal(InputStream is) throws IOException {
@@ -473,7 +492,7 @@ public class JonasSessionImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-session")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -502,6 +521,8 @@ public class JonasSessionImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

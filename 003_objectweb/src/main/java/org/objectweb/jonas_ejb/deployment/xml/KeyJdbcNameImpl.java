@@ -40,7 +40,12 @@ public class KeyJdbcNameImpl extends DefaultHandler
 
     public static KeyJdbcNameImpl newInstance() {
         try {
-            return prototype != null ? (KeyJdbcNameImpl) prototype.clone() : new KeyJdbcNameImpl();
+            if (prototype != null) {
+                KeyJdbcNameImpl copy = (KeyJdbcNameImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new KeyJdbcNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -72,7 +77,12 @@ public class KeyJdbcNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -193,7 +203,7 @@ public class KeyJdbcNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("key-jdbc-name")) {
             parent.setCurrentUNode(parent);
         }
     }

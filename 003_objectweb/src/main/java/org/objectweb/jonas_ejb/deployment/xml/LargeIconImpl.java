@@ -182,7 +182,12 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     LargeIconImpl clone = null;
     try
     {
-      clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
+      if (prototype != null) {
+        clone = (LargeIconImpl)(prototype.clone());
+        clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+      } else {
+        clone = new LargeIconImpl();
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -612,9 +617,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so the large-icon end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("large-icon")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     

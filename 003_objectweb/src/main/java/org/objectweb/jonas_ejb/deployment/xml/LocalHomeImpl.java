@@ -41,7 +41,12 @@ public class LocalHomeImpl extends DefaultHandler
 
     public static LocalHomeImpl newInstance() {
         try {
-            return prototype != null ? (LocalHomeImpl) prototype.clone() : new LocalHomeImpl();
+            if (prototype != null) {
+                LocalHomeImpl copy = (LocalHomeImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new LocalHomeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,7 +87,12 @@ public class LocalHomeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -137,12 +147,16 @@ public class LocalHomeImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -224,7 +238,7 @@ public class LocalHomeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("local-home")) {
             parent.setCurrentUNode(parent);
         }
     }

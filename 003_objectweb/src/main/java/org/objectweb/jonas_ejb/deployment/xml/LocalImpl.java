@@ -41,7 +41,12 @@ public class LocalImpl extends DefaultHandler
 
     public static LocalImpl newInstance() {
         try {
-            return prototype != null ? (LocalImpl) prototype.clone() : new LocalImpl();
+            if (prototype != null) {
+                LocalImpl copy = (LocalImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new LocalImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,8 +87,12 @@ public class LocalImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file),
-                outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -138,12 +147,16 @@ public class LocalImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -225,7 +238,7 @@ public class LocalImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("local")) {
             parent.setCurrentUNode(parent);
         }
     }

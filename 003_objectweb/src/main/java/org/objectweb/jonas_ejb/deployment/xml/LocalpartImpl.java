@@ -119,7 +119,12 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(File f)
   throws IOException
   {
-    marshal(new OutputStreamWriter(new FileOutputStream(f),_outputEncoding!=null?_outputEncoding:"UTF-8"));
+    OutputStream out=new FileOutputStream(f);
+    try{
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
 
@@ -268,14 +273,24 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(File f)
   throws IOException
   {
-    return unmarshal(new FileReader(f));
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
 
   public static Localpart unmarshal(File f, boolean validate)
   throws IOException
   {
-    return unmarshal(new FileReader(f),validate);
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r,validate);
+    } finally {
+      r.close();
+    }
   }
 
 
@@ -461,9 +476,10 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
         _value="";
       }
 
-      // Returns control to the parent node, if there is one, for the events that follow.
+      // On its own end tag, returns control to the parent node, if there is one, for the events
+      // that follow.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null){
+      if (_parentUNode!=null && arg1.equals("localpart")){
         ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
       }
     }
@@ -507,12 +523,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   throws org.xml.sax.SAXException
   {
     // When validating a document that has no DOCTYPE, any error becomes this fixed message.
-    // Otherwise the error goes to the static handler, or is dropped if none is set.
+    // Otherwise the error goes to the static handler; if none is set, it is thrown when
+    // validating and dropped otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler!=null){
       errorHandler.error(arg0);
+    } else if (validate){
+      throw arg0;
     }
   }
 

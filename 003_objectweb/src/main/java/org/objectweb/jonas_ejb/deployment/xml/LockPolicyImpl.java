@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -101,7 +101,12 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public void marshal(File f)
   throws IOException
   {
-    marshal(new FileWriter(f));
+    OutputStream out=new FileOutputStream(f);
+    try{
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
 
@@ -182,6 +187,15 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       switch (c){
         case '"':{
           returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          break;
+        }
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
+        case '<':{
+          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          break;
         }
       }
     }
@@ -229,14 +243,24 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public static LockPolicy unmarshal(File f)
   throws IOException
   {
-    return unmarshal(new FileReader(f));
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
 
   public static LockPolicy unmarshal(File f, boolean validate)
   throws IOException
   {
-    return unmarshal(new FileReader(f),validate);
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r,validate);
+    } finally {
+      r.close();
+    }
   }
 
 
@@ -418,9 +442,9 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
         _value="";
       }
 
-      // Hands the following events back to the parent, when one exists.
+      // On its own end tag, hands the following events back to the parent, when one exists.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null){
+      if (_parentUNode!=null && arg1.equals("lock-policy")){
         ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
       }
     }
@@ -463,12 +487,15 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   throws org.xml.sax.SAXException
   {
     // A validating parse of a document without a DOCTYPE turns any error into this message, which
-    // unmarshal wraps. Other errors go to the static handler, or are ignored when none is set.
+    // unmarshal wraps. Other errors go to the static handler; when none is set, they are thrown
+    // if validating and ignored otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler!=null){
       errorHandler.error(arg0);
+    } else if (validate){
+      throw arg0;
     }
   }
 

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class MaxCacheSizeImpl extends DefaultHandler
 
     public static MaxCacheSizeImpl newInstance() {
         try {
-            return prototype != null ? (MaxCacheSizeImpl) prototype.clone() : new MaxCacheSizeImpl();
+            if (prototype != null) {
+                MaxCacheSizeImpl copy = (MaxCacheSizeImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new MaxCacheSizeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,16 +76,16 @@ public class MaxCacheSizeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(w);
+            marshal(out);
         } finally {
-            w.close();
+            out.close();
         }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -197,7 +202,7 @@ public class MaxCacheSizeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("max-cache-size")) {
             parent.setCurrentUNode(parent);
         }
     }

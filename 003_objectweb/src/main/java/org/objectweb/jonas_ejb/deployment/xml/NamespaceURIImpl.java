@@ -77,11 +77,14 @@ public class NamespaceURIImpl extends DefaultHandler
 
    public static NamespaceURIImpl newInstance() {
       try {
-         // clone() is not overridden, so Object.clone copies fields shallowly. A clone shares the
-         // prototype's namespaceMappings map and starts with its value, id and flags.
-         return prototype != null
-                  ? (NamespaceURIImpl)prototype.clone()
-                  : new NamespaceURIImpl();
+         // clone() is not overridden, so Object.clone copies fields shallowly. A clone gets its own
+         // copy of the prototype's namespaceMappings map and starts with its value, id and flags.
+         if (prototype != null) {
+            NamespaceURIImpl copy = (NamespaceURIImpl)prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
+         }
+         return new NamespaceURIImpl();
       } catch (CloneNotSupportedException e) {
          //should not occur
          return null;
@@ -147,9 +150,13 @@ public class NamespaceURIImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // The bytes use the declared encoding. marshal(Writer) closes the writer, which also closes the file.
-    marshal(new OutputStreamWriter(new FileOutputStream(file),
-                                   outputEncoding != null ? outputEncoding : "UTF-8"));
+    // The bytes use the declared encoding. The file is closed even if writing fails.
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
 
   }
   /**
@@ -158,7 +165,7 @@ public class NamespaceURIImpl extends DefaultHandler
 
   public void marshal(OutputStream oStream) throws IOException {
     // Closing the wrapping writer after output also closes the caller's stream.
-    marshal(new OutputStreamWriter(oStream));
+    marshal(new OutputStreamWriter(oStream, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -234,8 +241,9 @@ public class NamespaceURIImpl extends DefaultHandler
 
 
    /**
-    * Only double quotes are replaced. For example, a"b becomes a&quot;b. out.length() is reread on
-    * each pass because the string grows, and the inserted text holds no quote.
+    * Double quotes, & and < are replaced. For example, a"b becomes a&quot;b. out.length() is reread
+    * on each pass because the string grows, and the scan resumes after the inserted entity's
+    * leading &, so nothing is replaced twice.
     */
    private String escapeAttributeValue(String in) {
       String out = in;
@@ -243,6 +251,12 @@ public class NamespaceURIImpl extends DefaultHandler
          switch (out.charAt(i)) {
          case '\"':
             out = new StringBuffer().append(out.substring(0,i)).append("&quot;").append(out.substring(i+1)).toString();
+            break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
+         case '<':
+            out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
             break;
          }
       }
@@ -478,8 +492,9 @@ public class NamespaceURIImpl extends DefaultHandler
 
       // Reset current Unmarshallable
       Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-      // Control returns to the parent only if one exists. The unmarshal root has none.
-      if (parentUNode != null) {
+      // Control returns to the parent only on this element's own end tag and only if a parent
+      // exists. The unmarshal root has none.
+      if (parentUNode != null && name.equals("namespaceURI")) {
          parentUNode.setCurrentUNode(parentUNode);
       }
    }
@@ -529,9 +544,12 @@ public class NamespaceURIImpl extends DefaultHandler
       if (validate && !hasDTD) {
          throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
-      // With no handler set, recoverable errors are ignored and parsing continues.
+      // With no handler set, recoverable errors end a validating parse; otherwise they are
+      // ignored and parsing continues.
       if (errorHandler != null)
         errorHandler.error(exception);
+      else if (validate)
+        throw exception;
   }
 
 

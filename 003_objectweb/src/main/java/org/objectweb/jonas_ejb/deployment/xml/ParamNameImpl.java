@@ -77,11 +77,14 @@ public class ParamNameImpl extends DefaultHandler
 
    public static ParamNameImpl newInstance() {
       try {
-         // Object.clone copies shallowly, so a clone shares the prototype's namespaceMappings map
-         // and inherits its value, id and flags.
-         return prototype != null
-                  ? (ParamNameImpl)prototype.clone()
-                  : new ParamNameImpl();
+         // Object.clone copies shallowly, so a clone inherits the prototype's value, id and flags;
+         // it gets its own copy of the prototype's namespaceMappings map.
+         if (prototype == null) {
+            return new ParamNameImpl();
+         }
+         ParamNameImpl copy = (ParamNameImpl)prototype.clone();
+         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+         return copy;
       } catch (CloneNotSupportedException e) {
          //should not occur
          return null;
@@ -146,8 +149,14 @@ public class ParamNameImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // marshal(Writer) closes the writer and with it the file.
-    marshal(new FileOutputStream(file));
+    // marshal(Writer) closes the writer and with it the file; if writing fails, the finally
+    // closes the file.
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
 
   }
   /**
@@ -480,7 +489,7 @@ public class ParamNameImpl extends DefaultHandler
       // Reset current Unmarshallable
       Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
       // The unmarshal root has no parent, so nothing is handed back.
-      if (parentUNode != null) {
+      if (parentUNode != null && name.equals(ZEUS_XML_NAME)) {
          parentUNode.setCurrentUNode(parentUNode);
       }
    }
@@ -529,9 +538,12 @@ public class ParamNameImpl extends DefaultHandler
       if (validate && !hasDTD) {
          throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
-      // With no handler set, recoverable errors are ignored.
+      // With no handler set, recoverable errors are ignored, unless validating: then they end the
+      // parse.
       if (errorHandler != null)
         errorHandler.error(exception);
+      else if (validate)
+        throw exception;
   }
 
 

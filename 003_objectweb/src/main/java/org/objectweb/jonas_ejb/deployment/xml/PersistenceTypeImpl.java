@@ -62,11 +62,16 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl newInstance() {
 		// With a prototype, the new object is a field-by-field clone. It starts with the
-		// prototype's value, id and flags, and it shares the prototype's namespaceMappings map
-		// rather than getting a fresh one.
+		// prototype's value, id and flags, and it gets its own copy of the prototype's
+		// namespaceMappings map.
 		try {
-			return (org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl)
-			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl());
+			if (prototype == null) {
+				return new org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl();
+			}
+			org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl copy = (org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl)
+			prototype.clone();
+			copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+			return copy;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this
 			// class does.
@@ -432,7 +437,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws java.io.IOException {
 		// The file is read through a Reader using the platform default charset. An encoding named
 		// in the XML declaration does not change how these characters are decoded.
-		return unmarshal(new java.io.FileReader(xmlInputFile));
+		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 	
 	/**
@@ -451,7 +461,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.File xmlInputFile, boolean validate) 
 	throws java.io.IOException {
-		return unmarshal(new java.io.FileReader(xmlInputFile), validate);
+		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		try {
+			return unmarshal(r, validate);
+		} finally {
+			r.close();
+		}
 	}
 	
 	/**
@@ -739,8 +754,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws org.xml.sax.SAXException
 	{
 		
-		// Any end tag reaching this node, its own included, turns a null value into "" before
-		// control is handed back.
+		// Any end tag reaching this node, its own included, turns a null value into "". Only its
+		// own end tag hands control back.
 		org.objectweb.jonas_ejb.deployment.xml.Unmarshallable currentNode
 		= this.getCurrentUNode();
 		// if we are not at "our turn" to parse, pass control
@@ -761,7 +776,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		currentNode = this.getCurrentUNode().getParentUNode();
 		// The parent becomes its own current node again and takes back the event stream. For the
 		// root the parent is null and nothing changes.
-		if (currentNode != null)
+		if (currentNode != null && localName.equals("persistence-type"))
 		currentNode.setCurrentUNode(currentNode);
 		
 	} //-- endElement(java.lang.String, java.lang.String, java.lang.String) 
@@ -828,8 +843,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		// if an error handler has been set, pass the error along
 		if (errorHandler != null) {
-			// Without a handler the error is dropped and parsing continues.
+			// Without a handler the error is dropped and parsing continues, unless validating:
+			// then it is thrown and ends the parse.
 			errorHandler.error(exception);
+		}
+		else if (this.validate) {
+			throw exception;
 		}
 	} //-- void error(org.xml.sax.SAXParseException) 
 	

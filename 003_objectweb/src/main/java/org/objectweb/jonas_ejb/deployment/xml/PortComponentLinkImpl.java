@@ -37,8 +37,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	private String docTypeString;
 	
 	/**
-	 * Null means the header declares UTF-8. Only the declared name changes; the characters are
-	 * encoded by the Writer that marshal uses.
+	 * Null means UTF-8. The header declares it, and marshal(File) and marshal(OutputStream) encode
+	 * with it; a Writer given to marshal keeps its own charset.
 	 */
 	private String outputEncoding;
 	
@@ -210,8 +210,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public void marshal(final java.io.File outputFile) 
 	throws java.io.IOException {
-		// The FileWriter is closed by marshal(Writer) once writing is done.
-		marshal(new java.io.FileWriter(outputFile));
+		// The stream is closed by marshal(Writer) once writing is done, or here if writing fails.
+		java.io.OutputStream fileStream = new java.io.FileOutputStream(outputFile);
+		try {
+			marshal(fileStream);
+		} finally {
+			fileStream.close();
+		}
 	}
 	
 	/**
@@ -225,7 +230,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public void marshal(final java.io.OutputStream outputStream) 
 	throws java.io.IOException {
 		// Closing this wrapper in marshal(Writer) also closes the caller's outputStream.
-		marshal(new java.io.OutputStreamWriter(outputStream));
+		marshal(new java.io.OutputStreamWriter(outputStream,
+			(this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
 	}
 	
 	/**
@@ -429,7 +435,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws java.io.IOException {
 		// The file is read through a Reader using the platform default charset. An encoding named
 		// in the XML declaration does not change how these characters are decoded.
-		return unmarshal(new java.io.FileReader(xmlInputFile));
+		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 	
 	/**
@@ -448,7 +459,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.File xmlInputFile, boolean validate) 
 	throws java.io.IOException {
-		return unmarshal(new java.io.FileReader(xmlInputFile), validate);
+		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		try {
+			return unmarshal(r, validate);
+		} finally {
+			r.close();
+		}
 	}
 	
 	/**
@@ -736,8 +752,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws org.xml.sax.SAXException
 	{
 		
-		// Any end tag reaching this node, its own included, turns a null value into "" before
-		// control is handed back.
+		// Any end tag reaching this node, its own included, turns a null value into "". Only its
+		// own end tag hands control back.
 		org.objectweb.jonas_ejb.deployment.xml.Unmarshallable currentNode
 		= this.getCurrentUNode();
 		// if we are not at "our turn" to parse, pass control
@@ -758,7 +774,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		currentNode = this.getCurrentUNode().getParentUNode();
 		// The parent becomes its own current node again and takes back the event stream. For the
 		// root the parent is null and nothing changes.
-		if (currentNode != null)
+		if (currentNode != null && localName.equals("port-component-link"))
 		currentNode.setCurrentUNode(currentNode);
 		
 	} //-- endElement(java.lang.String, java.lang.String, java.lang.String) 
@@ -825,8 +841,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		// if an error handler has been set, pass the error along
 		if (errorHandler != null) {
-			// Without a handler the error is dropped and parsing continues.
+			// Without a handler the error is dropped and parsing continues, unless validating:
+			// then it is thrown and ends the parse.
 			errorHandler.error(exception);
+		}
+		else if (this.validate) {
+			throw exception;
 		}
 	} //-- void error(org.xml.sax.SAXParseException) 
 	

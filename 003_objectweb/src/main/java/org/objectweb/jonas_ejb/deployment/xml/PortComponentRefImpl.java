@@ -2,7 +2,7 @@ package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -151,7 +151,15 @@ public class PortComponentRefImpl
     public void marshal(File file)
      throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream s)
@@ -230,9 +238,9 @@ public class PortComponentRefImpl
     }
 
     /**
-     * Escapes quote characters within an attribute value.
+     * Escapes quote, ampersand and less-than characters within an attribute value.
      * @param value the attribute value to be escaped
-     * @return the attribute value with quote characters escaped
+     * @return the attribute value with quote, ampersand and less-than characters escaped
      */
     private String escapeAttributeValue(String value)
     {
@@ -246,15 +254,25 @@ public class PortComponentRefImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&quot;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&lt;").append(escaped.substring(i + 1)).toString();
+            }
             i++;
         }
         return escaped;
     }
 
     /**
-     * Escapes &lt; and &gt; characters within a text or CDATA section value.
+     * Escapes &amp;, &lt; and &gt; characters within a text or CDATA section value.
      * @param value the text or CDATA value to be escaped
-     * @return the text or CDATA value with &lt; and &gt; characters escaped
+     * @return the text or CDATA value with &amp;, &lt; and &gt; characters escaped
      */
     private String escapeTextValue(String value)
     {
@@ -263,7 +281,12 @@ public class PortComponentRefImpl
         while (i < escaped.length())
         {
             char c = escaped.charAt(i);
-            if (c == '<')
+            if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
             {
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&lt;").append(escaped.substring(i + 1)).toString();
@@ -512,8 +535,8 @@ public class PortComponentRefImpl
     }
     
     /**
-     * Reaching the else branch means this element's own end tag, so control goes back to the
-     * parent if there is one.
+     * In the else branch, only this element's own end tag hands control back to the parent, if
+     * there is one; end tags of ignored children are skipped.
      */
     public void endElement(String namespaceURI, String localName, String rawName)
      throws SAXException
@@ -526,7 +549,7 @@ public class PortComponentRefImpl
         else
         {
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("port-component-ref"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -575,6 +598,10 @@ public class PortComponentRefImpl
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
     

@@ -2,7 +2,7 @@ package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -62,14 +62,20 @@ public class PortNameImpl
     }
     
     /**
-     * Clones the registered prototype, which shares reference fields such as namespaceMappings.
-     * Returns null if cloning fails.
+     * Clones the registered prototype, which shares reference fields, except namespaceMappings,
+     * which each copy gets its own of. Returns null if cloning fails.
      */
     public static PortNameImpl newInstance()
     {
         try
         {
-            return prototype != null ? (PortNameImpl)prototype.clone() : new PortNameImpl();
+            if (prototype == null)
+            {
+                return new PortNameImpl();
+            }
+            PortNameImpl copy = (PortNameImpl)prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -128,7 +134,15 @@ public class PortNameImpl
     public void marshal(File file)
      throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream s)
@@ -296,7 +310,15 @@ public class PortNameImpl
     public static PortName unmarshal(File file, boolean validate)
      throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     public static PortName unmarshal(InputStream in)
@@ -471,7 +493,7 @@ public class PortNameImpl
                 value = "";
             }
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("port-name"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -531,6 +553,10 @@ public class PortNameImpl
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
     

@@ -42,7 +42,12 @@ public class RemoteImpl extends DefaultHandler
 
     public static RemoteImpl newInstance() {
         try {
-            return prototype != null ? (RemoteImpl) prototype.clone() : new RemoteImpl();
+            if (prototype == null) {
+                return new RemoteImpl();
+            }
+            RemoteImpl copy = (RemoteImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -233,7 +238,7 @@ public class RemoteImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("remote")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -42,7 +42,12 @@ public class ResAuthImpl extends DefaultHandler
 
     public static ResAuthImpl newInstance() {
         try {
-            return prototype != null ? (ResAuthImpl) prototype.clone() : new ResAuthImpl();
+            if (prototype == null) {
+                return new ResAuthImpl();
+            }
+            ResAuthImpl copy = (ResAuthImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,12 +88,16 @@ public class ResAuthImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file),
-                outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -139,12 +148,16 @@ public class ResAuthImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -226,7 +239,7 @@ public class ResAuthImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("res-auth")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -42,7 +42,12 @@ public class ResSharingScopeImpl extends DefaultHandler
 
     public static ResSharingScopeImpl newInstance() {
         try {
-            return prototype != null ? (ResSharingScopeImpl) prototype.clone() : new ResSharingScopeImpl();
+            if (prototype == null) {
+                return new ResSharingScopeImpl();
+            }
+            ResSharingScopeImpl copy = (ResSharingScopeImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -83,7 +88,12 @@ public class ResSharingScopeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -138,12 +148,16 @@ public class ResSharingScopeImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -225,7 +239,7 @@ public class ResSharingScopeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("res-sharing-scope")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -46,7 +46,12 @@ public class ResourceRefImpl extends DefaultHandler
 
     public static ResourceRefImpl newInstance() {
         try {
-            return prototype != null ? (ResourceRefImpl) prototype.clone() : new ResourceRefImpl();
+            if (prototype == null) {
+                return new ResourceRefImpl();
+            }
+            ResourceRefImpl copy = (ResourceRefImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -189,12 +194,16 @@ public class ResourceRefImpl extends DefaultHandler
         w.write("</resource-ref>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;

@@ -44,7 +44,12 @@ public class SecurityIdentityImpl extends DefaultHandler
 
     public static SecurityIdentityImpl newInstance() {
         try {
-            return prototype != null ? (SecurityIdentityImpl) prototype.clone() : new SecurityIdentityImpl();
+            if (prototype == null) {
+                return new SecurityIdentityImpl();
+            }
+            SecurityIdentityImpl copy = (SecurityIdentityImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -101,7 +106,12 @@ public class SecurityIdentityImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -161,12 +171,16 @@ public class SecurityIdentityImpl extends DefaultHandler
         w.write("</security-identity>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -253,7 +267,7 @@ public class SecurityIdentityImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("security-identity")) {
             parent.setCurrentUNode(parent);
         }
     }

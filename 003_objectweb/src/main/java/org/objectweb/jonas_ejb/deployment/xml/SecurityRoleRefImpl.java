@@ -44,7 +44,12 @@ public class SecurityRoleRefImpl extends DefaultHandler
 
     public static SecurityRoleRefImpl newInstance() {
         try {
-            return prototype != null ? (SecurityRoleRefImpl) prototype.clone() : new SecurityRoleRefImpl();
+            if (prototype == null) {
+                return new SecurityRoleRefImpl();
+            }
+            SecurityRoleRefImpl copy = (SecurityRoleRefImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -101,7 +106,12 @@ public class SecurityRoleRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -161,12 +171,16 @@ public class SecurityRoleRefImpl extends DefaultHandler
         w.write("</security-role-ref>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -253,7 +267,7 @@ public class SecurityRoleRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("security-role-ref")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -19,8 +19,8 @@ public void setId(java.lang.String id){this.id=id;zeus_IdSet=true;}private Strin
  */
 public void setDocType(java.lang.String name,java.lang.String publicId,java.lang.String systemId){try{startDTD(name,publicId,systemId);}catch(SAXException e){ }}
 public void setOutputEncoding(java.lang.String outputEncoding){this.outputEncoding=outputEncoding;}
-public void marshal(java.io.File file) throws java.io.IOException{marshal(new java.io.FileWriter(file));}
-public void marshal(java.io.OutputStream stream) throws java.io.IOException{marshal(new java.io.OutputStreamWriter(stream));}
+public void marshal(java.io.File file) throws java.io.IOException{java.io.OutputStream out=new java.io.FileOutputStream(file);try{marshal(out);}finally{out.close();}}
+public void marshal(java.io.OutputStream stream) throws java.io.IOException{marshal(new java.io.OutputStreamWriter(stream,(this.outputEncoding != null)?this.outputEncoding:"UTF-8"));}
 /**
  * The encoding only names a charset in the declaration; the Writer's charset decides the bytes.
  * The Writer is closed at the end.
@@ -37,16 +37,16 @@ w.write("=\"");w.write(uri);w.write("\"\n        ");}if(zeus_IdSet){w.write(" id
 if(getValue() != null){w.write(">");w.write(escapeTextValue(getValue()));w.write("</");w.write("service-interface");w.write(">\n");}
 else{w.write("/>\n");} }
 /**
- * Only double quotes are replaced: x"y becomes x&quot;y.
+ * Double quotes, '&' and '<' are replaced: x"y becomes x&quot;y.
  */
-private String escapeAttributeValue(String s){String result=s;for(int i=0;i < result.length();i++){char aChar=result.charAt(i);if(aChar == '"'){result=result.substring(0,i) + "&quot;" + result.substring(i+1);}}
+private String escapeAttributeValue(String s){String result=s;for(int i=0;i < result.length();i++){char aChar=result.charAt(i);if(aChar == '"'){result=result.substring(0,i) + "&quot;" + result.substring(i+1);}else if(aChar == '&'){result=result.substring(0,i) + "&amp;" + result.substring(i+1);}else if(aChar == '<'){result=result.substring(0,i) + "&lt;" + result.substring(i+1);}}
 return result;}
 /**
- * Only '<' and '>' are replaced: a>b becomes a&gt;b.
+ * Only '&', '<' and '>' are replaced: a>b becomes a&gt;b.
  */
 private String escapeTextValue(String s)
 {String result=s;for(int i=0;i < result.length();i++){
-char aChar=result.charAt(i);if(aChar == '<'){
+char aChar=result.charAt(i);if(aChar == '&'){result=result.substring(0,i) + "&amp;" + result.substring(i+1);}else if(aChar == '<'){
 result=result.substring(0,i) + "&lt;" + result.substring(i+1);}else
 if(aChar == '>'){result=result.substring(0,i) + "&gt;" + result.substring(i+1);}
 }return result;}private static org.xml.sax.EntityResolver entityResolver;
@@ -56,8 +56,8 @@ if(aChar == '>'){result=result.substring(0,i) + "&gt;" + result.substring(i+1);}
 public static void setEntityResolver(org.xml.sax.EntityResolver entityResolver){ServiceInterfaceImpl.entityResolver=entityResolver;}
 private static org.xml.sax.ErrorHandler errorHandler;
 public static void setErrorHandler(org.xml.sax.ErrorHandler errorHandler){ServiceInterfaceImpl.errorHandler=errorHandler;}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.File file) throws java.io.IOException{return unmarshal(new java.io.FileReader(file));}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.File file,boolean validate) throws java.io.IOException{return unmarshal(new java.io.FileReader(file), validate);}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.File file) throws java.io.IOException{java.io.Reader r=new java.io.FileReader(file);try{return unmarshal(r);}finally{r.close();}}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.File file,boolean validate) throws java.io.IOException{java.io.Reader r=new java.io.FileReader(file);try{return unmarshal(r, validate);}finally{r.close();}}
 public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.InputStream stream) throws java.io.IOException{return unmarshal(new java.io.InputStreamReader(stream));}
 public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.InputStream stream,boolean validate) throws java.io.IOException{return unmarshal(new java.io.InputStreamReader(stream), validate);}
 public static org.objectweb.jonas_ejb.deployment.xml.ServiceInterface unmarshal(java.io.Reader reader) throws java.io.IOException{return unmarshal(reader, false);}
@@ -96,8 +96,8 @@ if(attLocalName.equals("id")){this.setId(attValue);}
 if(obj != this){obj.endElement(namespaceURI,localName,rawName);return;}
 // An element with no text ends with "" instead of null.
 if(value == null){value="";}
-// Hands control back to the parent; the root has none.
-org.objectweb.jonas_ejb.deployment.xml.Unmarshallable parentNode=this.getCurrentUNode().getParentUNode();if(parentNode != null){parentNode.setCurrentUNode(parentNode);}
+// Only this element's own end tag hands control back to the parent; the root has none.
+org.objectweb.jonas_ejb.deployment.xml.Unmarshallable parentNode=this.getCurrentUNode().getParentUNode();if(parentNode != null && localName.equals("service-interface")){parentNode.setCurrentUNode(parentNode);}
 }public void characters(char[] ch,int start,int length) throws SAXException{org.objectweb.jonas_ejb.deployment.xml.Unmarshallable obj=this.getCurrentUNode();
 // Text can arrive split across calls; the pieces are appended in order, whitespace included.
 if(obj != this){obj.characters(ch, start,length);return;}String content=new String(ch,start,length); if(value == null){value=content;}else{value=new StringBuffer(value).append(content).toString();}}
@@ -105,9 +105,10 @@ public void comment(char[] ch,int start,int length) throws SAXException{}
 public void warning(SAXParseException saxpe) throws SAXException{if(errorHandler != null){errorHandler.warning(saxpe);}}
 /**
  * With validation on and no DOCTYPE seen, any error ends the parse with a fixed message. Otherwise
- * it is passed to the static handler, or dropped if none is set.
+ * it is passed to the static handler; with none set, it is thrown when validating and dropped if
+ * not.
  */
-public void error(SAXParseException saxpe) throws SAXException{if((validate == true) && (!hasDTD)){throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");}else if(errorHandler != null){errorHandler.error(saxpe);}}
+public void error(SAXParseException saxpe) throws SAXException{if((validate == true) && (!hasDTD)){throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");}else if(errorHandler != null){errorHandler.error(saxpe);}else if(validate){throw saxpe;}}
 public void fatalError(SAXParseException saxpe) throws SAXException{if((validate == true) && (!hasDTD)){throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");}else if(errorHandler != null){errorHandler.fatalError(saxpe);}}
 /**
  * Example: root, pub, sys yields <!DOCTYPE root PUBLIC "pub" "sys">; root with no public id and
@@ -124,8 +125,8 @@ public void startCDATA() throws SAXException{}public void endCDATA() throws SAXE
 private static ServiceInterfaceImpl prototype = null;
 public static void setPrototype(ServiceInterfaceImpl prototype){ServiceInterfaceImpl.prototype=prototype;}
 /**
- * A prototype's clone copies its fields, including the reference to its namespace map. A failed
+ * A prototype's clone copies its fields, but gets its own copy of the namespace map. A failed
  * clone gives null.
  */
-public static ServiceInterfaceImpl newInstance(){ try{return(prototype != null)?(ServiceInterfaceImpl)prototype.clone():new ServiceInterfaceImpl();}catch(CloneNotSupportedException cnse){return null;}}
+public static ServiceInterfaceImpl newInstance(){ try{if(prototype == null){return new ServiceInterfaceImpl();}ServiceInterfaceImpl copy=(ServiceInterfaceImpl)prototype.clone();copy.namespaceMappings=new java.util.HashMap(prototype.namespaceMappings);return copy;}catch(CloneNotSupportedException cnse){return null;}}
 }

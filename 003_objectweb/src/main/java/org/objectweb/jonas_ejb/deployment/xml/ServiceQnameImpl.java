@@ -2,7 +2,7 @@ package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -70,7 +70,8 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    
    /**
     * When set, newInstance returns a clone of this object. Object.clone is not overridden, so the
-    * copy is shallow. Callers get null if the clone fails.
+    * copy is shallow, except that it gets its own copy of the namespace map. Callers get null if
+    * the clone fails.
     */
    private static ServiceQnameImpl prototype = null;
 
@@ -80,7 +81,10 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
 
    public static ServiceQnameImpl newInstance() {
       try {
-         return (prototype != null) ? (ServiceQnameImpl)prototype.clone() : new ServiceQnameImpl();
+         if (prototype == null) return new ServiceQnameImpl();
+         ServiceQnameImpl copy = (ServiceQnameImpl)prototype.clone();
+         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+         return copy;
       } catch (CloneNotSupportedException e) {
          return null;
       }
@@ -149,11 +153,11 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
     * @param out the resulting File
     */
    public void marshal(File out) throws IOException {
-      Writer writer = new FileWriter(out);
+      OutputStream stream = new FileOutputStream(out);
       try {
-         marshal(writer);
+         marshal(stream);
       } finally {
-         writer.close();
+         stream.close();
       }
    }
    
@@ -259,7 +263,12 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
       String escapedValue = value;
       for (int i=0; i<escapedValue.length(); i++) {
          char c = escapedValue.charAt(i);
-         if (c == '<') {
+         if (c == '&') {
+            escapedValue =
+                new StringBuffer().append(escapedValue.substring(0,i))
+                .append("&amp;")
+                .append(escapedValue.substring(i+1)).toString();
+         } else if (c == '<') {
             escapedValue =
                 new StringBuffer().append(escapedValue.substring(0,i))
                 .append("&lt;")
@@ -283,11 +292,21 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    }
    
    public static ServiceQname unmarshal(File in) throws IOException {
-      return unmarshal(new FileReader(in));
+      Reader r = new FileReader(in);
+      try {
+         return unmarshal(r);
+      } finally {
+         r.close();
+      }
    }
    
    public static ServiceQname unmarshal(File in, boolean validate) throws IOException {
-      return unmarshal(new FileReader(in), validate);
+      Reader r = new FileReader(in);
+      try {
+         return unmarshal(r, validate);
+      } finally {
+         r.close();
+      }
    }
    
    public static ServiceQname unmarshal(InputStream in) throws IOException {
@@ -431,9 +450,10 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
          return;
       }
       
-      // Reached for this element's own end tag. The root has no parent, so nothing changes then.
+      // Only this element's own end tag hands control back; end tags of ignored children are
+      // skipped. The root has no parent, so nothing changes then.
       Unmarshallable parentObject = getCurrentUNode().getParentUNode();
-      if (parentObject != null) parentObject.setCurrentUNode(parentObject);
+      if (parentObject != null && localName.equals("service-qname")) parentObject.setCurrentUNode(parentObject);
    }
    
    public void characters(char[] ch, int start, int length) throws SAXException {
@@ -456,9 +476,11 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    
    public void error(SAXParseException exception) throws SAXException {
       // With validation on and no DOCTYPE in the input, a fixed message replaces the parser's
-      // error. Otherwise the error goes to the static handler, or is dropped if none is set.
+      // error. Otherwise the error goes to the static handler; if none is set, it is thrown when
+      // validating and dropped otherwise.
       if (validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       if (errorHandler != null) errorHandler.error(exception);
+      else if (validate) throw exception;
    }
    
    public void fatalError(SAXParseException exception) throws SAXException {

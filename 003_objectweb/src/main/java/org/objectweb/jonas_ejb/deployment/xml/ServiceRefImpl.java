@@ -348,24 +348,30 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
     }
 	
 
-	// Replaces only double quotes, so a"b becomes a&quot;b. After a replacement, the loop resumes
-	// on the inserted "&quot;", which holds no quote.
+	// Replaces double quotes, ampersands and '<', so a"b becomes a&quot;b. After a replacement,
+	// the loop moves past the inserted entity's leading '&', so nothing is replaced twice.
 	private String escapeAttributeValue(String value) {
 		String result = value;
 		for (int i=0; i < result.length(); i++) {
 			if (result.charAt(i) == '"') {
 				result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+			} else if (result.charAt(i) == '&') {
+				result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+			} else if (result.charAt(i) == '<') {
+				result = result.substring(0, i) + "&lt;" + result.substring(i+1);
 			}
 		}
 		return result;
 	}
 	
-	// Replaces '<' and '>' only, so a<b becomes a&lt;b. The inserted "&lt;" holds neither
-	// character, so it is not rescanned.
+	// Replaces '&', '<' and '>', so a<b becomes a&lt;b. The loop moves past the inserted entity's
+	// leading '&', so nothing is replaced twice.
 	private String escapeTextValue(String value) {
 		String result = value;
 		for (int i=0; i < result.length(); i++) {
-			if (result.charAt(i) == '<') {
+			if (result.charAt(i) == '&') {
+				result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+			} else if (result.charAt(i) == '<') {
 				result = result.substring(0, i) + "&lt;" + result.substring(i+1);
 			} else if (result.charAt(i) == '>') {
 				result = result.substring(0, i) + "&gt;" + result.substring(i+1);
@@ -730,9 +736,12 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 		if (validate && !hasDTD) {
 			throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
 		}
-		// Without an ErrorHandler, recoverable errors are dropped and parsing continues.
+		// Without an ErrorHandler, recoverable errors are dropped and parsing continues, unless
+		// validating: then they are thrown and end the parse.
 		if (errorHandler != null) {
 			errorHandler.error(e);
+		} else if (validate) {
+			throw e;
 		}
 	}
 	

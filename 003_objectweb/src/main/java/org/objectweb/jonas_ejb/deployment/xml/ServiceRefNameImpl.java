@@ -193,8 +193,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public void marshal(java.io.File output) throws java.io.IOException {
         
-        this.marshal(new java.io.OutputStreamWriter(new java.io.FileOutputStream(output),
-                (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
+        java.io.OutputStream out = new java.io.FileOutputStream(output);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
     
     /**
@@ -401,7 +405,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(java.io.File input)
     throws java.io.IOException {
         
-        return unmarshal(new java.io.FileReader(input));
+        java.io.Reader r = new java.io.FileReader(input);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
     
     /**
@@ -415,7 +424,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             java.io.File input,
             boolean validate) throws java.io.IOException {
         
-        return unmarshal(new java.io.FileReader(input), validate);
+        java.io.Reader r = new java.io.FileReader(input);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
     
     /**
@@ -697,7 +711,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
         org.objectweb.jonas_ejb.deployment.xml.Unmarshallable parent = getCurrentUNode().getParentUNode()
                 ;
         
-        if (parent != null) {
+        if (parent != null && localName.equals("service-ref-name")) {
             
             // Control returns to the enclosing node so that the following events are handled by
             // it, not by this one.
@@ -780,10 +794,15 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             );
         }
         
-        // Without a registered handler, non-fatal errors are dropped and parsing goes on.
+        // Without a registered handler, non-fatal errors are dropped and parsing goes on, unless
+        // validating: then the error is thrown and ends the parse.
         if (errorHandler != null) {
             
             errorHandler.error(error);
+            
+        } else if (validate == true) {
+            
+            throw error;
         }
     }
     

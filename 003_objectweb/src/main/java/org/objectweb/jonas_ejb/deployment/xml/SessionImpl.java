@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -76,7 +76,19 @@ public class SessionImpl extends DefaultHandler
 
     public static SessionImpl newInstance() {
         try {
-            return prototype != null ? (SessionImpl) prototype.clone() : new SessionImpl();
+            if (prototype == null) {
+                return new SessionImpl();
+            }
+            SessionImpl copy = (SessionImpl) prototype.clone();
+            copy.envEntryList = new LinkedList(prototype.envEntryList);
+            copy.ejbRefList = new LinkedList(prototype.ejbRefList);
+            copy.ejbLocalRefList = new LinkedList(prototype.ejbLocalRefList);
+            copy.serviceRefList = new LinkedList(prototype.serviceRefList);
+            copy.securityRoleRefList = new LinkedList(prototype.securityRoleRefList);
+            copy.resourceRefList = new LinkedList(prototype.resourceRefList);
+            copy.resourceEnvRefList = new LinkedList(prototype.resourceEnvRefList);
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -334,7 +346,12 @@ public class SessionImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -445,12 +462,16 @@ public class SessionImpl extends DefaultHandler
         w.write("</session>\n");
     }
 
-    /** Only " is escaped. */
+    /** Escapes ", & and <. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -770,7 +791,7 @@ public class SessionImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("session")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -799,6 +820,8 @@ public class SessionImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

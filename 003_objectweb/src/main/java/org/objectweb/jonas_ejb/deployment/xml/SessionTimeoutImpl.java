@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class SessionTimeoutImpl extends DefaultHandler
 
     public static SessionTimeoutImpl newInstance() {
         try {
-            return prototype != null ? (SessionTimeoutImpl) prototype.clone() : new SessionTimeoutImpl();
+            if (prototype == null) {
+                return new SessionTimeoutImpl();
+            }
+            SessionTimeoutImpl copy = (SessionTimeoutImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,11 +76,11 @@ public class SessionTimeoutImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        Writer writer = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(writer);
+            marshal(out);
         } finally {
-            writer.close();
+            out.close();
         }
     }
 
@@ -197,7 +202,7 @@ public class SessionTimeoutImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("session-timeout")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -41,7 +41,12 @@ public class SessionTypeImpl extends DefaultHandler
 
     public static SessionTypeImpl newInstance() {
         try {
-            return prototype != null ? (SessionTypeImpl) prototype.clone() : new SessionTypeImpl();
+            if (prototype == null) {
+                return new SessionTypeImpl();
+            }
+            SessionTypeImpl copy = (SessionTypeImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,7 +87,12 @@ public class SessionTypeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
@@ -228,7 +238,7 @@ public class SessionTypeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("session-type")) {
             parent.setCurrentUNode(parent);
         }
     }

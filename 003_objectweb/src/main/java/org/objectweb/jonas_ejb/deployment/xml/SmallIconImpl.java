@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -149,11 +149,11 @@ public class SmallIconImpl extends DefaultHandler
     ///////////////////////////////////////////////////////////
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(w);
+            marshal(out);
         } finally {
-            w.close();
+            out.close();
         }
     }
 
@@ -274,7 +274,8 @@ public class SmallIconImpl extends DefaultHandler
     }
 
     /**
-     * Static and shared by all instances. When null, warnings and recoverable errors go nowhere.
+     * Static and shared by all instances. When null, warnings go nowhere and recoverable errors
+     * are dropped unless validating.
      */
     public static void setErrorHandler(ErrorHandler eh) {
         errorHandler = eh;
@@ -526,6 +527,8 @@ public class SmallIconImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(spe);
+        } else if (validate) {
+            throw spe;
         }
     }
 

@@ -113,9 +113,13 @@ public class SoapHeaderImpl
    {
       try
       {
-         return (prototype != null)
-                   ? (SoapHeaderImpl)prototype.clone()
-                   : new SoapHeaderImpl();
+         if (prototype == null)
+         {
+            return new SoapHeaderImpl();
+         }
+         SoapHeaderImpl copy = (SoapHeaderImpl)prototype.clone();
+         copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+         return copy;
       }
       catch (CloneNotSupportedException ex)
       {
@@ -242,16 +246,15 @@ public class SoapHeaderImpl
    public void marshal (File outputFile)
          throws java.io.IOException
    {
-      // FileWriter encodes with the platform default charset. The name in the XML declaration is
-      // chosen separately through outputEncoding.
-      Writer writer = new java.io.FileWriter(outputFile);
+      // Encoded by marshal(OutputStream) with outputEncoding, or UTF-8 when it is null.
+      OutputStream out = new java.io.FileOutputStream(outputFile);
       try
       {
-         marshal(writer);
+         marshal(out);
       }
       finally
       {
-         writer.close();
+         out.close();
       }
    }
 
@@ -262,9 +265,9 @@ public class SoapHeaderImpl
    public void marshal (OutputStream outputStream)
          throws java.io.IOException
    {
-      // OutputStreamWriter uses the platform default charset. The stream is closed by the
-      // marshal(Writer) call below.
-      marshal(new java.io.OutputStreamWriter(outputStream));
+      // Encodes with outputEncoding, or UTF-8 when it is null, matching the XML declaration. The
+      // stream is closed by the marshal(Writer) call below.
+      marshal(new java.io.OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
    }
 
    /**
@@ -376,8 +379,9 @@ public class SoapHeaderImpl
    }
 
    /**
-    * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The loop then steps
-    * through the inserted entity, which holds no quote, so each quote is replaced once.
+    * Replaces each double quote with &quot;, each & with &amp; and each < with &lt;, e.g. a"b
+    * becomes a&quot;b. The loop then steps past the inserted entity's leading &, and the rest of
+    * it holds none of these characters, so each one is replaced once.
     */
    private String escapeAttributeValue(String inValue)
    {
@@ -389,6 +393,22 @@ public class SoapHeaderImpl
             StringBuffer buf = new StringBuffer();
             buf.append(outValue.substring(0, i));
             buf.append("&quot;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&lt;");
             buf.append(outValue.substring(i+1));
             outValue = buf.toString();
          }
@@ -819,7 +839,7 @@ public class SoapHeaderImpl
       // Pop to the parent in the tree
       Unmarshallable parent = getCurrentUNode().getParentUNode();
       // Return if parent  is not set, so it does not get set to null.
-      if ( parent  != null )
+      if ( parent  != null && name.equals("soap-header") )
         parent.setCurrentUNode(parent);
    }
 
@@ -873,9 +893,12 @@ public class SoapHeaderImpl
          throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
 
-      // With no errorHandler set, a recoverable error is ignored and parsing goes on.
+      // With no errorHandler set, a recoverable error is thrown when validating, and otherwise
+      // ignored so parsing goes on.
       if (errorHandler != null)
          errorHandler.error(exc);
+      else if (validate)
+         throw exc;
    }
 
    public void fatalError (org.xml.sax.SAXParseException exc)

@@ -225,8 +225,16 @@ public class SoapRoleImpl
    public void marshal (File outputFile)
          throws java.io.IOException
    {
-      // FileWriter encodes in the platform default charset, whatever outputEncoding declares.
-      marshal(new java.io.FileWriter(outputFile));
+      // Encoded by marshal(OutputStream) with outputEncoding, or UTF-8 when it is null.
+      OutputStream out = new java.io.FileOutputStream(outputFile);
+      try
+      {
+         marshal(out);
+      }
+      finally
+      {
+         out.close();
+      }
    }
 
    /**
@@ -236,7 +244,7 @@ public class SoapRoleImpl
    public void marshal (OutputStream outputStream)
          throws java.io.IOException
    {
-      marshal(new java.io.OutputStreamWriter(outputStream));
+      marshal(new java.io.OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
    }
 
    /**
@@ -333,8 +341,9 @@ public class SoapRoleImpl
    }
 
    /**
-    * Replaces each double quote with &quot;, e.g. say "x" becomes say &quot;x&quot;. The entity
-    * holds no quote, so nothing is replaced twice.
+    * Replaces each double quote with &quot;, each & with &amp; and each < with &lt;, e.g. say "x"
+    * becomes say &quot;x&quot;. The loop steps past each entity's leading &, and the rest holds
+    * none of these characters, so nothing is replaced twice.
     */
    private String escapeAttributeValue(String inValue)
    {
@@ -346,6 +355,22 @@ public class SoapRoleImpl
             StringBuffer buf = new StringBuffer();
             buf.append(outValue.substring(0, i));
             buf.append("&quot;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&lt;");
             buf.append(outValue.substring(i+1));
             outValue = buf.toString();
          }
@@ -426,7 +451,15 @@ public class SoapRoleImpl
          throws IOException
    {
       // FileReader decodes with the platform default charset, not the declared encoding.
-      return unmarshal(new java.io.FileReader(f));
+      Reader reader = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(reader);
+      }
+      finally
+      {
+         reader.close();
+      }
    }
 
    /**
@@ -445,7 +478,15 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (File f, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.FileReader(f), validate);
+      Reader reader = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(reader, validate);
+      }
+      finally
+      {
+         reader.close();
+      }
    }
 
    /**
@@ -786,9 +827,12 @@ public class SoapRoleImpl
          throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
 
-      // With no errorHandler, a recoverable error is ignored and parsing continues.
+      // With no errorHandler, a recoverable error is thrown when validating, and otherwise
+      // ignored so parsing continues.
       if (errorHandler != null)
          errorHandler.error(exc);
+      else if (validate)
+         throw exc;
    }
 
    public void fatalError (org.xml.sax.SAXParseException exc)

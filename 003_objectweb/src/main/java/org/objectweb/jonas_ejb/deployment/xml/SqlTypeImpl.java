@@ -332,13 +332,23 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
   public static SqlType unmarshal(File source)
     throws IOException
   {
-    return unmarshal(new FileReader(source));
+    Reader reader = new FileReader(source);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   public static SqlType unmarshal(File source, boolean validate)
     throws IOException
   {
-    return unmarshal(new FileReader(source), validate);
+    Reader reader = new FileReader(source);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
 
   public static SqlType unmarshal(InputStream source)
@@ -632,6 +642,10 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
     if(errorHandler != null)
     {
       errorHandler.error(ex);
+    }
+    else if(validate)
+    {
+      throw ex;
     }
   }
 

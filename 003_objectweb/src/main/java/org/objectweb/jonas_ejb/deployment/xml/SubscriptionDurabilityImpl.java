@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -183,11 +183,11 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
   public void marshal(File destination) throws IOException
   {
-    Writer writer = new FileWriter(destination);
+    OutputStream out = new FileOutputStream(destination);
     try {
-      marshal(writer);
+      marshal(out);
     } finally {
-      writer.close();
+      out.close();
     }
   }
 
@@ -668,6 +668,10 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     if(errorHandler != null)
     {
       errorHandler.error(ex);
+    }
+    else if(validate)
+    {
+      throw ex;
     }
   }
 

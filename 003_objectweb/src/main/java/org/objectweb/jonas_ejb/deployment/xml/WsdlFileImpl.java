@@ -80,15 +80,20 @@ public class WsdlFileImpl extends DefaultHandler
 
     /**
      * Returns a new instance of this class. If a prototype has been set (by
-     * calling setPrototype()), a shallow copy of this prototype is returned.
+     * calling setPrototype()), a shallow copy of this prototype with its own
+     * copy of the namespace mappings is returned.
      * Otherwise, a new, empty instance of this class is returned.
      */
     public static WsdlFileImpl newInstance() {
         try {
-            // Object's shallow clone copies every field as it is. Null is returned if cloning is
-            // refused.
-            return (prototype != null) ? (WsdlFileImpl) prototype.clone() :
-                new WsdlFileImpl();
+            // Object's shallow clone copies every field as it is; the namespace map is then copied
+            // so the clone does not share it. Null is returned if cloning is refused.
+            if (prototype == null) {
+                return new WsdlFileImpl();
+            }
+            final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (final CloneNotSupportedException e) {
             return null;
         }
@@ -189,7 +194,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final File file) throws IOException {
-        marshal(new FileOutputStream(file));
+        final OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -359,7 +369,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -376,7 +391,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file, final boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -632,7 +652,7 @@ public class WsdlFileImpl extends DefaultHandler
     public void error(final SAXParseException e) throws SAXException {
         // hasDTD is set only through startDTD via the lexical-handler property. With validation on
         // and no DOCTYPE, the fixed message replaces the parser's message. Without a handler,
-        // errors are dropped.
+        // errors are thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input XML document. "
@@ -641,6 +661,9 @@ public class WsdlFileImpl extends DefaultHandler
         }
         else if (errorHandler != null) {
             errorHandler.error(e);
+        }
+        else if (validate) {
+            throw e;
         }
         return;
     }
