@@ -84,9 +84,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
      */
     public static ContextRootImpl newInstance() {
         try {
-            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then share
-            // the prototype's namespace map and start with its value and flags.
-            return prototype != null ? (ContextRootImpl)prototype.clone() : new ContextRootImpl();
+            // Unless a subclass overrides clone, this is a field-by-field copy. Clones get their
+            // own copy of the prototype's namespace map and start with its value and flags.
+            if (prototype != null) {
+                ContextRootImpl copy = (ContextRootImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ContextRootImpl();
         } catch (CloneNotSupportedException e) {
             // If the prototype refuses cloning, callers get null here.
             return null;
@@ -160,14 +165,18 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
 
     public void marshal(File vFile) throws IOException {
         // The file is written in the encoding that the XML declaration names.
-        Writer writer = new OutputStreamWriter(new FileOutputStream(vFile),
-            outputEncoding != null ? outputEncoding : "UTF-8");
-        marshal(writer);
+        OutputStream out = new FileOutputStream(vFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
  
 
     public void marshal(OutputStream vStream) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(vStream);
+        OutputStreamWriter writer = new OutputStreamWriter(vStream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -563,7 +572,7 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
         // Gives control back to the parent that created this object, so the parent handles the
         // following events. When context-root is the root, the parent is null and nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null) {
+        if (newCurrentUNode != null && vName.equals("context-root")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;
@@ -610,7 +619,8 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
      throws SAXException {
 
         // With validation on and no DOCTYPE, any error aborts the parse with this fixed message.
-        // Otherwise errors go to the registered handler, or are dropped when none is registered.
+        // Otherwise errors go to the registered handler; with none registered they abort the parse
+        // when validating and are dropped when not.
         if (validate && ! hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input " +
@@ -618,6 +628,8 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
         }
         if (errorHandler != null) {
             errorHandler.error(vException);
+        } else if (validate) {
+            throw vException;
         }
     }
 

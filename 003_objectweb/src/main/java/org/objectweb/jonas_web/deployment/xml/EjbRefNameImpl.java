@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -71,11 +71,15 @@ public class EjbRefNameImpl
     {
         try
         {
-            // Object.clone copies fields shallowly, so an instance made from the prototype shares
-            // its namespaceMappings map and starts with its value, id and flags.
-            return prototype != null
-                 ? (EjbRefNameImpl)prototype.clone()
-                 : new EjbRefNameImpl();
+            // Object.clone copies fields shallowly, so an instance made from the prototype gets
+            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            if (prototype != null)
+            {
+                EjbRefNameImpl copy = (EjbRefNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new EjbRefNameImpl();
         }
         catch (CloneNotSupportedException ce)
         {
@@ -149,11 +153,11 @@ public class EjbRefNameImpl
     public void marshal(File file)
         throws java.io.IOException
     {
-        FileWriter writer = new FileWriter(file);
+        OutputStream out = new FileOutputStream(file);
         try {
-            marshal(writer);
+            marshal(out);
         } finally {
-            writer.close();
+            out.close();
         }
     }
     
@@ -553,7 +557,7 @@ public class EjbRefNameImpl
         // The root's parent is null, so a top-level parse hands nothing back. A nested node
         // returns the event stream to its parent here.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null)
+        if (parent != null && localName.equals("ejb-ref-name"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -628,11 +632,15 @@ public class EjbRefNameImpl
                                    "Please supply a DTD through a DOCTYPE reference.");
         }
             
-        // If no static handler is registered, recoverable errors are dropped and parsing
-        // continues.
+        // If no static handler is registered, recoverable errors stop a validating parse and
+        // are dropped otherwise.
         if (errorHandler != null)
         {
             errorHandler.error(ex);
+        }
+        else if (this.validate)
+        {
+            throw ex;
         }
     }
      

@@ -45,9 +45,11 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
      */
     public static FormLoginPageImpl newInstance() {
         try {
-            if (prototype != null)
-                return (FormLoginPageImpl) prototype.clone();
-            else
+            if (prototype != null) {
+                FormLoginPageImpl copy = (FormLoginPageImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            } else
                 return new FormLoginPageImpl();
         } catch (CloneNotSupportedException ex) {
             return null;
@@ -96,11 +98,17 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
     }
     
     public void marshal(java.io.File outFile) throws java.io.IOException {
-        marshal(new java.io.FileWriter(outFile));
+        java.io.OutputStream out = new java.io.FileOutputStream(outFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
     
     public void marshal(java.io.OutputStream out) throws java.io.IOException {
-        marshal(new java.io.OutputStreamWriter(out));
+        marshal(new java.io.OutputStreamWriter(out,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     public void marshal(java.io.Writer writer) throws java.io.IOException {
@@ -157,28 +165,35 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         }
     }
     
-    // Method that replaces double quotes with &quot; in attribute values.
+    // Method that replaces double quotes, '&' and '<' with &quot;, &amp; and &lt;
+    // in attribute values.
     private String escapeAttributeValue(String attrvalue) {
         String value = attrvalue;
-        // The replacement text contains no quote, so the scan moves past it without matching
-        // again. For example, a"b becomes a&quot;b.
+        // The scan moves on past the replacement's leading &, and the rest of it contains no quote,
+        // & or <, so nothing matches again. For example, a"b becomes a&quot;b.
         for (int i = 0; i < value.length(); i++) {
             char ch = value.charAt(i);
             if (ch == '"')
                 value = value.substring(0, i) + "&quot;" + value.substring(i + 1);
+            else if (ch == '&')
+                value = value.substring(0, i) + "&amp;" + value.substring(i + 1);
+            else if (ch == '<')
+                value = value.substring(0, i) + "&lt;" + value.substring(i + 1);
         }
         return value;
     }
     
-    // Method that replaces occurrences of '<' with &lt;
-    // and '>' with &gt;
+    // Method that replaces occurrences of '&' with &amp;,
+    // '<' with &lt; and '>' with &gt;
     private String escapeTextValue(String textvalue) {
         String value = textvalue;
-        // The replacement text contains no angle brackets, so the scan runs once through it. For
-        // example, a<b becomes a&lt;b.
+        // The scan moves on past the replacement's leading &, and the rest of it contains no &,
+        // < or >, so it is not replaced again. For example, a<b becomes a&lt;b.
         for (int i = 0; i < value.length(); i++) {
             char ch = value.charAt(i);
-            if (ch == '<')
+            if (ch == '&')
+                value = value.substring(0, i) + "&amp;" + value.substring(i + 1);
+            else if (ch == '<')
                 value = value.substring(0, i) + "&lt;" + value.substring(i + 1);
             else if (ch == '>')
                 value = value.substring(0, i) + "&gt;" + value.substring(i + 1);
@@ -198,11 +213,21 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.File inputFile) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(inputFile));
+        java.io.Reader r = new java.io.FileReader(inputFile);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.File inputFile, boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(inputFile), validate);
+        java.io.Reader r = new java.io.FileReader(inputFile);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.InputStream in) throws java.io.IOException {
@@ -325,7 +350,7 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         // Hands event routing back to the parent, if any. This object is the root when unmarshal
         // sets the parent to null.
         Unmarshallable zeus_x = (getCurrentUNode()).getParentUNode();
-        if (zeus_x != null)
+        if (zeus_x != null && localName.equals("form-login-page"))
             zeus_x.setCurrentUNode(zeus_x);
     }
     
@@ -365,6 +390,8 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         
         if (errorHandler != null) {
             errorHandler.error(ex);
+        } else if (validate) {
+            throw ex;
         }
     }
     

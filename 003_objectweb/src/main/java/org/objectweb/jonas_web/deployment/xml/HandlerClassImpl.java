@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -68,8 +68,12 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		try {
 			// The clone starts from the prototype's field values rather than from constructor
 			// defaults.
-			return (prototype != null) ? ((HandlerClassImpl) prototype.clone())
-					: (new HandlerClassImpl());
+			if (prototype != null) {
+				HandlerClassImpl copy = (HandlerClassImpl) prototype.clone();
+				copy._namespaceMappings = new HashMap(prototype._namespaceMappings);
+				return copy;
+			}
+			return new HandlerClassImpl();
 		} catch (CloneNotSupportedException e) {
 			return null;
 		}
@@ -121,11 +125,17 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	// ---------------------/
 
 	public void marshal(File marshalFile) throws IOException {
-		this.marshal(new FileWriter(marshalFile));
+		OutputStream out = new FileOutputStream(marshalFile);
+		try {
+			this.marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	public void marshal(OutputStream marshalStream) throws IOException {
-		this.marshal(new OutputStreamWriter(marshalStream));
+		this.marshal(new OutputStreamWriter(marshalStream,
+				_outputEncoding != null ? _outputEncoding : "UTF-8"));
 	}
 
 	public void marshal(Writer writer) throws IOException {
@@ -183,12 +193,18 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 
 	private String escapeAttributeValue(String value) {
 		String newValue = value;
-		// The inserted "&quot;" contains no quote, so the scan never matches its own output. For
-		// example, a"b becomes a&quot;b.
+		// The scan moves on past the inserted entity's leading &, and the rest of it contains no
+		// quote, & or <, so the scan never matches its own output. For example, a"b becomes a&quot;b.
 		for (int i = 0; i < newValue.length(); i++) {
 			char c = newValue.charAt(i);
 			if (c == '"') {
 				newValue = newValue.substring(0, i) + "&quot;"
+						+ newValue.substring(i + 1);
+			} else if (c == '&') {
+				newValue = newValue.substring(0, i) + "&amp;"
+						+ newValue.substring(i + 1);
+			} else if (c == '<') {
+				newValue = newValue.substring(0, i) + "&lt;"
 						+ newValue.substring(i + 1);
 			}
 		}
@@ -197,11 +213,14 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 
 	private String escapeTextValue(String value) {
 		String newValue = value;
-		// Neither "&lt;" nor "&gt;" contains < or >, so replaced text is not matched again. For
-		// example, a<b becomes a&lt;b.
+		// The scan moves on past the inserted entity's leading &, and the rest of it contains no
+		// &, < or >, so replaced text is not matched again. For example, a<b becomes a&lt;b.
 		for (int i = 0; i < newValue.length(); i++) {
 			char c = newValue.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				newValue = newValue.substring(0, i) + "&amp;"
+						+ newValue.substring(i + 1);
+			} else if (c == '<') {
 				newValue = newValue.substring(0, i) + "&lt;"
 						+ newValue.substring(i + 1);
 			} else if (c == '>') {
@@ -392,7 +411,7 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		// Hands event handling back to the enclosing node. For a top-level parse the parent is
 		// null and this node stays current.
 		Unmarshallable parent = getCurrentUNode().getParentUNode();
-		if (parent != null) {
+		if (parent != null && localName.equals("handler-class")) {
 			parent.setCurrentUNode(parent);
 		}
 	}
@@ -444,6 +463,8 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		}
 		if (_errorHandler != null) {
 			_errorHandler.error(exception);
+		} else if (_validate == true) {
+			throw exception;
 		}
 	}
 

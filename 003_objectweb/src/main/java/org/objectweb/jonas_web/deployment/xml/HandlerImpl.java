@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -89,13 +89,20 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so each clone is then given its own copies of
+   * the prototype's lists and map.
    */
   public static HandlerImpl newInstance() {
     try {
-      if(prototype != null)
-        return (HandlerImpl)prototype.clone();
+      if(prototype != null) {
+        HandlerImpl copy = (HandlerImpl)prototype.clone();
+        copy.initParamList = new LinkedList(prototype.initParamList);
+        copy.soapHeaderList = new LinkedList(prototype.soapHeaderList);
+        copy.soapRoleList = new LinkedList(prototype.soapRoleList);
+        copy.portNameList = new LinkedList(prototype.portNameList);
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new HandlerImpl();
     }
@@ -255,18 +262,18 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public void marshal(File file)
   throws IOException {
-    FileWriter writer = new FileWriter(file);
+    OutputStream out = new FileOutputStream(file);
     try {
-      marshal(writer);
+      marshal(out);
     }
     finally {
-      writer.close();
+      out.close();
     }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
@@ -383,8 +390,9 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b.
+   * The scan continues after the inserted entity's leading &, and the rest of it holds no quote,
+   * & or <, so the loop ends.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -398,12 +406,24 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -411,7 +431,13 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -727,7 +753,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
     // This element is closing, so control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("handler"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -758,13 +784,15 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   public void error(SAXParseException exception)
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
-    // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // the parse. Otherwise it is passed to the static errorHandler; with none set, the error ends
+    // a validating parse and is dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

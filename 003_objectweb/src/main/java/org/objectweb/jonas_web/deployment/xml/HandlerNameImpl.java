@@ -75,8 +75,13 @@ public class HandlerNameImpl
     public static HandlerNameImpl newInstance() {
         try {
             // With a registered prototype, each call returns a clone of it. Object.clone copies
-            // fields shallowly, so clones share the prototype's namespaceMappings map.
-            return (prototype != null) ? (HandlerNameImpl) prototype.clone() : new HandlerNameImpl();
+            // fields shallowly, so each clone is given its own copy of the namespaceMappings map.
+            if (prototype != null) {
+                HandlerNameImpl copy = (HandlerNameImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new HandlerNameImpl();
         } catch (CloneNotSupportedException e) {
             // Callers get null rather than an exception when cloning fails.
             return (null);
@@ -227,7 +232,7 @@ public class HandlerNameImpl
 
     private String escapeAttributeValue(String value) {
        String escapedString = value;
-       //Expand "double quote" and ampersand charactes...
+       //Expand "double quote", ampersand and less-than charactes...
        for (int i=0; i < escapedString.length(); i++) {
           // After a replacement, i sits on the '&' of the entity and then moves past it, so
           // nothing is replaced twice: a"b becomes a&quot;b.
@@ -235,6 +240,8 @@ public class HandlerNameImpl
              escapedString = escapedString.substring(0,i) + "&quot;" + escapedString.substring(i+1);
           } else if (escapedString.charAt(i) == '&') {
              escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+          } else if (escapedString.charAt(i) == '<') {
+             escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
           }
        }
        return escapedString;
@@ -462,7 +469,7 @@ public class HandlerNameImpl
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
         // This hands control back to the parent so later events reach it. The root has no parent,
         // and nothing changes.
-        if (parentNode != null) {
+        if (parentNode != null && local.equals("handler-name")) {
             parentNode.setCurrentUNode(parentNode);
         }
     }
@@ -501,7 +508,8 @@ public class HandlerNameImpl
 
     public void error(SAXParseException ex) throws SAXException {
        // With validation on and no DOCTYPE seen, the parser's error is replaced by this fixed
-       // message and parsing stops. Otherwise the error goes to the shared handler or is ignored.
+       // message and parsing stops. Otherwise the error goes to the shared handler; without one it
+       // stops a validating parse and is ignored otherwise.
        if (validate) {
           if (!hasDTD) {
              throw new SAXException("Validation is turned on, but no DTD has been " +
@@ -511,6 +519,7 @@ public class HandlerNameImpl
        }
 
        if (errorHandler != null) errorHandler.error(ex);
+       else if (validate) throw ex;
     }
 
     /**

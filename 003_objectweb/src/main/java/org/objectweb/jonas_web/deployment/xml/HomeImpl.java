@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -74,8 +74,13 @@ public class HomeImpl
     public static HomeImpl newInstance() {
         try {
             // With a registered prototype, each call returns a clone of it. Object.clone copies
-            // fields shallowly, so clones share the prototype's namespaceMappings map.
-            return (prototype != null) ? (HomeImpl) prototype.clone() : new HomeImpl();
+            // fields shallowly, so each clone is given its own copy of the namespaceMappings map.
+            if (prototype != null) {
+                HomeImpl copy = (HomeImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new HomeImpl();
         } catch (CloneNotSupportedException e) {
             // Callers get null rather than an exception when cloning fails.
             return (null);
@@ -135,12 +140,18 @@ public class HomeImpl
 
     public void marshal(File file)
     throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream)
     throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer out)
@@ -219,12 +230,16 @@ public class HomeImpl
 
     private String escapeAttributeValue(String value) {
        String escapedString = value;
-       //Expand "double quote" charactes...
+       //Expand "double quote", ampersand and less-than charactes...
        for (int i=0; i < escapedString.length(); i++) {
-          // After a replacement, i sits on the '&' of "&quot;", which holds no quote, so nothing
-          // is replaced twice: a"b becomes a&quot;b.
+          // After a replacement, i sits on the '&' of the entity and then moves past it, so
+          // nothing is replaced twice: a"b becomes a&quot;b.
           if (escapedString.charAt(i) == '"') {
              escapedString = escapedString.substring(0,i) + "&quot;" + escapedString.substring(i+1);
+          } else if (escapedString.charAt(i) == '&') {
+             escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+          } else if (escapedString.charAt(i) == '<') {
+             escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
           }
        }
        return escapedString;
@@ -235,8 +250,10 @@ public class HomeImpl
        char c;
        for (int i=0; i < escapedString.length(); i++) {
           c = escapedString.charAt(i);
-          // Only angle brackets are replaced: a<b>c becomes a&lt;b&gt;c.
-          if (c == '<') {
+          // Only angle brackets and ampersands are replaced: a<b>c becomes a&lt;b&gt;c.
+          if (c == '&') {
+             escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+          } else if (c == '<') {
              escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
           } else if (c == '>') {
              escapedString = escapedString.substring(0,i) + "&gt;" + escapedString.substring(i+1);
@@ -258,12 +275,22 @@ public class HomeImpl
     //------------------------------------------------------------------------
 
     public static Home unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file),false);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader,false);
+        } finally {
+            reader.close();
+        }
     }
 
     public static Home unmarshal(File file,
                                              boolean validate) throws IOException {
-        return unmarshal(new FileReader(file),validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader,validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static Home unmarshal(InputStream stream) throws IOException {
@@ -439,7 +466,7 @@ public class HomeImpl
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
         // This returns control to the parent so later events reach it. The root has no parent, and
         // nothing changes.
-        if (parentNode != null) {
+        if (parentNode != null && local.equals("home")) {
             parentNode.setCurrentUNode(parentNode);
         }
     }
@@ -478,7 +505,8 @@ public class HomeImpl
 
     public void error(SAXParseException ex) throws SAXException {
        // With validation on and no DOCTYPE seen, the parser's error is replaced by this fixed
-       // message and parsing stops. Otherwise it goes to the shared handler or is ignored.
+       // message and parsing stops. Otherwise it goes to the shared handler; without one it stops
+       // a validating parse and is ignored otherwise.
        if (validate) {
           if (!hasDTD) {
              throw new SAXException("Validation is turned on, but no DTD has been " +
@@ -488,6 +516,7 @@ public class HomeImpl
        }
 
        if (errorHandler != null) errorHandler.error(ex);
+       else if (validate) throw ex;
     }
 
     /**

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -83,9 +84,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, Host {
      */
     public static HostImpl newInstance() {
         try {
-            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then share
-            // the prototype's namespace map and start with its value and flags.
-            return prototype != null ? (HostImpl)prototype.clone() : new HostImpl();
+            // Unless a subclass overrides clone, this is a field-by-field copy. Clones get their
+            // own copy of the prototype's namespace map and start with its value and flags.
+            if (prototype != null) {
+                HostImpl copy = (HostImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new HostImpl();
         } catch (CloneNotSupportedException e) {
             // If the prototype refuses cloning, callers get null here.
             return null;
@@ -158,15 +164,19 @@ implements Cloneable, Unmarshallable, LexicalHandler, Host {
 
 
     public void marshal(File vFile) throws IOException {
-        // FileWriter uses the platform default charset. The declared encoding only labels the
-        // output.
-        FileWriter writer = new FileWriter(vFile);
-        marshal(writer);
+        // The file is written in the encoding that the XML declaration names.
+        OutputStream out = new FileOutputStream(vFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
  
 
     public void marshal(OutputStream vStream) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(vStream);
+        OutputStreamWriter writer = new OutputStreamWriter(vStream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -225,7 +235,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Host {
             vWriter.write("/>\n");
         } else {
           vWriter.write(">");
-          // Only < and > are replaced in the text.
+          // Only &, < and > are replaced in the text.
           vWriter.write(escapeTextValue(getValue()));
           vWriter.write("</");
           vWriter.write("host");
@@ -265,7 +275,11 @@ implements Cloneable, Unmarshallable, LexicalHandler, Host {
         // becomes a&lt;b&gt;c.
         for (i = 0; i < s.length(); i++) {
             c = s.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (c == '<') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&lt;")
                     .append(s.substring(i+1)).toString();
@@ -316,7 +330,11 @@ Host unmarshal(File vFile)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -338,7 +356,11 @@ Host unmarshal(File vFile, boolean vValidate)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader, vValidate);
+        try {
+            return unmarshal(reader, vValidate);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -550,7 +572,7 @@ Host unmarshal(Reader vReader, boolean vValidate)
         // Gives control back to the parent that created this object, so the parent handles the
         // following events. When host is the root, the parent is null and nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null) {
+        if (newCurrentUNode != null && vName.equals("host")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;
@@ -597,7 +619,8 @@ Host unmarshal(Reader vReader, boolean vValidate)
      throws SAXException {
 
         // With validation on and no DOCTYPE, any error aborts the parse with this fixed message.
-        // Otherwise errors go to the registered handler, or are dropped when none is registered.
+        // Otherwise errors go to the registered handler; with none registered they abort the parse
+        // when validating and are dropped when not.
         if (validate && ! hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input " +
@@ -605,6 +628,8 @@ Host unmarshal(Reader vReader, boolean vValidate)
         }
         if (errorHandler != null) {
             errorHandler.error(vException);
+        } else if (validate) {
+            throw vException;
         }
     }
 

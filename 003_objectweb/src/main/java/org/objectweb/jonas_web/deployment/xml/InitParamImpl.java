@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -77,9 +78,13 @@ public class InitParamImpl
     {
         try
         {
-            return (prototype != null ?
-                    (InitParamImpl) prototype.clone() :
-                    new InitParamImpl());
+            if (prototype != null)
+            {
+                InitParamImpl copy = (InitParamImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new InitParamImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -154,12 +159,21 @@ public class InitParamImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -261,6 +275,22 @@ public class InitParamImpl
                     append(attVal.substring(i + 1)).
                     toString();
             }
+            else if (attVal.charAt(i) == '&')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&amp;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '<')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&lt;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
         }
 
         return attVal;
@@ -307,13 +337,29 @@ public class InitParamImpl
 
     public static InitParam unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static InitParam unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static InitParam unmarshal(InputStream i) throws IOException
@@ -556,7 +602,7 @@ public class InitParamImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -603,6 +649,10 @@ public class InitParamImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

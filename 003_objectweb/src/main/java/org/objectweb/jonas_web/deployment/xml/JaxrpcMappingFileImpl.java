@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -71,11 +71,15 @@ public class JaxrpcMappingFileImpl
     {
         try
         {
-            // Object.clone copies fields shallowly, so an instance made from the prototype shares
-            // its namespaceMappings map and starts with its value, id and flags.
-            return prototype != null
-                 ? (JaxrpcMappingFileImpl)prototype.clone()
-                 : new JaxrpcMappingFileImpl();
+            // Object.clone copies fields shallowly, so an instance made from the prototype gets
+            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            if (prototype != null)
+            {
+                JaxrpcMappingFileImpl copy = (JaxrpcMappingFileImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JaxrpcMappingFileImpl();
         }
         catch (CloneNotSupportedException ce)
         {
@@ -149,16 +153,21 @@ public class JaxrpcMappingFileImpl
     public void marshal(File file)
         throws java.io.IOException
     {
-        FileWriter writer = new FileWriter(file);
-        marshal(writer);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream stream)
         throws java.io.IOException
     {
-        // This writer uses the platform default charset, whatever encoding the declaration names.
-        // outputEncoding changes only the declared text.
-        OutputStreamWriter writer = new OutputStreamWriter(stream);
+        // This writer encodes with the charset that the declaration names.
+        // outputEncoding changes both the declared text and the bytes written.
+        OutputStreamWriter writer = new OutputStreamWriter(stream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
     
@@ -248,6 +257,12 @@ public class JaxrpcMappingFileImpl
                 case '"':
                     result = result.substring(0, i) + "&quot;" + result.substring(i+1);
                     break;
+                case '&':
+                    result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+                    break;
+                case '<':
+                    result = result.substring(0, i) + "&lt;" + result.substring(i+1);
+                    break;
                 default:
                     break;
             }
@@ -262,13 +277,17 @@ public class JaxrpcMappingFileImpl
         String result = text;
         char curChar;
         
-        // Only < and > are replaced, e.g. a<b becomes a&lt;b. The inserted entity holds neither
-        // character, so it does not trigger a second replacement.
+        // Only &, < and > are replaced, e.g. a<b becomes a&lt;b. The index then moves past the
+        // inserted entity's leading &, so it does not trigger a second replacement.
         for (int i = 0; i < result.length(); i++)
         {
             curChar = result.charAt(i);
             
-            if (curChar == '<')
+            if (curChar == '&')
+            {
+                result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+            }
+            else if (curChar == '<')
             {
                 result = result.substring(0, i) + "&lt;" + result.substring(i+1);
             }
@@ -299,7 +318,11 @@ public class JaxrpcMappingFileImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
     
     
@@ -308,7 +331,11 @@ public class JaxrpcMappingFileImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader, validate);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
     
     
@@ -528,7 +555,7 @@ public class JaxrpcMappingFileImpl
         // The root's parent is null, so a top-level parse hands nothing back. A nested node
         // returns the event stream to its parent here.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null)
+        if (parent != null && localName.equals("jaxrpc-mapping-file"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -603,11 +630,15 @@ public class JaxrpcMappingFileImpl
                                    "Please supply a DTD through a DOCTYPE reference.");
         }
             
-        // If no static handler is registered, recoverable errors are dropped and parsing
-        // continues.
+        // If no static handler is registered, recoverable errors stop a validating parse and
+        // are dropped otherwise.
         if (errorHandler != null)
         {
             errorHandler.error(ex);
+        }
+        else if (this.validate)
+        {
+            throw ex;
         }
     }
      

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -71,9 +72,13 @@ public class JonasInitParamImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasInitParamImpl) prototype.clone() :
-                    new JonasInitParamImpl());
+            if (prototype != null)
+            {
+                JonasInitParamImpl copy = (JonasInitParamImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasInitParamImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -126,12 +131,21 @@ public class JonasInitParamImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -265,13 +279,29 @@ public class JonasInitParamImpl
 
     public static JonasInitParam unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasInitParam unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasInitParam unmarshal(InputStream i) throws IOException
@@ -492,7 +522,7 @@ public class JonasInitParamImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -539,6 +569,10 @@ public class JonasInitParamImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -75,9 +76,14 @@ public class JonasServiceRefImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasServiceRefImpl) prototype.clone() :
-                    new JonasServiceRefImpl());
+            if (prototype != null)
+            {
+                JonasServiceRefImpl copy = (JonasServiceRefImpl) prototype.clone();
+                copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasServiceRefImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -151,12 +157,21 @@ public class JonasServiceRefImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -298,13 +313,29 @@ public class JonasServiceRefImpl
 
     public static JonasServiceRef unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasServiceRef unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasServiceRef unmarshal(InputStream i) throws IOException
@@ -541,7 +572,7 @@ public class JonasServiceRefImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -588,6 +619,10 @@ public class JonasServiceRefImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -85,9 +86,17 @@ public class JonasWebAppImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasWebAppImpl) prototype.clone() :
-                    new JonasWebAppImpl());
+            if (prototype != null)
+            {
+                JonasWebAppImpl copy = (JonasWebAppImpl) prototype.clone();
+                copy.jonasResourceEnvList = new LinkedList(prototype.jonasResourceEnvList);
+                copy.jonasResourceList = new LinkedList(prototype.jonasResourceList);
+                copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
+                copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasWebAppImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -244,12 +253,21 @@ public class JonasWebAppImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -429,13 +447,29 @@ public class JonasWebAppImpl
 
     public static JonasWebApp unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasWebApp unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        Reader reader = new FileReader(f);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static JonasWebApp unmarshal(InputStream i) throws IOException
@@ -754,7 +788,7 @@ public class JonasWebAppImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -801,6 +835,10 @@ public class JonasWebAppImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

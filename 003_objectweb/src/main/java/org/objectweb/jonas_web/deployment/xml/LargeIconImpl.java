@@ -1,6 +1,7 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -181,7 +182,12 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     LargeIconImpl clone = null;
     try
     {
-      clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
+      if (prototype != null) {
+        clone = (LargeIconImpl)(prototype.clone());
+        clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+      } else {
+        clone = new LargeIconImpl();
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -314,14 +320,17 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    OutputStream out= new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -405,6 +414,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
       }
@@ -439,11 +450,21 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    FileReader fr= new FileReader(f);
+    try {
+      return unmarshal(fr, validate);
+    } finally {
+      fr.close();
+    }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
@@ -592,9 +613,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so the large-icon end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("large-icon")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     
@@ -632,6 +654,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   

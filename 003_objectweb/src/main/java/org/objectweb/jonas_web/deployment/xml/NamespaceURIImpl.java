@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -117,8 +117,14 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
     {
         try {
             // A clone starts with the prototype's field values as they stand, so state held by the
-            // prototype carries into each new instance. Returns null when cloning throws.
-            return (prototype != null) ? (NamespaceURIImpl) prototype.clone() : new NamespaceURIImpl();       
+            // prototype carries into each new instance; it gets its own copy of the namespace map.
+            // Returns null when cloning throws.
+            if (prototype != null) {
+                NamespaceURIImpl copy = (NamespaceURIImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new NamespaceURIImpl();
         } catch (CloneNotSupportedException ex) {
             return null;
         }
@@ -223,8 +229,13 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
      */
     public void marshal(File file) throws java.io.IOException 
     {
-        // marshal(Writer) closes the FileWriter created here.
-        marshal(new FileWriter(file));
+        // The file is written through marshal(OutputStream), in the declared encoding.
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -237,7 +248,7 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
     public void marshal(OutputStream os) throws java.io.IOException 
     {
         // Closing the wrapping writer at the end of marshal(Writer) also closes os.
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -320,8 +331,8 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
 
     /**
      * Method escapeAttributeValue
-     * replaces any double quote encountered by "&quot;",
-     * as attribute values are written into double quotes (")
+     * replaces any double quote, '&' and '<' encountered by "&quot;",
+     * "&amp;" and "&lt;", as attribute values are written into double quotes (")
      * @param in
      * @return String
      */
@@ -329,8 +340,9 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
     {
         String result = in;
         char ch;
-        // Scanning resumes inside the inserted entity, which holds no double quote, so each quote
-        // is replaced once. Example: a"b becomes a&quot;b, length 3 to 8.
+        // Scanning resumes after the inserted entity's leading &, and the rest of it holds no
+        // double quote, & or <, so each is replaced once. Example: a"b becomes a&quot;b, length 3
+        // to 8.
         for (int index = 0; index < result.length(); index ++) {
             ch = result.charAt(index);
             if (ch == '\"') {
@@ -338,12 +350,22 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
                 .append("&quot;")
                 .append(result.substring(index + 1)).toString();
             }
+            else if (ch == '&') {
+                result = new StringBuffer().append(result.substring(0, index))
+                .append("&amp;")
+                .append(result.substring(index + 1)).toString();
+            }
+            else if (ch == '<') {
+                result = new StringBuffer().append(result.substring(0, index))
+                .append("&lt;")
+                .append(result.substring(index + 1)).toString();
+            }
         }
         return result;
     }
     /**
      * Method escapeTextValue
-     * escapes "<" and ">" in a text value
+     * escapes "&", "<" and ">" in a text value
      * @param in
      * @return String
      */
@@ -351,11 +373,16 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
     {
         String result = in;
         char ch;
-        // Same scheme as escapeAttributeValue, and the inserted entities hold neither bracket.
-        // Example: 1<2 becomes 1&lt;2.
+        // Same scheme as escapeAttributeValue: the rest of each inserted entity after its leading &
+        // holds no &, < or >. Example: 1<2 becomes 1&lt;2.
         for (int index = 0; index < result.length(); index ++){
             ch = result.charAt(index);
-            if (ch == '<') {
+            if (ch == '&') {
+                result = new StringBuffer().append(result.substring(0, index))
+                .append("&amp;")
+                .append(result.substring(index + 1)).toString();
+            }
+            else if (ch == '<') {
                 result = new StringBuffer().append(result.substring(0, index))
                 .append("&lt;")
                 .append(result.substring(index + 1)).toString();
@@ -392,7 +419,8 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
      */
     public static void setErrorHandler(ErrorHandler errorHandler)
     {
-        // Receives what this class forwards. When null, warnings and non-fatal errors are dropped.
+        // Receives what this class forwards. When null, warnings are dropped, and so are non-fatal
+        // errors unless validating.
         NamespaceURIImpl.errorHandler = errorHandler;
     }
 
@@ -410,7 +438,12 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
     public static NamespaceURI unmarshal(File file, boolean validate) throws java.io.IOException 
     {
         // FileReader decodes with the platform default charset before the parser sees any bytes.
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -424,7 +457,12 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
      */
     public static NamespaceURI unmarshal(File file) throws java.io.IOException 
     {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -687,7 +725,7 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
             // exists it becomes its own current node and takes the next events. For the root the
             // parent is null and events stay here.
             Unmarshallable parentUnode = ((this.getCurrentUNode()).getParentUNode());
-            if (parentUnode!=null) {
+            if (parentUnode!=null && localName.equals("namespaceURI")) {
                 (parentUnode).setCurrentUNode(parentUnode);
             }                               
         }
@@ -745,6 +783,8 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 

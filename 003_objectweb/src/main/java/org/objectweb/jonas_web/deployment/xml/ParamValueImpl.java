@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -95,8 +95,13 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
     {
         try
         {
-            return (prototype != null) ? (ParamValueImpl) prototype.clone()
-                    : new ParamValueImpl();
+            if (prototype != null)
+            {
+                ParamValueImpl copy = (ParamValueImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ParamValueImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -161,12 +166,21 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
 
     public void marshal(File file) throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out) throws IOException
     {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -250,8 +264,8 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The inserted text holds no
-     * quote, so the loop simply steps past it.
+     * Replaces each double quote, & and < with &quot;, &amp; and &lt;, so a"b becomes a&quot;b.
+     * The loop steps past the inserted text's leading &, and the rest of it holds no quote, & or <.
      */
     private String escapeAttributeValue(String text)
     {
@@ -261,13 +275,22 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             {
                 text = text.substring(0, i) + "&quot;" + text.substring(i + 1);
             }
+            else if (text.charAt(i) == '&')
+            {
+                text = text.substring(0, i) + "&amp;" + text.substring(i + 1);
+            }
+            else if (text.charAt(i) == '<')
+            {
+                text = text.substring(0, i) + "&lt;" + text.substring(i + 1);
+            }
         }
 
         return text;
     }
 
     /**
-     * Only < and > change, to &lt; and &gt;. For example 1<2 (length 3) becomes 1&lt;2 (length 6).
+     * Only &, < and > change, to &amp;, &lt; and &gt;. For example 1<2 (length 3) becomes 1&lt;2
+     * (length 6).
      */
     private String escapeTextValue(String text)
     {
@@ -277,7 +300,11 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
         {
             c = text.charAt(i);
 
-            if (c == '<')
+            if (c == '&')
+            {
+                text = text.substring(0, i) + "&amp;" + text.substring(i + 1);
+            }
+            else if (c == '<')
             {
                 text = text.substring(0, i) + "&lt;" + text.substring(i + 1);
             }
@@ -303,13 +330,29 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
 
     public static ParamValue unmarshal(File file) throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static ParamValue unmarshal(File file, boolean validating)
             throws IOException
     {
-        return unmarshal(new FileReader(file), validating);
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader, validating);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static ParamValue unmarshal(InputStream in) throws IOException
@@ -501,7 +544,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
         // Returns control to the parent node, if any, so it receives the following events.
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
 
-        if (parentUNode != null)
+        if (parentUNode != null && localName.equals("param-value"))
         {
             parentUNode.setCurrentUNode(parentUNode);
         }
@@ -561,6 +604,10 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

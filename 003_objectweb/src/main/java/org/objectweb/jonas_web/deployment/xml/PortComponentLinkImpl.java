@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -95,8 +95,15 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
     {
         try
         {
-            return (prototype != null) ? (PortComponentLinkImpl) prototype.clone()
-                    : new PortComponentLinkImpl();
+            if (prototype != null)
+            {
+                // The copy gets its own namespace map, so prefixes parsed into it stay out of the
+                // prototype.
+                PortComponentLinkImpl copy = (PortComponentLinkImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new PortComponentLinkImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -161,12 +168,21 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
 
     public void marshal(File file) throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out) throws IOException
     {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -251,8 +267,8 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The inserted text holds no
-     * quote, so the loop simply steps past it.
+     * Replaces each double quote, & and < with &quot;, &amp; and &lt;, so a"b becomes a&quot;b.
+     * The loop then steps past the entity's leading &, and the rest of it holds none of these.
      */
     private String escapeAttributeValue(String text)
     {
@@ -262,13 +278,22 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
             {
                 text = text.substring(0, i) + "&quot;" + text.substring(i + 1);
             }
+            else if (text.charAt(i) == '&')
+            {
+                text = text.substring(0, i) + "&amp;" + text.substring(i + 1);
+            }
+            else if (text.charAt(i) == '<')
+            {
+                text = text.substring(0, i) + "&lt;" + text.substring(i + 1);
+            }
         }
 
         return text;
     }
 
     /**
-     * Only < and > change, to &lt; and &gt;. For example 1<2 (length 3) becomes 1&lt;2 (length 6).
+     * Only &, < and > change, to &amp;, &lt; and &gt;. For example 1<2 (length 3) becomes 1&lt;2
+     * (length 6).
      */
     private String escapeTextValue(String text)
     {
@@ -278,7 +303,11 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
         {
             c = text.charAt(i);
 
-            if (c == '<')
+            if (c == '&')
+            {
+                text = text.substring(0, i) + "&amp;" + text.substring(i + 1);
+            }
+            else if (c == '<')
             {
                 text = text.substring(0, i) + "&lt;" + text.substring(i + 1);
             }
@@ -304,13 +333,29 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
 
     public static PortComponentLink unmarshal(File file) throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try
+        {
+            return unmarshal(r);
+        }
+        finally
+        {
+            r.close();
+        }
     }
 
     public static PortComponentLink unmarshal(File file, boolean validating)
             throws IOException
     {
-        return unmarshal(new FileReader(file), validating);
+        Reader r = new FileReader(file);
+        try
+        {
+            return unmarshal(r, validating);
+        }
+        finally
+        {
+            r.close();
+        }
     }
 
     public static PortComponentLink unmarshal(InputStream in) throws IOException
@@ -500,10 +545,11 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
         if (value == null)
             value = "";
 
-        // Returns control to the parent node, if any, so it receives the following events.
+        // On this element's own end tag, returns control to the parent node, if any, so it
+        // receives the following events.
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
 
-        if (parentUNode != null)
+        if (parentUNode != null && localName.equals("port-component-link"))
         {
             parentUNode.setCurrentUNode(parentUNode);
         }
@@ -563,6 +609,10 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -88,9 +88,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, PortComponentRef {
      */
     public static PortComponentRefImpl newInstance() {
         try {
-            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then share
-            // the prototype's namespace map and start with its flags and DOCTYPE.
-            return prototype != null ? (PortComponentRefImpl)prototype.clone() : new PortComponentRefImpl();
+            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then get
+            // their own copy of the prototype's namespace map and start with its flags and DOCTYPE.
+            if (prototype != null) {
+                PortComponentRefImpl copy = (PortComponentRefImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new PortComponentRefImpl();
         } catch (CloneNotSupportedException e) {
             // If the prototype refuses cloning, callers get null here.
             return null;
@@ -188,15 +193,19 @@ void setId(String vId) {
 
 
     public void marshal(File vFile) throws IOException {
-        // FileWriter uses the platform default charset. The encoding named in the XML declaration
-        // only labels the output.
-        FileWriter writer = new FileWriter(vFile);
-        marshal(writer);
+        // Written in the encoding named in the XML declaration, UTF-8 unless set otherwise.
+        OutputStream out = new FileOutputStream(vFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
  
 
     public void marshal(OutputStream vStream) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(vStream);
+        OutputStreamWriter writer = new OutputStreamWriter(vStream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -287,12 +296,21 @@ void setId(String vId) {
     private String escapeAttributeValue(String vValue) {
         String s = vValue;
         int i;
-        // The replacement holds no quote, so the scan simply moves past it. For example, a"b
-        // becomes a&quot;b. Only double quotes are replaced.
+        // The scan moves past the replacement's leading &, and the rest holds none of the
+        // replaced characters. For example, a"b becomes a&quot;b. Double quotes, & and < are
+        // replaced.
         for (i = 0; i < s.length(); i++) {
             if (s.charAt(i) == '"') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&quot;")
+                    .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '<') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&lt;")
                     .append(s.substring(i+1)).toString();
             }
         }
@@ -309,10 +327,14 @@ void setId(String vId) {
         String s = vValue;
         int i;
         char c;
-        // Same in-place scan: a<b>c becomes a&lt;b&gt;c.
+        // Same in-place scan: a<b>c becomes a&lt;b&gt;c, and & becomes &amp;.
         for (i = 0; i < s.length(); i++) {
             c = s.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (c == '<') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&lt;")
                     .append(s.substring(i+1)).toString();
@@ -363,7 +385,11 @@ PortComponentRef unmarshal(File vFile)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -385,7 +411,11 @@ PortComponentRef unmarshal(File vFile, boolean vValidate)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader, vValidate);
+        try {
+            return unmarshal(reader, vValidate);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -622,9 +652,10 @@ PortComponentRef unmarshal(Reader vReader, boolean vValidate)
             return;
         }
 
-        // Reached at this element's own end tag. The root has no parent, so nothing changes.
+        // Control goes back to the parent only at this element's own end tag; end tags of
+        // ignored children change nothing. The root has no parent, so nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null) {
+        if (newCurrentUNode != null && vName.equals("port-component-ref")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;
@@ -664,7 +695,8 @@ PortComponentRef unmarshal(Reader vReader, boolean vValidate)
      throws SAXException {
 
         // With validation on and no DOCTYPE, any error aborts the parse with this fixed message.
-        // Otherwise errors go to the registered handler, or are dropped when none is registered.
+        // Otherwise errors go to the registered handler; when none is registered they abort a
+        // validating parse and are dropped otherwise.
         if (validate && ! hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input " +
@@ -672,6 +704,8 @@ PortComponentRef unmarshal(Reader vReader, boolean vValidate)
         }
         if (errorHandler != null) {
             errorHandler.error(vException);
+        } else if (validate) {
+            throw vException;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -83,9 +83,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
      */
     public static PortImpl newInstance() {
         try {
-            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then share
-            // the prototype's namespace map and start with its value and flags.
-            return prototype != null ? (PortImpl)prototype.clone() : new PortImpl();
+            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then get
+            // their own copy of the prototype's namespace map and start with its value and flags.
+            if (prototype != null) {
+                PortImpl copy = (PortImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new PortImpl();
         } catch (CloneNotSupportedException e) {
             // If the prototype refuses cloning, callers get null here.
             return null;
@@ -158,15 +163,19 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
 
 
     public void marshal(File vFile) throws IOException {
-        // FileWriter uses the platform default charset. The declared encoding only labels the
-        // output.
-        FileWriter writer = new FileWriter(vFile);
-        marshal(writer);
+        // Written in the declared encoding, UTF-8 unless set otherwise.
+        OutputStream out = new FileOutputStream(vFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
  
 
     public void marshal(OutputStream vStream) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(vStream);
+        OutputStreamWriter writer = new OutputStreamWriter(vStream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -225,7 +234,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
             vWriter.write("/>\n");
         } else {
           vWriter.write(">");
-          // Only < and > are replaced in the text.
+          // Only &, < and > are replaced in the text.
           vWriter.write(escapeTextValue(getValue()));
           vWriter.write("</");
           vWriter.write("port");
@@ -246,6 +255,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&quot;")
                     .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '<') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&lt;")
+                    .append(s.substring(i+1)).toString();
             }
         }
         return s;
@@ -261,11 +278,15 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
         String s = vValue;
         int i;
         char c;
-        // The replacements hold no angle brackets, so the scan moves past them. For example, a<b>c
-        // becomes a&lt;b&gt;c.
+        // The scan moves past each replacement's leading &, and the rest holds no &, < or >. For
+        // example, a<b>c becomes a&lt;b&gt;c.
         for (i = 0; i < s.length(); i++) {
             c = s.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (c == '<') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&lt;")
                     .append(s.substring(i+1)).toString();
@@ -316,7 +337,11 @@ Port unmarshal(File vFile)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -338,7 +363,11 @@ Port unmarshal(File vFile, boolean vValidate)
      throws IOException {
     
         FileReader reader = new FileReader(vFile);
-        return unmarshal(reader, vValidate);
+        try {
+            return unmarshal(reader, vValidate);
+        } finally {
+            reader.close();
+        }
     }
  
 
@@ -547,10 +576,11 @@ Port unmarshal(Reader vReader, boolean vValidate)
             this.value = "";
         }
 
-        // Gives control back to the parent that created this object, so the parent handles the
-        // following events. When port is the root, the parent is null and nothing changes.
+        // At the port end tag, gives control back to the parent that created this object, so the
+        // parent handles the following events. When port is the root, the parent is null and
+        // nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null) {
+        if (newCurrentUNode != null && vName.equals("port")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;
@@ -597,7 +627,8 @@ Port unmarshal(Reader vReader, boolean vValidate)
      throws SAXException {
 
         // With validation on and no DOCTYPE, any error aborts the parse with this fixed message.
-        // Otherwise errors go to the registered handler, or are dropped when none is registered.
+        // Otherwise errors go to the registered handler; when none is registered they abort a
+        // validating parse and are dropped otherwise.
         if (validate && ! hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input " +
@@ -605,6 +636,8 @@ Port unmarshal(Reader vReader, boolean vValidate)
         }
         if (errorHandler != null) {
             errorHandler.error(vException);
+        } else if (validate) {
+            throw vException;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -57,14 +57,15 @@ public class PortNameImpl extends DefaultHandler
 
     /**
      * Returns a clone of the prototype when one is set, otherwise a fresh instance. Object.clone
-     * copies fields shallowly, so every clone shares the prototype's namespaceMappings map. The
-     * class implements Cloneable, so clone does not throw here.
+     * copies fields shallowly, so each clone is given its own copy of the prototype's
+     * namespaceMappings map. The class implements Cloneable, so clone does not throw here.
      */
     public static PortNameImpl newInstance() {
         PortNameImpl instance = null;
         try {
             if (prototype != null) {
                 instance = (PortNameImpl)prototype.clone();
+                instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
             } else {
                 instance = new PortNameImpl();
             }
@@ -115,11 +116,16 @@ public class PortNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -184,8 +190,8 @@ public class PortNameImpl extends DefaultHandler
     }
 
     /**
-     * Replaces only double quotes, e.g. a"b becomes a&quot;b. The inserted entity holds no quote,
-     * so continuing the scan through it replaces nothing more.
+     * Replaces double quotes, & and <, e.g. a"b becomes a&quot;b. The scan continues after the
+     * entity's leading &, and the rest of it holds none of these, so nothing is replaced twice.
      */
     private String escapeAttributeValue(String in) {
         String temp = in;
@@ -193,20 +199,26 @@ public class PortNameImpl extends DefaultHandler
             char ch = temp.charAt(i);
             if (ch == '\"') {
                 temp = temp.substring(0, i) + "&quot;" + temp.substring(i+1);
+            } else if (ch == '&') {
+                temp = temp.substring(0, i) + "&amp;" + temp.substring(i+1);
+            } else if (ch == '<') {
+                temp = temp.substring(0, i) + "&lt;" + temp.substring(i+1);
             }
         }
         return temp;
     }
 
     /**
-     * Replaces only < and >, e.g. "a<b>" becomes "a&lt;b&gt;". The entities contain neither
-     * character, so the scan never re-replaces them.
+     * Replaces only &, < and >, e.g. "a<b>" becomes "a&lt;b&gt;". The scan continues after each
+     * entity's leading &, and the rest of it holds none of these, so nothing is re-replaced.
      */
     private String escapeTextValue(String in) {
         String temp = in;
         for (int i=0; i<temp.length(); i++) {
             char ch = temp.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                temp = temp.substring(0, i) + "&amp;" + temp.substring(i+1);
+            } else if (ch == '<') {
                 temp = temp.substring(0, i) + "&lt;" + temp.substring(i+1);
             } else if (ch == '>') {
                 temp = temp.substring(0, i) + "&gt;" + temp.substring(i+1);
@@ -228,11 +240,21 @@ public class PortNameImpl extends DefaultHandler
     }
 
     public static PortName unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static PortName unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static PortName unmarshal(InputStream stream) throws IOException {
@@ -377,9 +399,10 @@ public class PortNameImpl extends DefaultHandler
         if (value == null) {
             value = "";
         }
-        // Hands event handling back to the parent. The top node has none and keeps it.
+        // At its own end tag, hands event handling back to the parent. The top node has none and
+        // keeps it.
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if (parentNode != null) parentNode.setCurrentUNode(parentNode);
+        if (parentNode != null && localName.equals("port-name")) parentNode.setCurrentUNode(parentNode);
     }
 
     public void characters(char[] data, int start, int length)
@@ -409,13 +432,15 @@ public class PortNameImpl extends DefaultHandler
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, any reported error is replaced by this message.
-        // Otherwise it goes to errorHandler, and is dropped if none is set.
+        // Otherwise it goes to errorHandler; if none is set it is thrown when validating and
+        // dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " +
                                    "in the input XML document. Please supply a DTD through a " +
                                    "DOCTYPE reference.");
         }
         if (errorHandler != null) errorHandler.error(exception);
+        else if (validate) throw exception;
     }
 
     public void fatalError(SAXParseException exception) throws SAXException {

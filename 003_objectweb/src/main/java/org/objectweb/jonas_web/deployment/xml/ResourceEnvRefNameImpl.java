@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -71,11 +71,15 @@ public class ResourceEnvRefNameImpl
     {
         try
         {
-            // Object.clone copies fields shallowly, so an instance made from the prototype shares
-            // its namespaceMappings map and starts with its value, id and flags.
-            return prototype != null
-                 ? (ResourceEnvRefNameImpl)prototype.clone()
-                 : new ResourceEnvRefNameImpl();
+            // Object.clone copies fields shallowly, so an instance made from the prototype gets
+            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            if (prototype != null)
+            {
+                ResourceEnvRefNameImpl copy = (ResourceEnvRefNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ResourceEnvRefNameImpl();
         }
         catch (CloneNotSupportedException ce)
         {
@@ -149,16 +153,24 @@ public class ResourceEnvRefNameImpl
     public void marshal(File file)
         throws java.io.IOException
     {
-        FileWriter writer = new FileWriter(file);
-        marshal(writer);
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream stream)
         throws java.io.IOException
     {
-        // This writer uses the platform default charset, whatever encoding the declaration names.
-        // outputEncoding changes only the declared text.
-        OutputStreamWriter writer = new OutputStreamWriter(stream);
+        // This writer uses the encoding the declaration names: outputEncoding, or UTF-8 when
+        // none is set.
+        OutputStreamWriter writer = new OutputStreamWriter(stream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
     
@@ -238,8 +250,9 @@ public class ResourceEnvRefNameImpl
     {
         String result = attValue;
         
-        // The length is re-read on every pass because the string grows. The inserted "&quot;"
-        // holds no quote, so it is not matched again. Example: a"b becomes a&quot;b.
+        // The length is re-read on every pass because the string grows. The scan resumes after
+        // the inserted entity's leading &, and the rest of it holds no quote, & or <, so it is
+        // not matched again. Example: a"b becomes a&quot;b.
         for (int i = 0; i < result.length(); i++)
         {
             switch (result.charAt(i))
@@ -247,6 +260,12 @@ public class ResourceEnvRefNameImpl
                 //-- need to escape or at least check
                 case '"':
                     result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+                    break;
+                case '&':
+                    result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+                    break;
+                case '<':
+                    result = result.substring(0, i) + "&lt;" + result.substring(i+1);
                     break;
                 default:
                     break;
@@ -262,13 +281,17 @@ public class ResourceEnvRefNameImpl
         String result = text;
         char curChar;
         
-        // Only < and > are replaced, e.g. a<b becomes a&lt;b. The inserted entity holds neither
-        // character, so it does not trigger a second replacement.
+        // Only &, < and > are replaced, e.g. a<b becomes a&lt;b. The scan resumes after the
+        // inserted entity's leading &, so it does not trigger a second replacement.
         for (int i = 0; i < result.length(); i++)
         {
             curChar = result.charAt(i);
             
-            if (curChar == '<')
+            if (curChar == '&')
+            {
+                result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+            }
+            else if (curChar == '<')
             {
                 result = result.substring(0, i) + "&lt;" + result.substring(i+1);
             }
@@ -299,7 +322,14 @@ public class ResourceEnvRefNameImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     
@@ -308,7 +338,14 @@ public class ResourceEnvRefNameImpl
     {
         FileReader reader = new FileReader(file);
         
-        return unmarshal(reader, validate);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
     
     
@@ -526,9 +563,9 @@ public class ResourceEnvRefNameImpl
         }
         
         // The root's parent is null, so a top-level parse hands nothing back. A nested node
-        // returns the event stream to its parent here.
+        // returns the event stream to its parent here, at its own end tag.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null)
+        if (parent != null && localName.equals("resource-env-ref-name"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -603,11 +640,15 @@ public class ResourceEnvRefNameImpl
                                    "Please supply a DTD through a DOCTYPE reference.");
         }
             
-        // If no static handler is registered, recoverable errors are dropped and parsing
-        // continues.
+        // If no static handler is registered, recoverable errors end a validating parse, and
+        // are dropped otherwise so parsing continues.
         if (errorHandler != null)
         {
             errorHandler.error(ex);
+        }
+        else if (this.validate)
+        {
+            throw ex;
         }
     }
      

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -68,6 +68,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
         try {
             if (prototype != null) {
                 obj = (ServiceEndpointInterfaceImpl) prototype.clone();
+                obj.namespaceMappings = new HashMap(prototype.namespaceMappings);
             } else {
                 obj = new ServiceEndpointInterfaceImpl();
             }
@@ -129,12 +130,16 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
 // -------------------------------------------------------- marshal methods
 
     public void marshal(File f) throws IOException {
-        FileWriter out = new FileWriter(f);
-        marshal(out);
+        OutputStream out = new FileOutputStream(f);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(out);
+        OutputStreamWriter writer = new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
 
@@ -198,14 +203,23 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
 
     private String escapeAttributeValue(String orig) {
         String q = orig;
-        // Replaces each double quote with &quot;. The scan resumes inside the inserted entity,
-        // which holds no quote, so nothing is replaced twice: a"b becomes a&quot;b.
+        // Replaces each double quote, & and < with &quot;, &amp; and &lt;. The scan resumes inside
+        // the inserted entity, which holds none of them, so nothing is replaced twice: a"b becomes
+        // a&quot;b.
         for (int i = 0; i < q.length(); i++) {
             char ch = q.charAt(i);
             if (ch == '\"') {
                 String q1 = q.substring(0, i);
                 String q2 = q.substring(i + 1);
                 q = q1 + "&quot;" + q2;
+            } else if (ch == '&') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&amp;" + q2;
+            } else if (ch == '<') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&lt;" + q2;
             }
         }
         return q;
@@ -213,11 +227,15 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
 
     private String escapeTextValue(String orig) {
         String q = orig;
-        // Replaces < and > the same way; neither entity holds those characters. Example: a<b
-        // becomes a&lt;b.
+        // Replaces &, < and > the same way; no entity holds those characters after its leading &.
+        // Example: a<b becomes a&lt;b.
         for (int i = 0; i < q.length(); i++) {
             char ch = q.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&amp;" + q2;
+            } else if (ch == '<') {
                 String q1 = q.substring(0, i);
                 String q2 = q.substring(i + 1);
                 q = q1 + "&lt;" + q2;
@@ -242,12 +260,20 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
 
     public static ServiceEndpointInterface unmarshal(File input) throws IOException {
         FileReader reader = new FileReader(input);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ServiceEndpointInterface unmarshal(File input, boolean validate) throws IOException {
         FileReader reader = new FileReader(input);
-        return unmarshal(reader, validate);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ServiceEndpointInterface unmarshal(InputStream input)
@@ -414,7 +440,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
         }
 
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("service-endpoint-interface")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -446,7 +472,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, any error is replaced by this message; otherwise it
-        // goes to the static error handler, or is dropped if none is set.
+        // goes to the static error handler, or, if none is set, is thrown when validating and
+        // dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has " +
                 "been specified in the input XML document. Please supply a " +
@@ -454,6 +481,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -68,6 +68,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
         try {
             if (prototype != null) {
                 obj = (ServiceInterfaceImpl) prototype.clone();
+                obj.namespaceMappings = new HashMap(prototype.namespaceMappings);
             } else {
                 obj = new ServiceInterfaceImpl();
             }
@@ -129,12 +130,16 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
 // -------------------------------------------------------- marshal methods
 
     public void marshal(File f) throws IOException {
-        FileWriter out = new FileWriter(f);
-        marshal(out);
+        OutputStream out = new FileOutputStream(f);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(out);
+        OutputStreamWriter writer = new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
 
@@ -197,14 +202,23 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
 
     private String escapeAttributeValue(String orig) {
         String q = orig;
-        // Swaps each double quote for &quot;. The scan continues inside the inserted entity, which
-        // contains no quote, so nothing is replaced twice: a"b becomes a&quot;b.
+        // Swaps each double quote, & and < for &quot;, &amp; and &lt;. The scan continues inside
+        // the inserted entity, which contains none of them, so nothing is replaced twice: a"b
+        // becomes a&quot;b.
         for (int i = 0; i < q.length(); i++) {
             char ch = q.charAt(i);
             if (ch == '\"') {
                 String q1 = q.substring(0, i);
                 String q2 = q.substring(i + 1);
                 q = q1 + "&quot;" + q2;
+            } else if (ch == '&') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&amp;" + q2;
+            } else if (ch == '<') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&lt;" + q2;
             }
         }
         return q;
@@ -212,11 +226,15 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
 
     private String escapeTextValue(String orig) {
         String q = orig;
-        // Swaps < and > for entities that contain neither character, so the scan can run through
-        // them. Example: a>b becomes a&gt;b.
+        // Swaps &, < and > for entities that contain none of them after the leading &, so the scan
+        // can run through them. Example: a>b becomes a&gt;b.
         for (int i = 0; i < q.length(); i++) {
             char ch = q.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                String q1 = q.substring(0, i);
+                String q2 = q.substring(i + 1);
+                q = q1 + "&amp;" + q2;
+            } else if (ch == '<') {
                 String q1 = q.substring(0, i);
                 String q2 = q.substring(i + 1);
                 q = q1 + "&lt;" + q2;
@@ -243,12 +261,20 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
 
     public static ServiceInterface unmarshal(File input) throws IOException {
         FileReader reader = new FileReader(input);
-        return unmarshal(reader);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ServiceInterface unmarshal(File input, boolean validate) throws IOException {
         FileReader reader = new FileReader(input);
-        return unmarshal(reader, validate);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static ServiceInterface unmarshal(InputStream input)
@@ -415,7 +441,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
         }
 
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("service-interface")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -446,7 +472,8 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, any error becomes this message; otherwise it goes to
-        // the static error handler, or is dropped if none is set.
+        // the static error handler, or, if none is set, is thrown when validating and
+        // dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has " +
                 "been specified in the input XML document. Please supply a " +
@@ -454,6 +481,8 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 

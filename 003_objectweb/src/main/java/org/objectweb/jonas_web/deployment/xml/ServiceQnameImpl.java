@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -68,12 +68,17 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
 
 
     /**
-     * Returns a copy of the prototype if one is set, otherwise a fresh object. Returns null if
-     * cloning is not supported.
+     * Returns a copy of the prototype, with its own copy of the namespace map, if one is set,
+     * otherwise a fresh object. Returns null if cloning is not supported.
      */
     public static ServiceQnameImpl newInstance() {
         try {
-            return prototype != null? (ServiceQnameImpl)prototype.clone(): new ServiceQnameImpl();
+            if (prototype != null) {
+                ServiceQnameImpl copy = (ServiceQnameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ServiceQnameImpl();
         } catch (CloneNotSupportedException ex) {
             return null;
         }
@@ -128,11 +133,16 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -191,8 +201,9 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     }
 
     /**
-     * Replaces each double quote with &quot;. For example, a"b becomes a&quot;b. The inserted text
-     * has no quote, so the scan simply moves on.
+     * Replaces each double quote, & and < with &quot;, &amp; and &lt;. For example, a"b becomes
+     * a&quot;b. The scan moves on past the inserted text's leading &, and the rest has none of
+     * these.
      */
     private String escapeAttributeValue(String attributeValue) {
         String fixedValue = attributeValue;
@@ -200,6 +211,10 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
             char character = fixedValue.charAt(i);
             if (character == '"') {
                 fixedValue = fixedValue.substring(0, i) + "&quot;" + fixedValue.substring(i + 1);
+            } else if (character == '&') {
+                fixedValue = fixedValue.substring(0, i) + "&amp;" + fixedValue.substring(i + 1);
+            } else if (character == '<') {
+                fixedValue = fixedValue.substring(0, i) + "&lt;" + fixedValue.substring(i + 1);
             }
         }
         return fixedValue;
@@ -209,7 +224,9 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
         String fixedValue = textValue;
         for (int i = 0; i < fixedValue.length(); i++) {
             char character = fixedValue.charAt(i);
-            if (character == '<') {
+            if (character == '&') {
+                fixedValue = fixedValue.substring(0, i) + "&amp;" + fixedValue.substring(i + 1);
+            } else if (character == '<') {
                 fixedValue = fixedValue.substring(0, i) + "&lt;" + fixedValue.substring(i + 1);
             } else if (character == '>') {
                 fixedValue = fixedValue.substring(0, i) + "&gt;" + fixedValue.substring(i + 1);
@@ -227,11 +244,21 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     }
 
     public static ServiceQname unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file), false);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, false);
+        } finally {
+            r.close();
+        }
     }
 
     public static ServiceQname unmarshal(File file, boolean validating) throws IOException {
-        return unmarshal(new FileReader(file), validating);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validating);
+        } finally {
+            r.close();
+        }
     }
 
     public static ServiceQname unmarshal(InputStream in) throws IOException {
@@ -364,10 +391,10 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
             child.endElement(namespaceURI, localName, qName);
             return;
         }
-        // When this node ends, control goes back to its parent. The root's parent is null, so
-        // nothing changes at the top level.
+        // When this node's own end tag arrives, control goes back to its parent. The root's parent
+        // is null, so nothing changes at the top level.
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("service-qname")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -393,7 +420,8 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     /**
      * With validation on and no DOCTYPE seen, every error is replaced by this fixed message and
      * the error handler is not called. hasDTD is set only by startDTD, which the parser calls as
-     * the lexical handler before any content.
+     * the lexical handler before any content. With no error handler set, an error is thrown when
+     * validating.
      */
     public void error(SAXParseException e) throws SAXException {
         if (validate && ! hasDTD) {
@@ -401,6 +429,8 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
         }
         if (errorHandler != null)
         errorHandler.error(e);
+        else if (validate)
+        throw e;
     }
 
     public void fatalError(SAXParseException e) throws SAXException {

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -58,8 +58,8 @@ private String id;	private boolean zeus_IdSet;
 	private boolean validate;
 	private Map namespaceMappings;
 
-    // Shared by every newInstance call. Instances cloned from it share its lists and namespace
-    // map, because Object.clone copies references only.
+    // Shared by every newInstance call. Instances cloned from it get their own copies of its
+    // lists and namespace map.
     private static ServiceRefImpl prototype = null;
 
     public static void setPrototype(ServiceRefImpl p){
@@ -70,7 +70,14 @@ private String id;	private boolean zeus_IdSet;
         try {
             // Since this class implements Cloneable, Object.clone does not throw here, so the null
             // return below is not reached in practice.
-            return prototype == null ? new ServiceRefImpl() : (ServiceRefImpl)prototype.clone();
+            if (prototype == null) {
+                return new ServiceRefImpl();
+            }
+            ServiceRefImpl copy = (ServiceRefImpl)prototype.clone();
+            copy.portComponentRefList = new LinkedList(prototype.portComponentRefList);
+            copy.handlerList = new LinkedList(prototype.handlerList);
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         }
         catch ( CloneNotSupportedException c ){
             return null;
@@ -222,18 +229,23 @@ public List getHandlerList() {
 		} catch (SAXException se) {}
 	}
 	
-	// Only changes the encoding named in the XML declaration. It does not choose the charset of
-	// the writer passed to marshal.
+	// Changes the encoding named in the XML declaration, and the charset used by the File and
+	// OutputStream forms of marshal. It does not choose the charset of a writer passed to marshal.
 	public void setOutputEncoding(String enc) {
 		outputEncoding = enc;
 	}
 	
 	public void marshal(File f) throws IOException {
-		marshal(new FileWriter(f));
+		OutputStream out = new FileOutputStream(f);
+		try {
+			marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 	
 	public void marshal(OutputStream s) throws IOException {
-		marshal(new OutputStreamWriter(s));
+		marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
 	}
 	
 	public void marshal(Writer w) throws IOException {
@@ -332,24 +344,30 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
     }
 	
 
-	// Replaces only double quotes, so a"b becomes a&quot;b. After a replacement, the loop resumes
-	// on the inserted "&quot;", which holds no quote.
+	// Replaces double quotes, '&' and '<', so a"b becomes a&quot;b. After a replacement, the loop
+	// resumes past the inserted entity's leading '&', and the rest of it holds none of these.
 	private String escapeAttributeValue(String value) {
 		String result = value;
 		for (int i=0; i < result.length(); i++) {
 			if (result.charAt(i) == '"') {
 				result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+			} else if (result.charAt(i) == '&') {
+				result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+			} else if (result.charAt(i) == '<') {
+				result = result.substring(0, i) + "&lt;" + result.substring(i+1);
 			}
 		}
 		return result;
 	}
 	
-	// Replaces '<' and '>' only, so a<b becomes a&lt;b. The inserted "&lt;" holds neither
-	// character, so it is not rescanned.
+	// Replaces '&', '<' and '>' only, so a<b becomes a&lt;b. The loop resumes past the inserted
+	// entity's leading '&', and the rest of it holds none of these, so it is not rescanned.
 	private String escapeTextValue(String value) {
 		String result = value;
 		for (int i=0; i < result.length(); i++) {
-			if (result.charAt(i) == '<') {
+			if (result.charAt(i) == '&') {
+				result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+			} else if (result.charAt(i) == '<') {
 				result = result.substring(0, i) + "&lt;" + result.substring(i+1);
 			} else if (result.charAt(i) == '>') {
 				result = result.substring(0, i) + "&gt;" + result.substring(i+1);
@@ -381,12 +399,22 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 
 	
 	public static ServiceRef unmarshal(File file) throws IOException {
-		return unmarshal(new FileReader(file));
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 	
 	public static ServiceRef unmarshal(File file, boolean validate) throws IOException {
 		
-		return unmarshal(new FileReader(file), validate);
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r, validate);
+		} finally {
+			r.close();
+		}
 	}
 	
 	public static ServiceRef unmarshal(InputStream stream) throws IOException {
@@ -652,15 +680,15 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 	
     public void endElement(String namespaceURI, String localName, String plainName) throws SAXException {
     	Unmarshallable eventProxy = getCurrentUNode();
-		// Reaching here means the service-ref end tag itself. Control goes back to the parent, or
-		// nowhere when this is the root.
+		// Only the service-ref end tag itself gives control back to the parent, or to nowhere when
+		// this is the root; end tags of ignored children change nothing.
 		if (eventProxy != this) {
 			eventProxy.endElement(namespaceURI, localName, plainName);
 			return;
 		} else {
 		
 			Unmarshallable parent = getCurrentUNode().getParentUNode();
-			if (parent != null) {
+			if (parent != null && localName.equals("service-ref")) {
 				parent.setCurrentUNode(parent);
 			}
 		}
@@ -696,9 +724,12 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 		if (validate && !hasDTD) {
 			throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
 		}
-		// Without an ErrorHandler, recoverable errors are dropped and parsing continues.
+		// Without an ErrorHandler, recoverable errors end a validating parse; otherwise they are
+		// dropped and parsing continues.
 		if (errorHandler != null) {
 			errorHandler.error(e);
+		} else if (validate) {
+			throw e;
 		}
 	}
 	

@@ -78,9 +78,14 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static SmallIconImpl newInstance() {
         try {
-            // With a prototype set, each new instance is whatever the prototype's clone() returns.
-            return (prototype != null) ?
-                (SmallIconImpl) prototype.clone() : new SmallIconImpl();
+            // With a prototype set, each new instance is the prototype's clone(), given its own
+            // copy of the namespace map.
+            if (prototype != null) {
+                SmallIconImpl copy = (SmallIconImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SmallIconImpl();
         } catch (CloneNotSupportedException e) {
             // Returns null instead of throwing when cloning fails.
             return null;
@@ -176,8 +181,13 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public void marshal(final java.io.File file)
             throws java.io.IOException {
-        // FileWriter replaces the file's contents instead of appending to them.
-        marshal(new java.io.FileWriter(file));
+        // FileOutputStream replaces the file's contents instead of appending to them.
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -189,7 +199,8 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
     public void marshal(final java.io.OutputStream stream)
             throws java.io.IOException {
         // Closing the writer inside marshal(Writer) also closes this stream.
-        marshal(new java.io.OutputStreamWriter(stream));
+        marshal(new java.io.OutputStreamWriter(stream,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -275,30 +286,41 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
     }
 
     /**
-     * escapes quotes in string value.
+     * escapes quotes, & and < in string value.
      */
     private String escapeAttributeValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
-            // Only double quotes are replaced, e.g. a"b becomes a&quot;b. The index then steps
-            // through the inserted entity, which holds no quote, so each quote is replaced once.
+            // Double quotes, & and < are replaced, e.g. a"b becomes a&quot;b. The index then steps
+            // through the inserted entity, which holds none of these after its leading &, so each
+            // character is replaced once.
             if (str.charAt(i) == '"')
                 str = str.substring(0, i) + "&quot;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '&')
+                str = str.substring(0, i) + "&amp;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '<')
+                str = str.substring(0, i) + "&lt;"  +
 		    str.substring(i + 1);
         }
         return str;
     }
 
     /**
-     * escapes any < or > in string value.
+     * escapes any &, < or > in string value.
      */
     private String escapeTextValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
             char c = str.charAt(i);
-            // Example: a<b becomes a&lt;b. The index then steps through the inserted entity, which
-            // holds neither angle bracket, so each bracket is replaced once.
-            if (c == '<')
+            // Example: a<b becomes a&lt;b, and a&b becomes a&amp;b. The index then steps through
+            // the inserted entity, which holds no angle bracket or further &, so each is replaced
+            // once.
+            if (c == '&')
+                str = str.substring(0, i) + "&amp;"  + 
+		    str.substring(i + 1);
+            else if (c == '<')
                 str = str.substring(0, i) + "&lt;"  + 
 		    str.substring(i + 1);
             else if (c == '>')
@@ -342,7 +364,12 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -355,7 +382,12 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -579,8 +611,8 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
 
         // end of processing for this node, go back to parent..
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        // the root node has no parent
-        if (parent != null) {
+        // the root node has no parent; only this element's own end tag goes back
+        if (parent != null && name.equals("small-icon")) {
             // Hands the parse back to the parent, so the parent's later events are no longer
             // routed here.
             parent.setCurrentUNode(parent);
@@ -621,7 +653,8 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
 
     /**
      * When validating without a DOCTYPE, any recoverable error is replaced by this message and the
-     * ErrorHandler is not called. With no ErrorHandler set, recoverable errors are dropped.
+     * ErrorHandler is not called. With no ErrorHandler set, recoverable errors are thrown
+     * when validating and dropped otherwise.
      */
     public void error(final org.xml.sax.SAXParseException ex)
             throws org.xml.sax.SAXException {
@@ -634,6 +667,7 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
         }
         // report error to calling application
         if (errorHandler != null) errorHandler.error(ex);
+        else if (validate) throw ex;
 
     }
 

@@ -74,8 +74,13 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static SoapHeaderImpl newInstance() {
         try {
-            return (prototype != null) ?
-                (SoapHeaderImpl) prototype.clone() : new SoapHeaderImpl();
+            // A clone gets its own copy of the prototype's namespace map.
+            if (prototype != null) {
+                SoapHeaderImpl copy = (SoapHeaderImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SoapHeaderImpl();
         } catch (CloneNotSupportedException e) {
             // Returns null instead of throwing when cloning fails.
             return null;
@@ -186,8 +191,13 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public void marshal(final java.io.File file)
             throws java.io.IOException {
-        // FileWriter replaces the file's contents rather than appending.
-        marshal(new java.io.FileWriter(file));
+        // FileOutputStream replaces the file's contents rather than appending.
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -199,7 +209,8 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public void marshal(final java.io.OutputStream stream)
             throws java.io.IOException {
         // Closing the writer in marshal(Writer) also closes this stream.
-        marshal(new java.io.OutputStreamWriter(stream));
+        marshal(new java.io.OutputStreamWriter(stream,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -291,30 +302,39 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * escapes quotes in string value.
+     * escapes quotes, & and < in string value.
      */
     private String escapeAttributeValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
-            // Only double quotes are replaced, e.g. a"b becomes a&quot;b. The index steps through
-            // the inserted entity, which holds no quote.
+            // Double quotes, & and < are replaced, e.g. a"b becomes a&quot;b. The index steps
+            // through the inserted entity, which holds none of these after its leading &.
             if (str.charAt(i) == '"')
                 str = str.substring(0, i) + "&quot;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '&')
+                str = str.substring(0, i) + "&amp;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '<')
+                str = str.substring(0, i) + "&lt;"  +
 		    str.substring(i + 1);
         }
         return str;
     }
 
     /**
-     * escapes any < or > in string value.
+     * escapes any &, < or > in string value.
      */
     private String escapeTextValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
             char c = str.charAt(i);
-            // Example: a>b becomes a&gt;b. The inserted entity holds no angle bracket, so each
-            // bracket is replaced once.
-            if (c == '<')
+            // Example: a>b becomes a&gt;b. The inserted entity holds no angle bracket or further &,
+            // so each such character is replaced once.
+            if (c == '&')
+                str = str.substring(0, i) + "&amp;"  + 
+		    str.substring(i + 1);
+            else if (c == '<')
                 str = str.substring(0, i) + "&lt;"  + 
 		    str.substring(i + 1);
             else if (c == '>')
@@ -356,7 +376,12 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -369,7 +394,12 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -612,8 +642,8 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
 
         // end of processing for this node, go back to parent..
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        // the root node has no parent
-        if (parent != null) {
+        // the root node has no parent; only this element's own end tag goes back
+        if (parent != null && name.equals("soap-header")) {
             // Control returns to the parent when this element ends; as the root, this node stays
             // current.
             parent.setCurrentUNode(parent);
@@ -648,7 +678,8 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
 
     /**
      * When validating without a DOCTYPE, any recoverable error is replaced by this message and the
-     * ErrorHandler is skipped. With no ErrorHandler set, recoverable errors are dropped.
+     * ErrorHandler is skipped. With no ErrorHandler set, recoverable errors are thrown
+     * when validating and dropped otherwise.
      */
     public void error(final org.xml.sax.SAXParseException ex)
             throws org.xml.sax.SAXException {
@@ -661,6 +692,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
         }
         // report error to calling application
         if (errorHandler != null) errorHandler.error(ex);
+        else if (validate) throw ex;
 
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -79,15 +79,20 @@ public class WsdlFileImpl extends DefaultHandler
 
     /**
      * Returns a new instance of this class. If a prototype has been set (by
-     * calling setPrototype()), a shallow copy of this prototype is returned.
+     * calling setPrototype()), a shallow copy of this prototype, with its own
+     * copy of the namespace map, is returned.
      * Otherwise, a new, empty instance of this class is returned.
      */
     public static WsdlFileImpl newInstance() {
         try {
-            // Object's shallow clone copies every field as it is. Null is returned if cloning is
-            // refused.
-            return (prototype != null) ? (WsdlFileImpl) prototype.clone() :
-                new WsdlFileImpl();
+            // Object's shallow clone copies every field as it is; the namespace map is then
+            // copied. Null is returned if cloning is refused.
+            if (prototype != null) {
+                final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new WsdlFileImpl();
         } catch (final CloneNotSupportedException e) {
             return null;
         }
@@ -188,12 +193,17 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final File file) throws IOException {
-        marshal(new FileWriter(file));
+        final OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
      * Marshals a <code>WsdlFile</code> to a java.io.OutputStream using an
-     * OutputStreamWriter with the platform default encoding.
+     * OutputStreamWriter with the output encoding, or UTF-8 if none is set.
      *
      * @param stream
      *            a OutputStream to marshal to.
@@ -201,7 +211,8 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+            (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -215,7 +226,7 @@ public class WsdlFileImpl extends DefaultHandler
     public void marshal(final Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
         // Only the declaration names the encoding; the Writer does the encoding, using the
-        // platform default for the File and OutputStream overloads.
+        // declared one for the File and OutputStream overloads.
         if (this.outputEncoding != null) {
             writer.write("encoding=\"");
             writer.write(this.outputEncoding);
@@ -284,33 +295,45 @@ public class WsdlFileImpl extends DefaultHandler
     }
 
     /**
-     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>.
+     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>,
+     * of '<code>&amp;</code>' with <code>&amp;amp;</code> and of '<code>&lt;</code>' with
+     * <code>&amp;lt;</code>.
      */
     private String escapeAttributeValue(final String string) {
-        // Example: a"b becomes a&quot;b. The inserted entity holds no quote, so it is not escaped
-        // again.
+        // Example: a"b becomes a&quot;b. The index steps past the inserted entity's leading &, and
+        // the rest holds no quote, & or <, so it is not escaped again.
         String result = string;
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '"') {
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&quot;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '<') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&lt;").append(result.substring(i + 1)).toString();
             }
         }
         return result;
     }
 
     /**
-     * Escapes all occurrences of the '<code>&lt;</code>' character with <code>&amp;lt;</code>
+     * Escapes all occurrences of the '<code>&amp;</code>' character with <code>&amp;amp;</code>,
+     * the '<code>&lt;</code>' character with <code>&amp;lt;</code>
      * and the '<code>&gt;</code>' character with <code>&amp;gt;</code>.
      */
     private String escapeTextValue(final String string) {
-        // Example: a<b>c becomes a&lt;b&gt;c. The inserted entities contain neither < nor >, so
-        // the index stepping through them escapes nothing twice.
+        // Example: a<b>c becomes a&lt;b&gt;c. The index steps past each inserted entity's leading
+        // &, and the rest contains no &, < or >, so nothing is escaped twice.
         String result = string;
         char ch;
         for (int i = 0; i < result.length(); i++) {
             ch = result.charAt(i);
-            if (ch == '<') { // &#60;
+            if (ch == '&') { // &#38;
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (ch == '<') { // &#60;
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&lt;").append(result.substring(i + 1)).toString();
             } else {
@@ -348,7 +371,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        final Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -365,7 +393,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file, final boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        final Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -576,10 +609,11 @@ public class WsdlFileImpl extends DefaultHandler
             if (value == null) {
                 value = "";
             }
-            // Closing this element gives control back to the parent by making the parent its own
-            // current node. As root the parent is null, and nothing changes.
+            // Closing this element (its own end tag only) gives control back to the parent by
+            // making the parent its own current node. As root the parent is null, and nothing
+            // changes.
             final Unmarshallable pUNode = ((Unmarshallable) getCurrentUNode().getParentUNode());
-            if (pUNode != null) {
+            if (pUNode != null && name.equals(ZEUS_XML_NAME)) {
                 pUNode.setCurrentUNode(pUNode);
             }
         }
@@ -621,7 +655,7 @@ public class WsdlFileImpl extends DefaultHandler
     public void error(final SAXParseException e) throws SAXException {
         // hasDTD is set only through startDTD via the lexical-handler property. With validation on
         // and no DOCTYPE, the fixed message replaces the parser's message. Without a handler,
-        // errors are dropped.
+        // errors are thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input XML document. "
@@ -630,6 +664,9 @@ public class WsdlFileImpl extends DefaultHandler
         }
         else if (errorHandler != null) {
             errorHandler.error(e);
+        }
+        else if (validate) {
+            throw e;
         }
         return;
     }
