@@ -69,7 +69,9 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
     public static org.objectweb.jonas_ws.deployment.xml.ClassTypeImpl newInstance() {
         if (prototype != null) {
             try {
-                return (ClassTypeImpl) prototype.clone();
+                ClassTypeImpl copy = (ClassTypeImpl) prototype.clone();
+                copy._namespaceMappings = new java.util.HashMap(prototype._namespaceMappings);
+                return copy;
             } catch (java.lang.CloneNotSupportedException cloneexc) {
                 // just ignore and return null
             }
@@ -155,11 +157,17 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
     }
 
     public void marshal(java.io.File file) throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outStream) throws java.io.IOException {
-        marshal(new java.io.OutputStreamWriter(outStream));
+        marshal(new java.io.OutputStreamWriter(outStream,
+            _outputEncoding != null ? _outputEncoding : "UTF-8"));
     }
 
     /**
@@ -227,8 +235,9 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The index then moves on
-     * inside the inserted entity, which holds no quote, so nothing is replaced twice.
+     * Replaces each double quote, & and < with &quot;, &amp; and &lt;, so a"b becomes a&quot;b.
+     * The index then moves on inside the inserted entity, which holds none of these after its
+     * leading &, so nothing is replaced twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String valueToEscape) {
         java.lang.String result = valueToEscape;
@@ -236,20 +245,26 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
             char ch = result.charAt(i);
             if (ch == '"') {
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            } else if (ch == '&') {
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (ch == '<') {
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             }
         }
         return result;
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, so a<b>c becomes a&lt;b&gt;c. The inserted entities
-     * contain neither character, so the scan stays correct.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, so a<b>c becomes a&lt;b&gt;c. The inserted
+     * entities contain none of these after their leading &, so the scan stays correct.
      */
     private java.lang.String escapeTextValue(java.lang.String valueToEscape) {
         java.lang.String result = valueToEscape;
         for (int i = 0; i < result.length(); ++i) {
             char ch = result.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (ch == '<') {
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             } else if (ch == '>') {
                 result = result.substring(0, i) + "&gt;" + result.substring(i + 1);
@@ -264,8 +279,8 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
     private static org.xml.sax.EntityResolver entityResolver = null;
 
     /**
-     * This is static and shared the same way. When it is null, warnings and errors reported to
-     * this instance are dropped, apart from the missing-DTD check.
+     * This is static and shared the same way. When it is null, warnings reported to this instance
+     * are dropped, and so are errors unless validating, apart from the missing-DTD check.
      */
     private static org.xml.sax.ErrorHandler errorHandler = null;
 
@@ -293,7 +308,12 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      * @param file
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -304,7 +324,12 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file,
         boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -535,9 +560,9 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
             _value = "";
         }
         // getCurrentUNode() is this node here, so this reads this node's own parent. For the root
-        // it is null, and control is handed to nobody.
+        // it is null, and control is handed to nobody. Only this node's own end tag hands it back.
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if (parentNode != null) {
+        if (parentNode != null && localName.equals("class-type")) {
             parentNode.setCurrentUNode(parentNode);
         }
     }
@@ -603,6 +628,8 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (_validate) {
+            throw exception;
         }
     }
 

@@ -57,7 +57,10 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrderImpl newInstance() {
         if (prototype != null) {
             try {
-                return (ConstructorParameterOrderImpl) prototype.clone();
+                ConstructorParameterOrderImpl copy = (ConstructorParameterOrderImpl) prototype.clone();
+                copy._elementNameList = new java.util.LinkedList(prototype._elementNameList);
+                copy._namespaceMappings = new java.util.HashMap(prototype._namespaceMappings);
+                return copy;
             } catch (java.lang.CloneNotSupportedException cloneexc) {
                 // just ignore and return null
             }
@@ -143,11 +146,17 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
     }
 
     public void marshal(java.io.File file) throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outStream) throws java.io.IOException {
-        marshal(new java.io.OutputStreamWriter(outStream));
+        marshal(new java.io.OutputStreamWriter(outStream,
+            _outputEncoding != null ? _outputEncoding : "UTF-8"));
     }
 
     /**
@@ -212,6 +221,10 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
             char ch = result.charAt(i);
             if (ch == '"') {
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            } else if (ch == '&') {
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (ch == '<') {
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             }
         }
         return result;
@@ -221,7 +234,9 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
         java.lang.String result = valueToEscape;
         for (int i = 0; i < result.length(); ++i) {
             char ch = result.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (ch == '<') {
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             } else if (ch == '>') {
                 result = result.substring(0, i) + "&gt;" + result.substring(i + 1);
@@ -236,8 +251,8 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
     private static org.xml.sax.EntityResolver entityResolver = null;
 
     /**
-     * This is static and shared the same way. When it is null, warnings and errors reported to
-     * this instance are dropped, apart from the missing-DTD check.
+     * This is static and shared the same way. When it is null, warnings reported to this instance
+     * are dropped, and so are errors unless validating, apart from the missing-DTD check.
      */
     private static org.xml.sax.ErrorHandler errorHandler = null;
 
@@ -265,7 +280,12 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      * @param file
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.File file) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -276,7 +296,12 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.File file,
         boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader reader = new java.io.FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -515,11 +540,11 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
             currentNode.endElement(namespaceURI, localName, rawName);
             return;
         }
-        // Hand control back to the parent node
+        // Hand control back to the parent node, at this node's own end tag only
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
         // For the root the parent is null, as set by unmarshal, so the end of the document leaves
         // this node current.
-        if (parentNode != null) {
+        if (parentNode != null && localName.equals("constructor-parameter-order")) {
             parentNode.setCurrentUNode(parentNode);
         }
     }
@@ -577,6 +602,8 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (_validate) {
+            throw exception;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -124,11 +124,17 @@ public class DataMemberImpl
    */
 
   public void marshal(File out) throws IOException {
-    marshal(new FileWriter(out));
+    OutputStream stream = new FileOutputStream(out);
+    try {
+      marshal(stream);
+    } finally {
+      stream.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,
+                                   outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   public void marshal(Writer out) throws IOException {
@@ -207,13 +213,26 @@ public class DataMemberImpl
   private String escapeAttributeValue(String attValue) {
     String attributeValue = attValue;
     // Example: a"b becomes a&quot;b. The index then walks through the inserted entity, which holds
-    // no quote, so nothing is replaced twice. Only double quotes are replaced.
+    // no quote, & or < after its leading &, so nothing is replaced twice. Double quotes, & and <
+    // are replaced.
     for (int i = 0; i < attributeValue.length(); i++) {
       char ch = attributeValue.charAt(i);
       if (ch == '\"')  {
         attributeValue = new StringBuffer()
           .append(attributeValue.substring(0, i))
           .append("&quot;")
+          .append(attributeValue.substring(i + 1)).toString();
+      }
+      else if (ch == '&') {
+        attributeValue = new StringBuffer()
+          .append(attributeValue.substring(0, i))
+          .append("&amp;")
+          .append(attributeValue.substring(i + 1)).toString();
+      }
+      else if (ch == '<') {
+        attributeValue = new StringBuffer()
+          .append(attributeValue.substring(0, i))
+          .append("&lt;")
           .append(attributeValue.substring(i + 1)).toString();
       }
     }
@@ -223,12 +242,18 @@ public class DataMemberImpl
   // Replace special characters with entity references in a string
   // to be output as XML element values.
   private String escapeTextValue(String eleValue) {
-    // Currently supports escaping <, and >
-    // To do: escape & and non-ASCII characters.
+    // Currently supports escaping &, <, and >
+    // To do: escape non-ASCII characters.
     String elementValue = eleValue;
     for (int i = 0; i < elementValue.length(); i++) {
       char ch = elementValue.charAt(i);
-      if (ch == '>') {
+      if (ch == '&') {
+        elementValue = new StringBuffer()
+          .append(elementValue.substring(0, i))
+          .append("&amp;")
+          .append(elementValue.substring(i + 1)).toString();
+      }
+      else if (ch == '>') {
         elementValue = new StringBuffer()
           .append(elementValue.substring(0, i))
           .append("&gt;")
@@ -281,7 +306,12 @@ public class DataMemberImpl
   public static DataMember unmarshal(File in)
     throws IOException
   {
-    return unmarshal(new FileReader(in));
+    Reader reader = new FileReader(in);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -295,7 +325,12 @@ public class DataMemberImpl
   public static DataMember unmarshal(File in, boolean validating)
     throws IOException
   {
-    return unmarshal(new FileReader(in), validating);
+    Reader reader = new FileReader(in);
+    try {
+      return unmarshal(reader, validating);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -426,11 +461,14 @@ public class DataMemberImpl
   public static DataMemberImpl newInstance() {
     try {
       // Object.clone copies fields shallowly, so a cloned instance starts with the prototype's
-      // field values and shares its namespaceMappings map. Object.clone does not throw for a
-      // Cloneable class.
-      return (null == prototype) ?
-        new DataMemberImpl() :
-        (DataMemberImpl) prototype.clone();
+      // field values and gets its own copy of the namespaceMappings map. Object.clone does not
+      // throw for a Cloneable class.
+      if (null == prototype) {
+        return new DataMemberImpl();
+      }
+      DataMemberImpl copy = (DataMemberImpl) prototype.clone();
+      copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      return copy;
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -546,9 +584,9 @@ public class DataMemberImpl
       return;
     }
 
-    // Update the delegation state.
+    // Update the delegation state, at this element's own end tag only.
     child = getCurrentUNode().getParentUNode();
-    if (child != null) {
+    if (child != null && localName.equals(ZEUS_XML_NAME)) {
       child.setCurrentUNode(child);
     }
       
@@ -588,13 +626,16 @@ public class DataMemberImpl
     throws SAXException
   {
     // With validation on and no DOCTYPE seen, any error is replaced by this message and parsing
-    // stops. Otherwise errors go to the static handler, or are ignored when none is set.
+    // stops. Otherwise errors go to the static handler; when none is set they are thrown while
+    // validating and ignored otherwise.
     if (validate && !hasDTD) {
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. " +
                              "Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler != null)
       errorHandler.error(e);
+    else if (validate)
+      throw e;
   }
 
   public void fatalError(SAXParseException e)

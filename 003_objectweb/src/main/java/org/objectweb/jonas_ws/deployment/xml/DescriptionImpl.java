@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -153,11 +153,17 @@ public class DescriptionImpl
    */
 
   public void marshal(File out) throws IOException {
-    marshal(new FileWriter(out));
+    OutputStream stream = new FileOutputStream(out);
+    try {
+      marshal(stream);
+    } finally {
+      stream.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,
+                                   outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   public void marshal(Writer out) throws IOException {
@@ -242,14 +248,26 @@ public class DescriptionImpl
   // to be output as an XML attribute value.
   private String escapeAttributeValue(String attValue) {
     String attributeValue = attValue;
-    // Example: a"b becomes a&quot;b. The inserted entity holds no quote, so continuing the scan
-    // through it replaces nothing twice.
+    // Example: a"b becomes a&quot;b. The inserted entity holds no quote, & or < after its leading
+    // &, so continuing the scan through it replaces nothing twice.
     for (int i = 0; i < attributeValue.length(); i++) {
       char ch = attributeValue.charAt(i);
       if (ch == '\"')  {
         attributeValue = new StringBuffer()
           .append(attributeValue.substring(0, i))
           .append("&quot;")
+          .append(attributeValue.substring(i + 1)).toString();
+      }
+      else if (ch == '&') {
+        attributeValue = new StringBuffer()
+          .append(attributeValue.substring(0, i))
+          .append("&amp;")
+          .append(attributeValue.substring(i + 1)).toString();
+      }
+      else if (ch == '<') {
+        attributeValue = new StringBuffer()
+          .append(attributeValue.substring(0, i))
+          .append("&lt;")
           .append(attributeValue.substring(i + 1)).toString();
       }
     }
@@ -259,14 +277,20 @@ public class DescriptionImpl
   // Replace special characters with entity references in a string
   // to be output as XML element values.
   private String escapeTextValue(String eleValue) {
-    // Currently supports escaping <, and >
-    // To do: escape & and non-ASCII characters.
+    // Currently supports escaping &, <, and >
+    // To do: escape non-ASCII characters.
     String elementValue = eleValue;
-    // Example: a<b becomes a&lt;b. The inserted entities hold no < or >, so scanning past them
-    // changes nothing.
+    // Example: a<b becomes a&lt;b. The inserted entities hold no &, < or > after their leading &,
+    // so scanning past them changes nothing.
     for (int i = 0; i < elementValue.length(); i++) {
       char ch = elementValue.charAt(i);
-      if (ch == '>') {
+      if (ch == '&') {
+        elementValue = new StringBuffer()
+          .append(elementValue.substring(0, i))
+          .append("&amp;")
+          .append(elementValue.substring(i + 1)).toString();
+      }
+      else if (ch == '>') {
         elementValue = new StringBuffer()
           .append(elementValue.substring(0, i))
           .append("&gt;")
@@ -318,7 +342,12 @@ public class DescriptionImpl
   public static Description unmarshal(File in)
     throws IOException
   {
-    return unmarshal(new FileReader(in));
+    Reader reader = new FileReader(in);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -332,7 +361,12 @@ public class DescriptionImpl
   public static Description unmarshal(File in, boolean validating)
     throws IOException
   {
-    return unmarshal(new FileReader(in), validating);
+    Reader reader = new FileReader(in);
+    try {
+      return unmarshal(reader, validating);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -463,11 +497,14 @@ public class DescriptionImpl
   public static DescriptionImpl newInstance() {
     try {
       // Object.clone is a shallow copy, so a cloned instance starts with the prototype's value, id
-      // and flags and shares its namespaceMappings map. Object.clone does not throw for a
-      // Cloneable class.
-      return (null == prototype) ?
-        new DescriptionImpl() :
-        (DescriptionImpl) prototype.clone();
+      // and flags, and gets its own copy of the namespaceMappings map. Object.clone does not throw
+      // for a Cloneable class.
+      if (null == prototype) {
+        return new DescriptionImpl();
+      }
+      DescriptionImpl copy = (DescriptionImpl) prototype.clone();
+      copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      return copy;
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -590,9 +627,9 @@ public class DescriptionImpl
       value = "";
     }
 
-    // Update the delegation state.
+    // Update the delegation state, at this element's own end tag only.
     child = getCurrentUNode().getParentUNode();
-    if (child != null) {
+    if (child != null && localName.equals(ZEUS_XML_NAME)) {
       child.setCurrentUNode(child);
     }
       
@@ -640,13 +677,16 @@ public class DescriptionImpl
     throws SAXException
   {
     // With validation on and no DOCTYPE seen, any error is replaced by this message and parsing
-    // stops. Otherwise errors go to the static handler, or are ignored without one.
+    // stops. Otherwise errors go to the static handler; without one they are thrown while
+    // validating and ignored otherwise.
     if (validate && !hasDTD) {
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. " +
                              "Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler != null)
       errorHandler.error(e);
+    else if (validate)
+      throw e;
   }
 
   public void fatalError(SAXParseException e)

@@ -75,9 +75,15 @@ public class ElementNameImpl extends DefaultHandler
 
     public static ElementNameImpl newInstance() {
         try {
-            // With no prototype this is a plain new instance. If cloning throws, null is returned
-            // instead of an instance.
-            return (prototype != null) ? (ElementNameImpl)prototype.clone() : new ElementNameImpl();
+            // With no prototype this is a plain new instance. A clone gets its own copy of the
+            // prototype's namespace map. If cloning throws, null is returned instead of an
+            // instance.
+            if (prototype != null) {
+                ElementNameImpl copy = (ElementNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ElementNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -147,7 +153,12 @@ public class ElementNameImpl extends DefaultHandler
      * @param file the File to write the object model to
      */
     public void marshal(java.io.File file) throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -158,7 +169,8 @@ public class ElementNameImpl extends DefaultHandler
     public void marshal(java.io.OutputStream out)
             throws java.io.IOException {
         // marshal(Writer) closes this writer after writing, which also closes the given stream.
-        marshal(new java.io.OutputStreamWriter(out));
+        marshal(new java.io.OutputStreamWriter(out,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -253,6 +265,16 @@ public class ElementNameImpl extends DefaultHandler
                         .append(buffer.substring(0, i))
                         .append("&quot;").append(buffer.substring(i + 1))
                         .toString();
+            } else if (c == '&') {
+                buffer = new StringBuffer()
+                        .append(buffer.substring(0, i))
+                        .append("&amp;").append(buffer.substring(i + 1))
+                        .toString();
+            } else if (c == '<') {
+                buffer = new StringBuffer()
+                        .append(buffer.substring(0, i))
+                        .append("&lt;").append(buffer.substring(i + 1))
+                        .toString();
             }
         }
         return buffer;
@@ -265,12 +287,19 @@ public class ElementNameImpl extends DefaultHandler
 
         // The bound is re-read each pass because every replacement lengthens the string. For
         // example, "a<b" becomes "a&lt;b", and scanning resumes inside the inserted entity, whose
-        // characters never match.
+        // characters after the leading & never match.
         for (int i = 0; i < buffer.length(); i++) {
 
             char c = buffer.charAt(i);
 
-            if (c == '<') {
+            if (c == '&') {
+
+                buffer = new StringBuffer()
+                        .append(buffer.substring(0, i))
+                        .append("&amp;").append(buffer.substring(i + 1))
+                        .toString();
+
+            } else if (c == '<') {
 
                 buffer = new StringBuffer()
                         .append(buffer.substring(0, i))
@@ -314,12 +343,22 @@ public class ElementNameImpl extends DefaultHandler
 
     public static ElementName unmarshal(java.io.File file)
             throws java.io.IOException {
-        return (ElementName) unmarshal(new java.io.FileReader(file));
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return (ElementName) unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static ElementName unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return (ElementName) unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return (ElementName) unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static ElementName unmarshal(java.io.InputStream in)
@@ -520,8 +559,9 @@ public class ElementNameImpl extends DefaultHandler
 
         Unmarshallable parent = current2.getParentUNode();
 
-        // reset the delegation node to the parent node, if one exists
-        if (parent != null) {
+        // reset the delegation node to the parent node, if one exists, at this element's own
+        // end tag
+        if (parent != null && localName.equals("element-name")) {
             parent.setCurrentUNode(parent);
         }
     } // endElement(java.lang.String, java.lang.String, java.lang.String)
@@ -581,13 +621,15 @@ public class ElementNameImpl extends DefaultHandler
             throws org.xml.sax.SAXException {
         // With validation on and no DOCTYPE seen, any recoverable error becomes this exception
         // before the custom handler is consulted. Without a custom handler, other errors are
-        // dropped and parsing goes on.
+        // thrown when validating, and otherwise dropped and parsing goes on.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
 
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -82,9 +82,14 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      */
     public static ExceptionMappingImpl newInstance() {
         try {
-            // A clone starts with the prototype's field values, including the same
-            // namespaceMappings map object.
-            return (prototype != null) ? (ExceptionMappingImpl) prototype.clone() : new ExceptionMappingImpl();
+            // A clone starts with the prototype's field values, with its own copy of the
+            // namespaceMappings map.
+            if (prototype != null) {
+                ExceptionMappingImpl copy = (ExceptionMappingImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ExceptionMappingImpl();
         } catch (CloneNotSupportedException e) { return null; }
     }
 
@@ -186,7 +191,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param file The file to write this object to.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -196,7 +206,7 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param out The OutputStream to write marshalled bytes to.
      */
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -284,12 +294,19 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
     /** Replaces special characters which appear within attribute values. */
     private String escapeAttributeValue(String sIn) {
         String sOut = sIn; char attrDelim = '"';
-        // Only double quotes are replaced, so "a\"b" becomes "a&quot;b". Scanning resumes inside
-        // the inserted "&quot;", which holds no quote, so nothing is replaced twice.
+        // Double quotes, & and < are replaced, so "a\"b" becomes "a&quot;b". Scanning resumes
+        // inside the inserted entity, which holds none of these after its leading &, so nothing is
+        // replaced twice.
         for (int i = 0; i < sOut.length(); i++) {
             char currChar = sOut.charAt(i);
             if (currChar == attrDelim) {
                 sOut = new StringBuffer().append(sOut.substring(0,i)).append("&quot;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '&') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&amp;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '<') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&lt;")
                     .append(sOut.substring(i+1)).toString();
             }
         }
@@ -302,7 +319,10 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         String sOut = sIn;
         for (int i = 0; i < sOut.length(); i++) {
             char currChar = sOut.charAt(i);
-            if (currChar == '<') {
+            if (currChar == '&') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&amp;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '<') {
                 sOut = new StringBuffer().append(sOut.substring(0,i)).append("&lt;")
                     .append(sOut.substring(i+1)).toString();
             } else if (currChar == '>') {
@@ -334,7 +354,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param file The file to read from.
      */
     public static ExceptionMapping unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -344,7 +369,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param validate If set to true, the document is validated.
      */
     public static ExceptionMapping unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -560,10 +590,10 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         Unmarshallable childUNode = getCurrentUNode();
         if (childUNode != this) { childUNode.endElement(namespaceURI, localName, qName); return; }
 
-        // Reached on this node's own end tag, which returns control to the parent. The root has a
-        // null parent, so nothing changes there.
+        // Only this node's own end tag returns control to the parent; end tags of ignored children
+        // do not. The root has a null parent, so nothing changes there.
         Unmarshallable parentUNode = (getCurrentUNode()).getParentUNode();
-        if (parentUNode != null) { parentUNode.setCurrentUNode(parentUNode); }
+        if (parentUNode != null && localName.equals("exception-mapping")) { parentUNode.setCurrentUNode(parentUNode); }
     }
     public void characters(char[] ch, int start, int length) throws SAXException {
         Unmarshallable childUNode = getCurrentUNode();
@@ -582,15 +612,15 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
 
     // org.xml.sax.ErrorHandler methods
     public void warning(SAXParseException exception) throws SAXException{
-        // With no global handler set, warnings and recoverable errors are dropped and parsing goes
-        // on.
+        // With no global handler set, warnings, and recoverable errors when not validating, are
+        // dropped and parsing goes on.
         if (errorHandler != null) { errorHandler.warning(exception); }
     }
     public void error(SAXParseException exception) throws SAXException {
         // With validation on, a document with no named DOCTYPE reports its errors as this clearer
         // exception. The global handler is not called in that case.
         if (validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
-        if (errorHandler != null) { errorHandler.error(exception); }
+        if (errorHandler != null) { errorHandler.error(exception); } else if (validate) { throw exception; }
     }
     public void fatalError(SAXParseException exception) throws SAXException {
         if (validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");

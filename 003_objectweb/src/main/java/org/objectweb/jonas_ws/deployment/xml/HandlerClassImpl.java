@@ -35,9 +35,14 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     }
     public static HandlerClassImpl newInstance() {
         try{
-            // Copies the registered prototype if one is set. If that clone throws
-            // CloneNotSupportedException, null is returned.
-            return (HandlerClassImpl)(prototype!=null? prototype.clone():new HandlerClassImpl());
+            // Copies the registered prototype if one is set, giving the copy its own copy of the
+            // namespace map. If that clone throws CloneNotSupportedException, null is returned.
+            if(prototype!=null) {
+                HandlerClassImpl copy = (HandlerClassImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new HandlerClassImpl();
         } catch(java.lang.CloneNotSupportedException cnse) {
             return null;
         }
@@ -84,11 +89,16 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     }
 
     public void marshal(java.io.File file) throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream output) throws java.io.IOException {
-        marshal(new java.io.OutputStreamWriter(output));
+        marshal(new java.io.OutputStreamWriter(output, outputEncoding!=null? outputEncoding:"UTF-8"));
     }
 
     public void marshal(java.io.Writer output) throws java.io.IOException {
@@ -148,11 +158,15 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
 
     private String escapeAttributeValue(String str) {
         String returnValue = str;
-        // Each '"' becomes &quot;, e.g. a"b gives a&quot;b. The loop then scans the inserted
-        // entity, which holds no quote, so it is not replaced twice.
+        // Each '"', '&' and '<' becomes &quot;, &amp; and &lt;, e.g. a"b gives a&quot;b. The loop
+        // then moves past the inserted entity's leading '&', so nothing is replaced twice.
         for(int i=0; i<returnValue.length(); i++) {
             if(returnValue.charAt(i)=='\"') {
                 returnValue = returnValue.substring(0, i)+"&quot;"+returnValue.substring(i+1);
+            } else if(returnValue.charAt(i)=='&') {
+                returnValue = returnValue.substring(0, i)+"&amp;"+returnValue.substring(i+1);
+            } else if(returnValue.charAt(i)=='<') {
+                returnValue = returnValue.substring(0, i)+"&lt;"+returnValue.substring(i+1);
             }
         }
         return returnValue;
@@ -163,9 +177,11 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
         for(int i=0; i<returnValue.length(); i++) {
             char ch = returnValue.charAt(i);
 
-            // Only '<' and '>' are replaced, e.g. "a<b" gives "a&lt;b". The inserted entities
-            // contain neither character, so rescanning them changes nothing.
-            if(ch=='<') {
+            // '&', '<' and '>' are replaced, e.g. "a<b" gives "a&lt;b". The loop moves past the
+            // inserted entity's leading '&', so nothing is replaced twice.
+            if(ch=='&') {
+                returnValue = returnValue.substring(0, i)+"&amp;"+returnValue.substring(i+1);
+            } else if(ch=='<') {
                 returnValue = returnValue.substring(0, i)+"&lt;"+returnValue.substring(i+1);
             } else if(ch=='>') {
                 returnValue = returnValue.substring(0, i)+"&gt;"+returnValue.substring(i+1);
@@ -183,11 +199,21 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.File file) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.File file, boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.InputStream input) throws java.io.IOException {
@@ -316,7 +342,7 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
         if(this.value==null) this.value = "";
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
         // The root has no parent, so nothing is handed back after the outermost element.
-        if(parent!=null) {
+        if(parent!=null && localName.equals("handler-class")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -350,11 +376,14 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     public void error(org.xml.sax.SAXParseException exception) throws org.xml.sax.SAXException {
         // With validation on and no DOCTYPE seen, any recoverable error becomes a SAXException
         // explaining the missing DTD, which unmarshal rethrows as IOException. Otherwise the error
-        // goes to the static errorHandler, or is dropped if none is set.
+        // goes to the static errorHandler, or, if none is set, is thrown when validating and
+        // dropped otherwise.
         if(validate && !hasDTD)
             throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         if(errorHandler!=null) {
             errorHandler.error(exception);
+        } else if(validate) {
+            throw exception;
         }
     }
 

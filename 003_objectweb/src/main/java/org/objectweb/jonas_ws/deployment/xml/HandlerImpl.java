@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -89,13 +89,20 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
+   * throws. Object.clone copies fields shallowly, so each clone then gets its own copies of the
    * prototype's lists and map.
    */
   public static HandlerImpl newInstance() {
     try {
-      if(prototype != null)
-        return (HandlerImpl)prototype.clone();
+      if(prototype != null) {
+        HandlerImpl copy = (HandlerImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.initParamList = new LinkedList(prototype.initParamList);
+        copy.soapHeaderList = new LinkedList(prototype.soapHeaderList);
+        copy.soapRoleList = new LinkedList(prototype.soapRoleList);
+        copy.portNameList = new LinkedList(prototype.portNameList);
+        return copy;
+      }
       else
         return new HandlerImpl();
     }
@@ -255,12 +262,18 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
@@ -377,8 +390,8 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b.
+   * The scan moves on past the inserted entity's leading &, so nothing is replaced twice.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -392,12 +405,24 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -405,7 +430,13 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -434,12 +465,24 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public static Handler unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r);
+    }
+    finally {
+      r.close();
+    }
   }
   
   public static Handler unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r, validate);
+    }
+    finally {
+      r.close();
+    }
   }
   
   public static Handler unmarshal(InputStream in)
@@ -706,10 +749,10 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
       currentUNode.endElement(namespaceURI, localName, qName);
       return;
     }
-    // This element is closing, so control goes back to the parent. For the root, the parent is
+    // On this element's own end tag, control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("handler"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -741,12 +784,14 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

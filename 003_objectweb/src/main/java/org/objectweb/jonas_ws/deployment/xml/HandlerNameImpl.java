@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -73,11 +73,16 @@ public class HandlerNameImpl
     }
 
     public void marshal(File toFile) throws IOException {
-	marshal(new FileWriter(toFile));
+	OutputStream out = new FileOutputStream(toFile);
+	try {
+	    marshal(out);
+	} finally {
+	    out.close();
+	}
     }
 
     public void marshal(OutputStream os) throws IOException {
-	marshal(new OutputStreamWriter(os));
+	marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer writer) throws IOException {
@@ -132,26 +137,32 @@ public class HandlerNameImpl
     }
 
     /**
-     * Only double quotes are replaced, so a"b becomes a&quot;b. The inserted entity has no quote
-     * in it, so scanning on through it is harmless.
+     * Double quotes, '&' and '<' are replaced, so a"b becomes a&quot;b. Scanning moves on past
+     * the inserted entity's leading '&', so nothing is replaced twice.
      */
     private String escapeAttributeValue(String v) {
 	for (int i = 0; i < v.length(); i++) {
 	    if (v.charAt(i) == '"') {
 		v = v.substring(0, i) + "&quot;" + v.substring(i+1);
+	    } else if (v.charAt(i) == '&') {
+		v = v.substring(0, i) + "&amp;" + v.substring(i+1);
+	    } else if (v.charAt(i) == '<') {
+		v = v.substring(0, i) + "&lt;" + v.substring(i+1);
 	    }
 	}
 	return v;
     }
 
     /**
-     * Only '<' and '>' are replaced, so a<b becomes a&lt;b. The inserted entities hold neither
-     * character, so scanning on through them is harmless.
+     * '&', '<' and '>' are replaced, so a<b becomes a&lt;b. Scanning moves on past the inserted
+     * entity's leading '&', so nothing is replaced twice.
      */
     private String escapeTextValue(String v) {
 	for (int i = 0; i < v.length(); i++) {
 	    char c = v.charAt(i);
-	    if (c == '<') {
+	    if (c == '&') {
+		v = v.substring(0, i) + "&amp;" + v.substring(i+1);
+	    } else if (c == '<') {
 		v = v.substring(0, i) + "&lt;" + v.substring(i+1);
 	    } else if (c == '>') {
 		v = v.substring(0, i) + "&gt;" + v.substring(i+1);
@@ -169,7 +180,7 @@ public class HandlerNameImpl
     }
 
     /**
-     * Static and shared. Warnings and errors are dropped while it is null.
+     * Static and shared. Warnings, and errors when not validating, are dropped while it is null.
      */
     public static void setErrorHandler(ErrorHandler handler) {
 	errorHandler = handler;
@@ -178,12 +189,22 @@ public class HandlerNameImpl
 
 
     public static HandlerName unmarshal(File fromFile) throws IOException {
-	return unmarshal(new FileReader(fromFile));
+	Reader r = new FileReader(fromFile);
+	try {
+	    return unmarshal(r);
+	} finally {
+	    r.close();
+	}
     }
 
     public static HandlerName unmarshal(File fromFile, boolean validating)
 	throws IOException {
-	return unmarshal(new FileReader(fromFile), validating);
+	Reader r = new FileReader(fromFile);
+	try {
+	    return unmarshal(r, validating);
+	} finally {
+	    r.close();
+	}
     }
 
     public static HandlerName unmarshal(InputStream is) throws IOException {
@@ -268,12 +289,17 @@ public class HandlerNameImpl
     }
 
     /**
-     * Returns a clone of the prototype when one is set. Returns null only when clone throws.
+     * Returns a clone of the prototype, with its own copy of the namespace map, when one is set.
+     * Returns null only when clone throws.
      */
     public static HandlerNameImpl newInstance() {
 	try {
-	    return (prototype != null) ? (HandlerNameImpl)prototype.clone()
-                                       : new HandlerNameImpl();
+	    if (prototype != null) {
+		HandlerNameImpl copy = (HandlerNameImpl)prototype.clone();
+		copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+		return copy;
+	    }
+	    return new HandlerNameImpl();
 	} catch (CloneNotSupportedException e) {
 	    return null;
 	}
@@ -388,7 +414,7 @@ public class HandlerNameImpl
 	    // In case this UNode is responsible for handling this node,
 	    // reactivate the parent UNode once the endElement
 	    // is called...
-	    if (parent != null) {
+	    if (parent != null && localName.equals("handler-name")) {
 		// Hands later SAX events back to the enclosing UNode.
 		parent.setCurrentUNode(parent);
 	    }
@@ -437,6 +463,8 @@ public class HandlerNameImpl
 	}
 	if (errorHandler != null) {
 	    errorHandler.error(exception);
+	} else if (validate) {
+	    throw exception;
 	}
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -81,13 +81,16 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so each clone then gets its own copy of the
+   * prototype's map.
    */
   public static InitParamImpl newInstance() {
     try {
-      if(prototype != null)
-        return (InitParamImpl)prototype.clone();
+      if(prototype != null) {
+        InitParamImpl copy = (InitParamImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new InitParamImpl();
     }
@@ -155,12 +158,18 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
@@ -234,8 +243,8 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b.
+   * The scan moves on past the inserted entity's leading &, so nothing is replaced twice.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -249,12 +258,24 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -262,7 +283,13 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -291,12 +318,24 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   public static InitParam unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r);
+    }
+    finally {
+      r.close();
+    }
   }
   
   public static InitParam unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r, validate);
+    }
+    finally {
+      r.close();
+    }
   }
   
   public static InitParam unmarshal(InputStream in)
@@ -497,10 +536,10 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
       currentUNode.endElement(namespaceURI, localName, qName);
       return;
     }
-    // This element is closing, so control goes back to the parent. For the root, the parent is
+    // On this element's own end tag, control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("init-param"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -532,12 +571,14 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

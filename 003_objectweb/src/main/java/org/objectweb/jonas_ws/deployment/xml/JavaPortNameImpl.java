@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -119,10 +119,12 @@ public class JavaPortNameImpl
     	// A clone starts with the prototype's current field values, not the constructor defaults.
     	// Null comes back only when clone throws.
     	try {
-            return (prototype!=null) ?
-                    (JavaPortNameImpl)prototype.clone()
-                                :
-                    new JavaPortNameImpl();            
+            if (prototype!=null) {
+                JavaPortNameImpl copy = (JavaPortNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JavaPortNameImpl();
         } catch (java.lang.CloneNotSupportedException ex) {
             return null;
         }
@@ -213,8 +215,13 @@ public class JavaPortNameImpl
      * @throws IOException if an exception occurs while marshling.
      */
     public void marshal(File f) throws IOException {
-        // FileWriter creates or truncates the file. marshal(Writer) closes it afterwards.
-        marshal(new FileWriter(f));
+        // FileOutputStream creates or truncates the file. It is closed even if writing fails.
+        OutputStream out = new FileOutputStream(f);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -228,7 +235,7 @@ public class JavaPortNameImpl
      */
     public void marshal(OutputStream stream) throws IOException {
         // The stream is closed along with this writer at the end of marshal(Writer).
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -294,7 +301,7 @@ public class JavaPortNameImpl
 		
     	// Output the id attribute, if it has been set.
     	if (zeus_IdSet) {
-    		// Only double quotes in the id are escaped.
+    		// Double quotes, ampersands and < in the id are escaped.
     		w.write(" " + "id"+"=\""); w.write(escapeAttributeValue(id)); w.write("\"");
     	}
     	// A null value gives a self-closing <java-port-name/>. An unmarshalled empty element has
@@ -316,13 +323,20 @@ public class JavaPortNameImpl
      * @return the escaped string.
      */
     private String escapeAttributeValue(String s) {
-        // Replaces each double quote with &quot;, e.g. p"q becomes p&quot;q. Scanning resumes
-        // inside the inserted entity, which has no quote, so nothing is replaced twice.
+        // Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes
+        // a&quot;b. Scanning resumes after the inserted entity's leading &, so nothing is replaced
+        // twice. All other characters pass through unchanged.
         String escapedString = s;
         for (int i=0; i<escapedString.length(); i++) {
             if (escapedString.charAt(i) == '\"') {
                 escapedString = escapedString.substring(0, i) +
                                     "&quot;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '&') {
+                escapedString = escapedString.substring(0, i) +
+                                    "&amp;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '<') {
+                escapedString = escapedString.substring(0, i) +
+                                    "&lt;" + escapedString.substring(i+1);
             }
         }
 
@@ -339,12 +353,16 @@ public class JavaPortNameImpl
      * @return the escaped string.
      */
     private String escapeTextValue(String s) {
-        // Replaces only < and >, e.g. x>y becomes x&gt;y. Every other character is copied as it
-        // is.
+        // Replaces &, < and >, e.g. a<b>c becomes a&lt;b&gt;c. Scanning resumes after the
+        // inserted entity's leading &, so nothing is replaced twice. Every other character is
+        // copied as it is.
         String escapedString = s;
         for (int i=0; i<escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) +
+                        "&amp;" + escapedString.substring(i+1);
+            } else if (currentChar == '<') {
                 escapedString = escapedString.substring(0, i) +
                         "&lt;" + escapedString.substring(i+1);
             } else if (currentChar == '>') {
@@ -378,8 +396,8 @@ public class JavaPortNameImpl
 	 * @param theEH the ErrorHandler to be used by the parser.
 	 */
 	public static void setErrorHandler(ErrorHandler theEH) {
-		// Static and shared by all unmarshal calls. While it is null, warnings and recoverable
-		// errors are dropped.
+		// Static and shared by all unmarshal calls. While it is null, warnings are dropped, and so
+		// are recoverable errors when not validating.
 		errorHandler = theEH;
 	}
 	
@@ -392,7 +410,11 @@ public class JavaPortNameImpl
 	public static JavaPortName unmarshal(File f) throws IOException {
 		// FileReader with no charset argument reads the file in the platform default charset.
 		FileReader r = new FileReader(f);
-		return unmarshal(r);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 	
     /**
@@ -408,7 +430,11 @@ public class JavaPortNameImpl
      */
     public static JavaPortName unmarshal(File f, boolean validating) throws IOException {
         FileReader r = new FileReader(f);
-        return unmarshal(r, validating);
+        try {
+            return unmarshal(r, validating);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -719,9 +745,9 @@ public class JavaPortNameImpl
 				}
 				//  Set currentUNode to parent node.
 				Unmarshallable pUNode = getCurrentUNode().getParentUNode();
-				// Null for the root built by unmarshal, so control stays here. Otherwise the
-				// parent becomes its own current node again.
-				if (pUNode != null) {
+				// Null for the root built by unmarshal, so control stays here. Otherwise, on this
+				// element's own end tag, the parent becomes its own current node again.
+				if (pUNode != null && localName.equals("java-port-name")) {
 					pUNode.setCurrentUNode(pUNode);
 				}
 			}
@@ -843,9 +869,12 @@ public class JavaPortNameImpl
 								"DTD through a DOCTYPE reference.");
 		}
     							
-    	// With no handler set, a recoverable error is dropped and parsing continues.
+    	// With no handler set, a recoverable error is thrown when validating. Otherwise it is
+    	// dropped and parsing goes on.
     	if (errorHandler != null) {
     		errorHandler.error(exception);
+    	} else if (validate) {
+    		throw exception;
     	}
     }
 

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -62,12 +62,13 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	 * Creates a new instance of JavaVariableName.
 	 */
 	public static JavaVariableNameImpl newInstance() {
-		// Returns a clone of the prototype when one is set, otherwise a new instance. The result
-		// is null only if cloning fails.
+		// Returns a clone of the prototype, with its own copy of the namespace map, when one is set,
+		// otherwise a new instance. The result is null only if cloning fails.
 		try {
 			if (prototype != null) {
 				JavaVariableNameImpl myClone = (JavaVariableNameImpl) prototype
 						.clone();
+				myClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
 				return myClone;
 			} else {
 				return new JavaVariableNameImpl();
@@ -149,11 +150,16 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	public void marshal(File outputFile) throws IOException {
-		marshal(new FileWriter(outputFile));
+		OutputStream out = new FileOutputStream(outputFile);
+		try {
+			marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	public void marshal(OutputStream out) throws IOException {
-		marshal(new OutputStreamWriter(out));
+		marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
 	}
 
 	/**
@@ -226,17 +232,23 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	/**
-	 * Replaces each double quote with &quot;. The index then steps over the inserted entity, none
-	 * of whose characters is a quote. Example: a"b becomes a&quot;b.
+	 * Replaces each double quote, & and < with &quot;, &amp; and &lt;. The index then steps past
+	 * the inserted entity's leading &, so nothing is replaced twice. Example: a"b becomes a&quot;b.
 	 */
 	private String escapeAttributeValue(String value) {
 		String s = value;
 
 		int index = 0;
-			// escape double quotes
+			// escape double quotes, '&' and '<'
 			while (index < s.length()) {
 				if (s.charAt(index) == '\"') {
 					s = s.substring(0, index) + "&quot;"
+							+ s.substring(index + 1);
+				} else if (s.charAt(index) == '&') {
+					s = s.substring(0, index) + "&amp;"
+							+ s.substring(index + 1);
+				} else if (s.charAt(index) == '<') {
+					s = s.substring(0, index) + "&lt;"
 							+ s.substring(index + 1);
 				}
 				index++;
@@ -246,7 +258,7 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	/**
-	 * Replaces < and > with entity references and leaves other characters as they are. Example:
+	 * Replaces &, < and > with entity references and leaves other characters as they are. Example:
 	 * a<b becomes a&lt;b.
 	 */
 	private String escapeTextValue(String value) {
@@ -254,11 +266,13 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 
 		int index = 0;
 
-		// escape '<' and '>'
+		// escape '&', '<' and '>'
 
 		while (index < s.length()) {
 			char ch = s.charAt(index);
-			if (ch == '<') {
+			if (ch == '&') {
+				s = s.substring(0, index) + "&amp;" + s.substring(index + 1);
+			} else if (ch == '<') {
 				s = s.substring(0, index) + "&lt;" + s.substring(index + 1);
 			} else if (ch == '>') {
 				s = s.substring(0, index) + "&gt;" + s.substring(index + 1);
@@ -283,12 +297,22 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	public static JavaVariableName unmarshal(File inputFile) throws IOException {
-		return unmarshal(new FileReader(inputFile));
+		Reader r = new FileReader(inputFile);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 
 	public static JavaVariableName unmarshal(File inputFile, boolean validating)
 			throws IOException {
-		return unmarshal(new FileReader(inputFile), validating);
+		Reader r = new FileReader(inputFile);
+		try {
+			return unmarshal(r, validating);
+		} finally {
+			r.close();
+		}
 	}
 
 	public static JavaVariableName unmarshal(InputStream in) throws IOException {
@@ -457,11 +481,11 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 			value = new String("");
 		}
 
-		// Hand control back to the parent node
+		// On this element's own end tag, hand control back to the parent node
 
 		Unmarshallable parentU = getCurrentUNode().getParentUNode();
 
-		if (parentU != null) {
+		if (parentU != null && localName.equals("java-variable-name")) {
 			parentU.setCurrentUNode(parentU);
 		}
 
@@ -502,13 +526,15 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 
 	public void error(SAXParseException e) throws SAXException {
 		// With validation on and no DOCTYPE seen, any error is reported as a missing DTD instead
-		// of the parser's message. Otherwise it goes to the static handler, and it is ignored when
-		// no handler is set.
+		// of the parser's message. Otherwise it goes to the static handler; when no handler is set,
+		// it is thrown when validating and ignored otherwise.
 		if (validate && !hasDTD) {
 			throw new SAXException(
 					"Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
 		} else if (errorHandler != null) {
 			errorHandler.error(e);
+		} else if (validate) {
+			throw e;
 		}
 	}
 

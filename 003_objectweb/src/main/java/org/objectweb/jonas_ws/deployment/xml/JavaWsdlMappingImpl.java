@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -99,11 +99,18 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   public static JavaWsdlMappingImpl newInstance() {
     JavaWsdlMappingImpl instance = null;
     try {
-      // Unless the prototype's class overrides clone, the copy is shallow: its lists and namespace
-      // map are the prototype's own objects. If clone throws CloneNotSupportedException, null is
-      // returned.
+      // The clone is shallow, but it gets its own copies of the prototype's lists and namespace
+      // map. If clone throws CloneNotSupportedException, null is returned.
       instance = (prototype != null) ? (JavaWsdlMappingImpl) prototype.clone() :
         new JavaWsdlMappingImpl();
+      if (prototype != null) {
+        instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        instance.packageMappingList = new LinkedList(prototype.packageMappingList);
+        instance.javaXmlTypeMappingList = new LinkedList(prototype.javaXmlTypeMappingList);
+        instance.exceptionMappingList = new LinkedList(prototype.exceptionMappingList);
+        instance.serviceInterfaceMappingList = new LinkedList(prototype.serviceInterfaceMappingList);
+        instance.serviceEndpointInterfaceMappingList = new LinkedList(prototype.serviceEndpointInterfaceMappingList);
+      }
     } catch (CloneNotSupportedException e) {}
     return instance;
   }
@@ -346,16 +353,19 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
 
   public void marshal(java.io.File file)
     throws java.io.IOException {
-    // FileWriter uses the platform default charset. The file is closed when marshal(Writer) closes
-    // the writer.
-    FileWriter fw = new FileWriter(file);
-    this.marshal(fw);
+    // The stream is encoded as marshal(OutputStream) does, and is closed even if writing fails.
+    java.io.OutputStream out = new FileOutputStream(file);
+    try {
+      this.marshal(out);
+    } finally {
+      out.close();
+    }
   }
   public void marshal(java.io.OutputStream out)
     throws java.io.IOException {
-    // OutputStreamWriter uses the platform default charset. setOutputEncoding only changes the
-    // name written in the XML declaration. The stream is closed along with the writer.
-    OutputStreamWriter osw = new OutputStreamWriter(out);
+    // The writer encodes in the encoding set by setOutputEncoding, or UTF-8, as the XML
+    // declaration names. The stream is closed along with the writer.
+    OutputStreamWriter osw = new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8");
     this.marshal(osw);
   }
   public void marshal(java.io.Writer w)
@@ -450,8 +460,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   }
 
   /**
-   * Replaces only the double quote, e.g. a"b becomes a&quot;b. Scanning continues through the
-   * inserted entity, which holds no quote, so nothing is replaced twice.
+   * Replaces the double quote, & and <, e.g. a"b becomes a&quot;b. Scanning continues after the
+   * inserted entity's leading &, so nothing is replaced twice.
    */
   private String escapeAttributeValue(String attrValueIn) {
     String attrValue = attrValueIn;
@@ -463,6 +473,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       switch (currChar) {
       case '\"':
         attrValue = new StringBuffer().append(attrValue.substring(0, i)).append("&quot;").append(attrValue.substring(i+1)).toString();
+        break;
+      case '&':
+        attrValue = new StringBuffer().append(attrValue.substring(0, i)).append("&amp;").append(attrValue.substring(i+1)).toString();
+        break;
+      case '<':
+        attrValue = new StringBuffer().append(attrValue.substring(0, i)).append("&lt;").append(attrValue.substring(i+1)).toString();
         break;
       }
     }
@@ -478,6 +494,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       currChar = textValue.charAt(i);
 
       switch (currChar) {
+      case '&':
+        textValue = new StringBuffer().append(textValue.substring(0, i)).append("&amp;").append(textValue.substring(i+1)).toString();
+        break;
       case '<':
         textValue = new StringBuffer().append(textValue.substring(0, i)).append("&lt;").append(textValue.substring(i+1)).toString();
         break;
@@ -501,13 +520,21 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   public static JavaWsdlMapping unmarshal(java.io.File file)
     throws java.io.IOException {
     FileReader fReader = new FileReader(file);
-    return unmarshal(fReader);
+    try {
+      return unmarshal(fReader);
+    } finally {
+      fReader.close();
+    }
   }
 
   public static JavaWsdlMapping unmarshal(java.io.File file, boolean validating)
     throws java.io.IOException {
     FileReader fReader = new FileReader(file);
-    return unmarshal(fReader, validating);
+    try {
+      return unmarshal(fReader, validating);
+    } finally {
+      fReader.close();
+    }
   }
 
   public static JavaWsdlMapping unmarshal(java.io.InputStream in)
@@ -739,8 +766,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     Unmarshallable parent = currentUnmarshallable.getParentUNode();
 
     // When this node is current, its parent is the one set in unmarshal, which is null for the
-    // root. Ending the root therefore changes nothing.
-    if (parent != null)
+    // root. Ending the root therefore changes nothing. Only this element's own end tag hands
+    // control back.
+    if (parent != null && localName.equals("java-wsdl-mapping"))
       parent.setCurrentUNode(parent);
   }
 
@@ -761,8 +789,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   }
 
   public void warning(SAXParseException sPE) throws SAXException {
-    // With no registered handler, warnings are dropped. error and fatalError below do the same
-    // outside the DTD check.
+    // With no registered handler, warnings are dropped. fatalError below does the same outside
+    // the DTD check, and so does error when not validating.
     if (errorHandler != null)
       errorHandler.warning(sPE);
   }
@@ -777,6 +805,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     } else {
       if (errorHandler != null)
         errorHandler.error(sPE);
+      else if (validate)
+        throw sPE;
     }
   }
 

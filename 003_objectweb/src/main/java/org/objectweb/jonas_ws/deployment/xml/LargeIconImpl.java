@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -170,7 +170,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
    * 
    * Factory method to create new instances of <code>LargeIconImpl</code>.
    * If non-null, the static prototype of <code>LargeIconImpl</code> 
-   * is cloned (using <code>clone()</code>).
+   * is cloned (using <code>clone()</code>), and the clone gets its own
+   * copy of the prototype's namespace mappings.
    * Otherwise, a new <code>LargeIconImpl</code> instance is created 
    * using <code>new</code> and returned.
 
@@ -182,6 +183,9 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     try
     {
       clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
+      if (prototype != null) {
+        clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -314,14 +318,18 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    // The stream is closed here even if writing fails.
+    OutputStream out = new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -400,13 +408,15 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   private String escapeAttributeValue(String s) {
     String res= s;
     // Each entity replaces one character and the loop then resumes inside the entity text, which
-    // holds no quote or ampersand, so nothing is escaped twice: a"b&c becomes a&quot;b&amp;c.
+    // holds no quote, ampersand or '<', so nothing is escaped twice: a"b&c becomes a&quot;b&amp;c.
     for (int i= 0; i < res.length(); i++) {
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       }
     }
     return res;
@@ -439,11 +449,21 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    Reader r = new FileReader(f);
+    try {
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    Reader r = new FileReader(f);
+    try {
+      return unmarshal(r, validate);
+    } finally {
+      r.close();
+    }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
@@ -592,9 +612,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so this element's own end tag hands control back to the
+    // parent node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("large-icon")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     
@@ -632,6 +653,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -118,14 +118,19 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(File f)
   throws IOException
   {
-    marshal(new FileWriter(f));
+    OutputStream out=new FileOutputStream(f);
+    try{
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
 
   public void marshal(OutputStream out)
   throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
@@ -201,8 +206,9 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Replaces each double quote with &quot;. The loop rescans the rebuilt string, but the entity
-   * contains no quote, so nothing is escaped twice.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;. The loop goes on after the
+   * entity's leading &, and the rest of the entity contains none of these, so nothing is escaped
+   * twice.
    */
   private String escapeAttributeValue(String text){
     String returnString=text;
@@ -211,6 +217,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       switch (c){
         case '"':{
           returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          break;
+        }
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
+        case '<':{
+          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          break;
         }
       }
     }
@@ -219,7 +234,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Only < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
+   * Only &, < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
    * through.
    */
   private String escapeTextValue(String text){
@@ -227,6 +242,10 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
         case '<':{
           returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
           break;
@@ -254,14 +273,24 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(File f)
   throws IOException
   {
-    return unmarshal(new FileReader(f));
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
 
   public static Localpart unmarshal(File f, boolean validate)
   throws IOException
   {
-    return unmarshal(new FileReader(f),validate);
+    Reader r=new FileReader(f);
+    try{
+      return unmarshal(r,validate);
+    } finally {
+      r.close();
+    }
   }
 
 
@@ -355,12 +384,17 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Object.clone is shallow, so a clone shares the prototype's namespaceMappings map and copies
-   * its value, id and _nodeHandled.
+   * Object.clone is shallow, so a clone gets its own copy of the prototype's namespaceMappings map
+   * and copies its value, id and _nodeHandled.
    */
   public static LocalpartImpl newInstance(){
     try{
-      return _prototype!=null?(LocalpartImpl)_prototype.clone():new LocalpartImpl();
+      if (_prototype!=null){
+        LocalpartImpl copy=(LocalpartImpl)_prototype.clone();
+        copy.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        return copy;
+      }
+      return new LocalpartImpl();
     } catch (CloneNotSupportedException c){
       return null;
     }
@@ -444,9 +478,10 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
         _value="";
       }
 
-      // Returns control to the parent node, if there is one, for the events that follow.
+      // On this element's own end tag, returns control to the parent node, if there is one, for
+      // the events that follow.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null){
+      if (_parentUNode!=null && arg1.equals("localpart")){
         ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
       }
     }
@@ -490,12 +525,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   throws org.xml.sax.SAXException
   {
     // When validating a document that has no DOCTYPE, any error becomes this fixed message.
-    // Otherwise the error goes to the static handler, or is dropped if none is set.
+    // Otherwise the error goes to the static handler; if none is set, it is thrown when
+    // validating and dropped otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler!=null){
       errorHandler.error(arg0);
+    } else if (validate){
+      throw arg0;
     }
   }
 

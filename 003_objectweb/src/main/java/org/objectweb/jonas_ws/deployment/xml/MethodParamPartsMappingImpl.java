@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -67,9 +67,11 @@ implements
     if (null != prototype) {
       try {
         // Object.clone copies fields shallowly. The new instance therefore shares the prototype's
-        // namespaceMappings map and its child objects, and also takes its id, DOCTYPE and parse
-        // flags.
-        return (MethodParamPartsMappingImpl)prototype.clone();
+        // child objects, and also takes its id, DOCTYPE and parse flags. It gets its own copy of
+        // the namespaceMappings map.
+        MethodParamPartsMappingImpl copy = (MethodParamPartsMappingImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
       } catch (CloneNotSupportedException cnse) {
         // This exception should not possibly occur because this class implements Cloneable
         return null;
@@ -263,7 +265,12 @@ implements
   public void marshal(File file)
     throws IOException
   {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   } // marshal
 
   /**
@@ -283,7 +290,7 @@ implements
   public void marshal(OutputStream out)
     throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   } // marshal
 
   /**
@@ -365,14 +372,22 @@ implements
 
   /** Escapes an attribute value. */
   private String escapeAttributeValue(String value) {
-    // Only the double quote is replaced, which is enough for values written inside the
-    // double-quoted attributes below. Example: a"b becomes a&quot;b. The index then moves on
-    // through the inserted "&quot;", and that text holds no quote, so nothing is replaced twice.
+    // The double quote, & and < are replaced, for values written inside the double-quoted
+    // attributes below. Example: a"b becomes a&quot;b. The index then moves on past the inserted
+    // entity's leading &, so nothing is replaced twice.
     String newStr = value;
     for (int i=0; i<newStr.length(); i++) {
       char next = newStr.charAt(i);
       if (next == '"') {
         newStr = new StringBuffer().append(newStr.substring(0, i)).append("&quot;")
+            .append(newStr.substring(i+1)).toString();
+      }
+      else if (next == '&') {
+        newStr = new StringBuffer().append(newStr.substring(0, i)).append("&amp;")
+            .append(newStr.substring(i+1)).toString();
+      }
+      else if (next == '<') {
+        newStr = new StringBuffer().append(newStr.substring(0, i)).append("&lt;")
             .append(newStr.substring(i+1)).toString();
       }
     }
@@ -384,7 +399,11 @@ implements
     String newStr = value;
     for (int i=0; i<newStr.length(); i++) {
       char next = newStr.charAt(i);
-      if (next == '<') {
+      if (next == '&') {
+        newStr = new StringBuffer().append(newStr.substring(0, i)).append("&amp;")
+            .append(newStr.substring(i+1)).toString();
+      }
+      else if (next == '<') {
         newStr = new StringBuffer().append(newStr.substring(0, i)).append("&lt;")
             .append(newStr.substring(i+1)).toString();
       }
@@ -431,7 +450,12 @@ implements
   public static MethodParamPartsMapping unmarshal(File file)
     throws java.io.IOException
   {
-    return unmarshal(new FileReader(file));
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   } // unmarshal
 
   /**
@@ -446,7 +470,12 @@ implements
   public static MethodParamPartsMapping unmarshal(File file, boolean validate)
     throws java.io.IOException
   {
-    return unmarshal(new FileReader(file), validate);
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r, validate);
+    } finally {
+      r.close();
+    }
   } // unmarshal
 
   /**
@@ -679,7 +708,7 @@ implements
     // the same hand-back the children do. For a root from unmarshal the parent is null, so nothing
     // changes.
     Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-    if (parentNode != null)
+    if (parentNode != null && localName.equals("method-param-parts-mapping"))
       parentNode.setCurrentUNode(parentNode);
   } // endElement
 
@@ -709,12 +738,14 @@ implements
   /** The error method. */
   public void error(SAXParseException ex) throws SAXException {
     // With validation on and no DOCTYPE seen, any error becomes this fixed message before the
-    // static handler is asked. With no static handler, warnings and errors stop here and nothing
-    // is thrown.
+    // static handler is asked. With no static handler, warnings stop here, and errors are thrown
+    // only when validating.
     if (validate && !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if (errorHandler != null)
       errorHandler.error(ex);
+    else if (validate)
+      throw ex;
   }
 
   /** The fatalError method. */

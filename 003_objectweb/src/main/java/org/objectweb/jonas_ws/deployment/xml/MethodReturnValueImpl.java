@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -86,12 +86,15 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValueImpl newInstance() {
         // With a prototype set, instances are field copies made by Object.clone, so they start
-        // with the prototype's value, id and flags and share its namespaceMappings map. The class
-        // is Cloneable, so the null return is not reached.
+        // with the prototype's value, id and flags and get their own copy of its namespaceMappings
+        // map. The class is Cloneable, so the null return is not reached.
         try {
-            return prototype != null
-                   ? (MethodReturnValueImpl) prototype.clone()
-                   : new MethodReturnValueImpl();
+            if (prototype != null) {
+                MethodReturnValueImpl copy = (MethodReturnValueImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new MethodReturnValueImpl();
         }catch (java.lang.CloneNotSupportedException e) {
 
             // won't happen here. We do support clone().
@@ -199,7 +202,12 @@ public class MethodReturnValueImpl
      */
     public void marshal(File file)
         throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -215,7 +223,7 @@ public class MethodReturnValueImpl
         throws IOException {
         // The writer wraps the caller's stream, and marshal(Writer) closes it, so the stream is
         // closed too.
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -323,12 +331,16 @@ public class MethodReturnValueImpl
      *
      */
     private String escapeAttributeValue(String old) {
-        // Example: a"b becomes a&quot;b. After a replacement the index sits on the inserted text,
-        // which holds no quote, so scanning continues. Only double quotes are replaced.
+        // Example: a"b becomes a&quot;b. After a replacement the index moves on past the inserted
+        // entity's leading &, so nothing is replaced twice. Double quotes, & and < are replaced.
         String s = old;
         for (int i = 0; i < s.length(); i++) {
             if (s.charAt(i) == '"') {
                 s = s.substring(0, i) + "&quot;" + s.substring(i + 1);
+            }else if (s.charAt(i) == '&') {
+                s = s.substring(0, i) + "&amp;" + s.substring(i + 1);
+            }else if (s.charAt(i) == '<') {
+                s = s.substring(0, i) + "&lt;" + s.substring(i + 1);
             }
         }
         return s;
@@ -343,10 +355,12 @@ public class MethodReturnValueImpl
      */
     private String escapeTextValue(String old) {
         // Example: a<b becomes a&lt;b, its length going from 3 to 6; the loop then passes over
-        // &lt; without further matches. Only angle brackets are replaced.
+        // &lt; without further matches. Only &, < and > are replaced.
         String s = old;
         for (int i = 0; i < s.length(); i++) {
-            if (s.charAt(i) == '<') {
+            if (s.charAt(i) == '&') {
+                s = s.substring(0, i) + "&amp;" + s.substring(i + 1);
+            }else if (s.charAt(i) == '<') {
                 s = s.substring(0, i) + "&lt;" + s.substring(i + 1);
             }else if (s.charAt(i) == '>') {
                 s = s.substring(0, i) + "&gt;" + s.substring(i + 1);
@@ -390,7 +404,12 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(File file)
             throws IOException {
-        return unmarshal(new java.io.FileReader(file));
+        Reader r = new java.io.FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -405,7 +424,12 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(File file, boolean validate)
             throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -697,9 +721,9 @@ public class MethodReturnValueImpl
         Unmarshallable unmID = this.getCurrentUNode();
 
         // The root built by unmarshal has no parent, so nothing is handed back. A parent that made
-        // this node current gets control back here.
+        // this node current gets control back here, on this element's own end tag.
         Unmarshallable parent = unmID.getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("method-return-value")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -784,7 +808,7 @@ public class MethodReturnValueImpl
             throws SAXException {
         // With validation on and no DOCTYPE seen, any reported error is replaced by this fixed
         // message, which ends the parse. Otherwise the error goes to the shared errorHandler, and
-        // without one it is dropped here.
+        // without one it is thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " +
                                    "in the input XML document. Please supply a DTD through " +
@@ -792,6 +816,8 @@ public class MethodReturnValueImpl
         }
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 
@@ -806,7 +832,7 @@ public class MethodReturnValueImpl
      */
     public void fatalError(SAXParseException e)
             throws SAXException {
-        // Same rule as error(). Without an errorHandler this method returns normally.
+        // Same DOCTYPE rule as error(). Without an errorHandler this method returns normally.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " +
                                    "in the input XML document. Please supply a DTD through " +

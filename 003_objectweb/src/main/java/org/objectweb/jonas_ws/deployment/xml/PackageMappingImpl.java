@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -62,8 +62,13 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
         try {
             // The class implements Cloneable, so the catch branch is not expected to run. If it
             // ever did, callers would receive null.
-            return (__prototype != null) ? (PackageMappingImpl) (__prototype.clone()) :
-                     new PackageMappingImpl();
+            // A clone gets its own copy of the prototype's namespace map.
+            if (__prototype != null) {
+                PackageMappingImpl copy = (PackageMappingImpl) (__prototype.clone());
+                copy.__namespaceMappings = new HashMap(__prototype.__namespaceMappings);
+                return copy;
+            }
+            return new PackageMappingImpl();
         }
         catch (CloneNotSupportedException cnse) { // it won't happen
             return null;
@@ -163,13 +168,19 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
     public void marshal(File file)
         throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream)
         throws IOException
     {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -235,8 +246,8 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
     }
 
     /**
-     * Only double quotes are replaced. For example, a"b becomes a&quot;b. The scan goes on past
-     * the inserted text, which holds no quote.
+     * Double quotes, & and < are replaced. For example, a"b becomes a&quot;b. The scan goes on
+     * past the inserted entity's leading &, so nothing is replaced twice.
      */
     private String escapeAttributeValue(String s)
     {
@@ -247,20 +258,32 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             {
                 s = new StringBuffer().append(s.substring(0,i)).append("&" + "quot;").append(s.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+            }
         }
 
         return s;
     }
 
     /**
-     * Replaces angle brackets only. For example, a<b becomes a&lt;b.
+     * Replaces &, < and > only. For example, a<b becomes a&lt;b.
      */
     private String escapeTextValue(String s)
     {
         for (int i = 0; i < s.length(); i++)
         {
             char c = s.charAt(i);
-            if (c == '<')
+            if (c == '&')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+            }
+            else if (c == '<')
             {
                 s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
             }
@@ -288,13 +311,25 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
     public static PackageMapping unmarshal(File file)
         throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        }
+        finally {
+            r.close();
+        }
     }
 
     public static PackageMapping unmarshal(File file, boolean doValidation)
         throws IOException
     {
-        return unmarshal(new FileReader(file), doValidation);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, doValidation);
+        }
+        finally {
+            r.close();
+        }
     }
 
     public static PackageMapping unmarshal(InputStream stream)
@@ -449,7 +484,7 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
     }
 
     /**
-     * When this node is current, the closing tag is its own, and control goes back to the parent,
+     * When this node is current and the closing tag is its own, control goes back to the parent,
      * if there is one.
      */
     public void endElement(String namespace, String local, String rawName)
@@ -461,7 +496,7 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
            return;
         }
         Unmarshallable __parent = getCurrentUNode().getParentUNode();
-        if (__parent != null)
+        if (__parent != null && local.equals("package-mapping"))
             __parent.setCurrentUNode(__parent);
     }
 
@@ -492,8 +527,8 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
 
     /**
      * With validation on and no DOCTYPE seen, any reported error aborts the parse. unmarshal then
-     * rethrows it as an IOException. Otherwise the error is passed on only when a handler is set,
-     * and dropped when none is.
+     * rethrows it as an IOException. Otherwise the error is passed on when a handler is set; when
+     * none is, it is thrown when validating and dropped otherwise.
      */
     public void error(SAXParseException e) throws SAXException
     {
@@ -503,6 +538,8 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
 
         if (__errorHandler != null)
             __errorHandler.error(e);
+        else if (__doValidation)
+            throw e;
     }
 
     public void fatalError(SAXParseException e) throws SAXException

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -61,8 +61,13 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
         try {
             // The class implements Cloneable, so the catch branch is not expected to run; if it
             // did, null would be returned.
-            return (__prototype != null) ? (PackageTypeImpl) (__prototype.clone()) :
-                     new PackageTypeImpl();
+            // A clone gets its own copy of the prototype's namespace map.
+            if (__prototype != null) {
+                PackageTypeImpl copy = (PackageTypeImpl) (__prototype.clone());
+                copy.__namespaceMappings = new HashMap(__prototype.__namespaceMappings);
+                return copy;
+            }
+            return new PackageTypeImpl();
         }
         catch (CloneNotSupportedException cnse) { // it won't happen
             return null;
@@ -135,13 +140,19 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
     public void marshal(File file)
         throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream)
         throws IOException
     {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -203,7 +214,7 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     /**
-     * Only double quotes are replaced. For example, a"b becomes a&quot;b.
+     * Double quotes, & and < are replaced. For example, a"b becomes a&quot;b.
      */
     private String escapeAttributeValue(String s)
     {
@@ -214,20 +225,32 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             {
                 s = new StringBuffer().append(s.substring(0,i)).append("&" + "quot;").append(s.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+            }
         }
 
         return s;
     }
 
     /**
-     * Angle brackets only. For example, x>1 becomes x&gt;1.
+     * &, < and > only. For example, x>1 becomes x&gt;1.
      */
     private String escapeTextValue(String s)
     {
         for (int i = 0; i < s.length(); i++)
         {
             char c = s.charAt(i);
-            if (c == '<')
+            if (c == '&')
+            {
+                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+            }
+            else if (c == '<')
             {
                 s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
             }
@@ -255,13 +278,25 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
     public static PackageType unmarshal(File file)
         throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        }
+        finally {
+            r.close();
+        }
     }
 
     public static PackageType unmarshal(File file, boolean doValidation)
         throws IOException
     {
-        return unmarshal(new FileReader(file), doValidation);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, doValidation);
+        }
+        finally {
+            r.close();
+        }
     }
 
     public static PackageType unmarshal(InputStream stream)
@@ -397,9 +432,10 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
         // Marks the element as read even when it had no text, so an empty element gives "" rather
         // than null.
         if (value == null) value = "";
-        // Returns control to the parent, which then receives the following events.
+        // On its own end tag, returns control to the parent, which then receives the following
+        // events.
         Unmarshallable __parent = getCurrentUNode().getParentUNode();
-        if (__parent != null)
+        if (__parent != null && local.equals("package-type"))
             __parent.setCurrentUNode(__parent);
     }
 
@@ -436,7 +472,8 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
 
     /**
      * With validation on and no DOCTYPE seen, any reported error aborts the parse. Otherwise the
-     * error goes to the static handler, or is dropped when none is set.
+     * error goes to the static handler; when none is set, it is thrown when validating and dropped
+     * otherwise.
      */
     public void error(SAXParseException e) throws SAXException
     {
@@ -446,6 +483,8 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
 
         if (__errorHandler != null)
             __errorHandler.error(e);
+        else if (__doValidation)
+            throw e;
     }
 
     public void fatalError(SAXParseException e) throws SAXException

@@ -113,8 +113,10 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
     org.objectweb.jonas_ws.deployment.xml.ParamNameImpl obj = null;
     if (prototype != null) {
       try {
-        // The clone starts with the prototype's field values instead of the constructor defaults.
+        // The clone starts with the prototype's field values instead of the constructor defaults,
+        // but gets its own copy of the prototype's namespace map.
         obj = (org.objectweb.jonas_ws.deployment.xml.ParamNameImpl) prototype.clone();
+        obj.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
       } catch (java.lang.CloneNotSupportedException ex)  {
         //-- ignore
       }
@@ -218,8 +220,9 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   public void setOutputEncoding(
       java.lang.String outputEncoding) {
-    // This value only changes the text of the XML declaration, and null falls back to UTF-8. The
-    // bytes themselves are encoded by whatever Writer does the writing.
+    // This names the encoding in the XML declaration, and null means UTF-8. marshal(File) and
+    // marshal(OutputStream) also encode the bytes with it; marshal(Writer) leaves that to the
+    // Writer.
     this.outputEncoding = outputEncoding;
   }
 
@@ -232,8 +235,12 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(
       java.io.File file)
   throws java.io.IOException {
-    java.io.Writer writer = new java.io.FileWriter(file);
-    this.marshal(writer);
+    java.io.OutputStream out = new java.io.FileOutputStream(file);
+    try {
+      this.marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   /**
@@ -245,9 +252,8 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(
       java.io.OutputStream stream)
   throws java.io.IOException {
-    // OutputStreamWriter uses the platform default charset, whatever encoding the declaration
-    // names.
-    java.io.Writer writer = new java.io.OutputStreamWriter(stream);
+    // OutputStreamWriter encodes with the encoding the declaration names.
+    java.io.Writer writer = new java.io.OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
     this.marshal(writer);
   }
 
@@ -339,13 +345,17 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   private java.lang.String escapeAttributeValue(
       java.lang.String attrValue) {
-    // Each '"' becomes &quot;. Scanning resumes inside the inserted entity, which contains no
-    // quote, so nothing is escaped twice. For example, a"b becomes a&quot;b.
+    // Each '"', '&' and '<' becomes &quot;, &amp; and &lt;. Scanning resumes after the inserted
+    // entity's leading '&', so nothing is escaped twice. For example, a"b becomes a&quot;b.
     java.lang.String escapedValue = attrValue;
     for (int i = 0; i < escapedValue.length(); i++ ) {
       char ch = escapedValue.charAt(i);
       if (ch == '"')
         escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i + 1);
+      else if (ch == '&')
+        escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i + 1);
+      else if (ch == '<')
+        escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i + 1);
     }
     return escapedValue;
   }
@@ -358,12 +368,14 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   private java.lang.String escapeTextValue(
       java.lang.String textValue) {
-    // Only '<' and '>' are replaced. The inserted entities contain neither character, so the scan
-    // moves past them unchanged. For example, 1<2 becomes 1&lt;2.
+    // Only '&', '<' and '>' are replaced. Scanning resumes after the inserted entity's leading
+    // '&', so nothing is escaped twice. For example, 1<2 becomes 1&lt;2.
     java.lang.String escapedValue = textValue;
     for (int i = 0; i < escapedValue.length(); i++ ) {
       char ch = escapedValue.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i + 1);
+      } else if (ch == '<') {
         escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i + 1);
       } else        if (ch == '>') {
         escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i + 1);
@@ -408,7 +420,11 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
     // FileReader decodes with the default charset. Since the parser receives characters, not
     // bytes, the document's encoding declaration does not change the decoding.
     java.io.Reader reader = new java.io.FileReader(file);
-    return unmarshal(reader);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -423,7 +439,11 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       boolean validation)
   throws java.io.IOException {
     java.io.Reader reader = new java.io.FileReader(file);
-    return unmarshal(reader, validation);
+    try {
+      return unmarshal(reader, validation);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -685,9 +705,9 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       this.value = "";
     }
     // The root has no parent, so control stays here. A nested node hands control back to its
-    // parent.
+    // parent on this element's own end tag.
     org.objectweb.jonas_ws.deployment.xml.Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-    if (parent != null) {
+    if (parent != null && localName.equals(org.objectweb.jonas_ws.deployment.xml.ParamName.ZEUS_XML_NAME)) {
       parent.setCurrentUNode(parent);
     }
   }
@@ -759,13 +779,15 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       org.xml.sax.SAXParseException error)
   throws org.xml.sax.SAXException {
     // With validation on and no DOCTYPE, every recoverable error becomes this fixed message, and
-    // unmarshal rethrows it as an IOException. Otherwise errors go to the shared handler and are
-    // dropped if there is none.
+    // unmarshal rethrows it as an IOException. Otherwise errors go to the shared handler; if there
+    // is none, they are thrown when validating and dropped otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler != null) {
       errorHandler.error(error);
+    } else if (validate) {
+      throw error;
     }
   }
 
@@ -778,7 +800,8 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void fatalError(
       org.xml.sax.SAXParseException fatal)
   throws org.xml.sax.SAXException {
-    // This is the same rule as in error. A fatal error with no handler set is not rethrown here.
+    // This is the same DOCTYPE rule as in error. A fatal error with no handler set is not rethrown
+    // here.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }

@@ -113,8 +113,9 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
     if (prototype != null) {
       try {
         // The new instance starts from the prototype's field values rather than the constructor
-        // defaults.
+        // defaults, but gets its own copy of the prototype's namespace map.
         obj = (org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl) prototype.clone();
+        obj.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
       } catch (java.lang.CloneNotSupportedException ex)  {
         //-- ignore
       }
@@ -218,8 +219,9 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
    */
   public void setOutputEncoding(
       java.lang.String outputEncoding) {
-    // This only affects the encoding named in the XML declaration, and null means UTF-8. The
-    // actual byte encoding comes from the Writer used.
+    // This names the encoding in the XML declaration, and null means UTF-8. marshal(File) and
+    // marshal(OutputStream) also encode the bytes with it; marshal(Writer) leaves that to the
+    // Writer.
     this.outputEncoding = outputEncoding;
   }
 
@@ -232,8 +234,12 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public void marshal(
       java.io.File file)
   throws java.io.IOException {
-    java.io.Writer writer = new java.io.FileWriter(file);
-    this.marshal(writer);
+    java.io.OutputStream out = new java.io.FileOutputStream(file);
+    try {
+      this.marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   /**
@@ -245,9 +251,8 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public void marshal(
       java.io.OutputStream stream)
   throws java.io.IOException {
-    // OutputStreamWriter encodes with the platform default charset regardless of the declared
-    // encoding.
-    java.io.Writer writer = new java.io.OutputStreamWriter(stream);
+    // OutputStreamWriter encodes with the encoding the declaration names.
+    java.io.Writer writer = new java.io.OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
     this.marshal(writer);
   }
 
@@ -338,13 +343,17 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
    */
   private java.lang.String escapeAttributeValue(
       java.lang.String attrValue) {
-    // Each '"' is replaced by &quot;, and since the entity has no quote, the scan cannot escape it
-    // again. For example, x"y becomes x&quot;y.
+    // Each '"', '&' and '<' becomes &quot;, &amp; and &lt;. Scanning resumes after the inserted
+    // entity's leading '&', so nothing is escaped twice. For example, a"b becomes a&quot;b.
     java.lang.String escapedValue = attrValue;
     for (int i = 0; i < escapedValue.length(); i++ ) {
       char ch = escapedValue.charAt(i);
       if (ch == '"')
         escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i + 1);
+      else if (ch == '&')
+        escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i + 1);
+      else if (ch == '<')
+        escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i + 1);
     }
     return escapedValue;
   }
@@ -357,12 +366,14 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
    */
   private java.lang.String escapeTextValue(
       java.lang.String textValue) {
-    // Only '<' and '>' are replaced, and the inserted entities contain neither. For example, a>b
-    // becomes a&gt;b.
+    // Only '&', '<' and '>' are replaced. Scanning resumes after the inserted entity's leading
+    // '&', so nothing is escaped twice. For example, 1<2 becomes 1&lt;2.
     java.lang.String escapedValue = textValue;
     for (int i = 0; i < escapedValue.length(); i++ ) {
       char ch = escapedValue.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i + 1);
+      } else if (ch == '<') {
         escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i + 1);
       } else        if (ch == '>') {
         escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i + 1);
@@ -405,7 +416,11 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
     // FileReader decodes with the default charset. The parser gets characters, so the encoding
     // declaration in the document is not used for decoding.
     java.io.Reader reader = new java.io.FileReader(file);
-    return unmarshal(reader);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -420,7 +435,11 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       boolean validation)
   throws java.io.IOException {
     java.io.Reader reader = new java.io.FileReader(file);
-    return unmarshal(reader, validation);
+    try {
+      return unmarshal(reader, validation);
+    } finally {
+      reader.close();
+    }
   }
 
   /**
@@ -679,9 +698,9 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       this.value = "";
     }
     // For the root the parent is null and nothing changes. A nested node returns control to its
-    // parent.
+    // parent on this element's own end tag.
     org.objectweb.jonas_ws.deployment.xml.Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-    if (parent != null) {
+    if (parent != null && localName.equals(org.objectweb.jonas_ws.deployment.xml.ParamPosition.ZEUS_XML_NAME)) {
       parent.setCurrentUNode(parent);
     }
   }
@@ -753,13 +772,15 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       org.xml.sax.SAXParseException error)
   throws org.xml.sax.SAXException {
     // With validation on and no DOCTYPE, any recoverable error becomes this fixed message, which
-    // unmarshal turns into an IOException. Otherwise the error goes to the shared handler, or is
-    // ignored if none is set.
+    // unmarshal turns into an IOException. Otherwise the error goes to the shared handler; if none
+    // is set, it is thrown when validating and ignored otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler != null) {
       errorHandler.error(error);
+    } else if (validate) {
+      throw error;
     }
   }
 
@@ -772,7 +793,8 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public void fatalError(
       org.xml.sax.SAXParseException fatal)
   throws org.xml.sax.SAXException {
-    // This is the same rule as in error. Without a handler, the fatal error is not rethrown here.
+    // This is the same DOCTYPE rule as in error. Without a handler, the fatal error is not
+    // rethrown here.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,10 +78,15 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
     /** Lets one instantiate the object from the test bean. */
     public static ParamTypeImpl newInstance() {
         try {
-            // Object.clone copies shallowly, so every instance shares the prototype's
-            // namespaceMappings map and starts with its field values. The class implements
+            // Object.clone copies shallowly, so every instance starts with the prototype's field
+            // values, and then gets its own copy of the namespaceMappings map. The class implements
             // Cloneable, so the catch is never reached for it.
-            return (prototype != null) ? (ParamTypeImpl) prototype.clone() : new ParamTypeImpl();
+            if (prototype != null) {
+                ParamTypeImpl copy = (ParamTypeImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ParamTypeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -141,7 +146,12 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * target.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream os = new FileOutputStream(file);
+        try {
+            marshal(os);
+        } finally {
+            os.close();
+        }
     } // end marshal
 
     /**
@@ -149,7 +159,7 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * the data target.
      */
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     } // end marshal
 
     /**
@@ -160,7 +170,7 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
         // prepare output
         out.write("<?xml version=\"1.0\" ");
         // The declared encoding is only text; the bytes follow the Writer's charset. The File and
-        // OutputStream overloads use the platform default charset.
+        // OutputStream overloads encode with the declared encoding.
         if (outputEncoding != null) {
             out.write("encoding=\"");
             out.write(outputEncoding);
@@ -226,16 +236,20 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /**
      * Method that can be used to escape an attribute value, making sure that
-     * quotation marks are properly escaped.
+     * quotation marks, ampersands and less-than signs are properly escaped.
      */
     private String escapeAttributeValue(String value) {
         String result = value;
-        // After a replacement the index moves on inside the inserted entity, which holds no quote,
-        // so each quote is replaced once: a"b becomes a&quot;b.
+        // After a replacement the index moves on past the inserted entity's leading &, so each
+        // character is replaced once: a"b becomes a&quot;b.
         for (int i = 0; i < result.length(); i++) {
             char ch = result.charAt(i);
             if (ch == '"')
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            else if (ch == '&')
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            else if (ch == '<')
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
         }
         return result;
     } // end escapeAttributeValue
@@ -246,7 +260,9 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
         // Same stepping as above: a<b>c becomes a&lt;b&gt;c, and other characters pass through.
         for (int i = 0; i < result.length(); i++) {
             char ch = result.charAt(i);
-            if (ch == '<')
+            if (ch == '&')
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            else if (ch == '<')
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             else if (ch == '>')
                 result = result.substring(0, i) + "&gt;" + result.substring(i + 1);
@@ -266,7 +282,12 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshal a document from the given file, without validation. */
     public static ParamType unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     } // end unmarshal
 
     /**
@@ -274,7 +295,12 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * turned on or off.
      */
     public static ParamType unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.InputStream. */
@@ -455,9 +481,10 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
         // only setValue sets it.
         currentUNode = getCurrentUNode();
         Unmarshallable parent = currentUNode.getParentUNode();
-        // At top level unmarshal leaves the parent null, so nothing changes. Under a parent, the
-        // parent becomes its own current node again and receives the following events.
-        if (parent != null)
+        // At top level unmarshal leaves the parent null, so nothing changes. Under a parent, this
+        // element's own end tag makes the parent its own current node again, and it receives the
+        // following events.
+        if (parent != null && name.equals(ZEUS_XML_NAME))
             parent.setCurrentUNode(parent);
 
     } // end endElement
@@ -505,9 +532,12 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
             throw new SAXException("Validation is turned on, but no DTD has been specified "
                     + "in the input XML document. Please supply a DTD through "
                     + "a DOCTYPE reference.");
-        // With no handler registered, a recoverable error is ignored and parsing goes on.
+        // With no handler registered, a recoverable error is thrown when validating; otherwise it
+        // is ignored and parsing goes on.
         if (errorHandler != null)
             errorHandler.error(e);
+        else if (validate)
+            throw e;
     } // end error
 
     /** Implementation of the -org.xml.sax.ErrorHandler- interface. */

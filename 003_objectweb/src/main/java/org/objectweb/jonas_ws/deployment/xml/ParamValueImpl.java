@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -80,10 +80,15 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
     /** Lets one instantiate the object from the test bean. */
     public static ParamValueImpl newInstance() {
         try {
-            // Object.clone copies shallowly, so every instance shares the prototype's
-            // namespaceMappings map and starts with its field values. The class implements
+            // Object.clone copies shallowly, so every instance starts with the prototype's field
+            // values, and then gets its own copy of the namespaceMappings map. The class implements
             // Cloneable, so the catch is never reached for it.
-            return (prototype != null) ? (ParamValueImpl) prototype.clone() : new ParamValueImpl();
+            if (prototype != null) {
+                ParamValueImpl copy = (ParamValueImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ParamValueImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -143,7 +148,12 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * target.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream os = new FileOutputStream(file);
+        try {
+            marshal(os);
+        } finally {
+            os.close();
+        }
     } // end marshal
 
     /**
@@ -151,7 +161,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * the data target.
      */
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     } // end marshal
 
     /**
@@ -162,7 +172,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
         // prepare output
         out.write("<?xml version=\"1.0\" ");
         // The declared encoding is only text; the bytes follow the Writer's charset. The File and
-        // OutputStream overloads use the platform default charset.
+        // OutputStream overloads encode with the declared encoding.
         if (outputEncoding != null) {
             out.write("encoding=\"");
             out.write(outputEncoding);
@@ -228,16 +238,20 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
 
     /**
      * Method that can be used to escape an attribute value, making sure that
-     * quotation marks are properly escaped.
+     * quotation marks, ampersands and less-than signs are properly escaped.
      */
     private String escapeAttributeValue(String value) {
         String result = value;
-        // After a replacement the index moves on inside the inserted entity, which holds no quote,
-        // so each quote is replaced once: a"b becomes a&quot;b.
+        // After a replacement the index moves on past the inserted entity's leading &, so each
+        // character is replaced once: a"b becomes a&quot;b.
         for (int i = 0; i < result.length(); i++) {
             char ch = result.charAt(i);
             if (ch == '"')
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            else if (ch == '&')
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            else if (ch == '<')
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
         }
         return result;
     } // end escapeAttributeValue
@@ -248,7 +262,9 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
         // Same stepping as above: 1<2>0 becomes 1&lt;2&gt;0, and other characters pass through.
         for (int i = 0; i < result.length(); i++) {
             char ch = result.charAt(i);
-            if (ch == '<')
+            if (ch == '&')
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            else if (ch == '<')
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             else if (ch == '>')
                 result = result.substring(0, i) + "&gt;" + result.substring(i + 1);
@@ -268,7 +284,12 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
 
     /** Unmarshal a document from the given file, without validation. */
     public static ParamValue unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     } // end unmarshal
 
     /**
@@ -276,7 +297,12 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * turned on or off.
      */
     public static ParamValue unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader r = new FileReader(file);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.InputStream. */
@@ -455,9 +481,10 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
         // only setValue sets it.
         currentUNode = getCurrentUNode();
         Unmarshallable parent = currentUNode.getParentUNode();
-        // At top level unmarshal leaves the parent null, so nothing changes. Under a parent, the
-        // parent becomes its own current node and receives the following events.
-        if (parent != null)
+        // At top level unmarshal leaves the parent null, so nothing changes. Under a parent, this
+        // element's own end tag makes the parent its own current node again, and it receives the
+        // following events.
+        if (parent != null && name.equals(ZEUS_XML_NAME))
             parent.setCurrentUNode(parent);
 
     } // end endElement
@@ -504,9 +531,12 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
         if (validate && !hasDTD)
             throw new SAXException("Validation is turned on, but no DTD has been specified "
                     + "in the input XML document. Please supply a DTD through " + "a DOCTYPE reference.");
-        // With no handler registered, a recoverable error is ignored and parsing continues.
+        // With no handler registered, a recoverable error is thrown when validating; otherwise it
+        // is ignored and parsing goes on.
         if (errorHandler != null)
             errorHandler.error(e);
+        else if (validate)
+            throw e;
     } // end error
 
     /** Implementation of the -org.xml.sax.ErrorHandler- interface. */

@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -65,14 +65,19 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	}
 
 	/**
-	 * Object.clone copies fields shallowly, so a clone of the prototype shares its handler list
-	 * and namespace map with it. Null is returned only if clone throws CloneNotSupportedException.
+	 * Object.clone copies fields shallowly, so a clone of the prototype then gets its own copies
+	 * of its handler list and namespace map. Null is returned only if clone throws
+	 * CloneNotSupportedException.
 	 */
 	public static PortComponentImpl newInstance() {
 		PortComponentImpl inst;
 		try {
 			inst = (prototype != null) ? (PortComponentImpl) prototype.clone()
 					: new PortComponentImpl();
+			if (prototype != null) {
+				inst.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				inst.handlerList = new LinkedList(prototype.handlerList);
+			}
 		} catch (CloneNotSupportedException e) {
 			inst = null;
 		}
@@ -309,8 +314,13 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 *            File to marshal to.
 	 */
 	public void marshal(File file) throws IOException {
-		// FileWriter uses the platform default charset.
-		marshal(new FileWriter(file));
+		// The stream is encoded by marshal(OutputStream) and closed even if writing fails.
+		OutputStream out = new FileOutputStream(file);
+		try {
+			marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
@@ -320,7 +330,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 *            Stream to marshal to.
 	 */
 	public void marshal(OutputStream stream) throws IOException {
-		marshal(new OutputStreamWriter(stream));
+		marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
 	}
 
 	/**
@@ -426,8 +436,8 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	}
 
 	/**
-	 * Replaces only double quotes, so a"b becomes a&quot;b. The index goes on past the inserted
-	 * text, which holds no quote. The value must not be null.
+	 * Replaces double quotes, ampersands and <, so a"b becomes a&quot;b. The index goes on past
+	 * the inserted entity's leading &, so nothing is replaced twice. The value must not be null.
 	 */
 	private String escapeAttributeValue(String value) {
 		String escaped = value;
@@ -436,20 +446,32 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 				escaped = new StringBuffer().append(escaped.substring(0, i))
 						.append("&quot;").append(escaped.substring(i + 1))
 						.toString();
+			} else if (escaped.charAt(i) == '&') {
+				escaped = new StringBuffer().append(escaped.substring(0, i))
+						.append("&amp;").append(escaped.substring(i + 1))
+						.toString();
+			} else if (escaped.charAt(i) == '<') {
+				escaped = new StringBuffer().append(escaped.substring(0, i))
+						.append("&lt;").append(escaped.substring(i + 1))
+						.toString();
 			}
 		}
 		return escaped;
 	}
 
 	/**
-	 * Replaces only < and >, so a<b becomes a&lt;b. Ampersands are left as they are.
+	 * Replaces &, < and >, so a<b becomes a&lt;b.
 	 */
 	private String escapeTextValue(String value) {
 		String escaped = value;
 		char test;
 		for (int i = 0; i < escaped.length(); i++) {
 			test = escaped.charAt(i);
-			if (test == '<')
+			if (test == '&')
+				escaped = new StringBuffer().append(escaped.substring(0, i))
+						.append("&amp;").append(escaped.substring(i + 1))
+						.toString();
+			else if (test == '<')
 				escaped = new StringBuffer().append(escaped.substring(0, i))
 						.append("&lt;").append(escaped.substring(i + 1))
 						.toString();
@@ -491,7 +513,12 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 *            File containing XML data to unmarshal.
 	 */
 	public static PortComponent unmarshal(File file) throws IOException {
-		return unmarshal(new FileReader(file));
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r);
+		} finally {
+			r.close();
+		}
 	}
 
 	/**
@@ -506,7 +533,12 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 */
 	public static PortComponent unmarshal(File file, boolean toValidate)
 			throws IOException {
-		return unmarshal(new FileReader(file), toValidate);
+		Reader r = new FileReader(file);
+		try {
+			return unmarshal(r, toValidate);
+		} finally {
+			r.close();
+		}
 	}
 
 	/**
@@ -776,8 +808,8 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	}
 
 	/**
-	 * A current child receives the end event. When this node is current, its end hands control
-	 * back to the parent, if one exists; the top node has none.
+	 * A current child receives the end event. When this node is current, its own end tag hands
+	 * control back to the parent, if one exists; the top node has none.
 	 */
 	public void endElement(String namespaceURI, String localName, String rawName)
 			throws SAXException {
@@ -787,7 +819,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 			return;
 		} else {
 			Unmarshallable reset = getCurrentUNode().getParentUNode();
-			if (reset != null)
+			if (reset != null && localName.equals("port-component"))
 				reset.setCurrentUNode(reset);
 		}
 	}
@@ -822,9 +854,11 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 					"Validation is turned on, but no DTD has been specified in the input XML document. "
 							+ "Please supply a DTD through a DOCTYPE reference.");
 		}
-		// Without a handler, non-fatal errors are ignored.
+		// Without a handler, non-fatal errors are thrown when validating and ignored otherwise.
 		if (errorHandler != null)
 			errorHandler.error(e);
+		else if (validate)
+			throw e;
 	}
 
 	public void fatalError(SAXParseException e) throws SAXException {

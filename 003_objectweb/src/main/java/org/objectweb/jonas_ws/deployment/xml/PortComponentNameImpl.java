@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -101,7 +101,7 @@ public class PortComponentNameImpl
 
     /**
      * Returns a clone of the prototype, or a new instance when none is set. The class does not
-     * override clone, so the copy is Object's shallow one. It shares the prototype's
+     * override clone, so the copy is Object's shallow one. It gets its own copy of the prototype's
      * namespaceMappings map and keeps its value, id and flags. Returns null if cloning fails.
      */
     public static PortComponentNameImpl newInstance()
@@ -110,6 +110,7 @@ public class PortComponentNameImpl
             PortComponentNameImpl impl;
             if (prototype != null) {
                 impl = (PortComponentNameImpl) prototype.clone();
+                impl.namespaceMappings = new HashMap(prototype.namespaceMappings);
             }
             else {
                 impl = new PortComponentNameImpl();
@@ -225,9 +226,14 @@ public class PortComponentNameImpl
     public void marshal(File file)
       throws IOException
     {
-        // FileWriter encodes with the platform default charset, whatever encoding the declaration
-        // names.
-        marshal(new FileWriter(file));
+        // The stream is encoded by marshal(OutputStream) and closed even if writing fails.
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
@@ -241,8 +247,9 @@ public class PortComponentNameImpl
     public void marshal(OutputStream stream)
       throws IOException
     {
-        // OutputStreamWriter also uses the platform default charset.
-        marshal(new OutputStreamWriter(stream));
+        // OutputStreamWriter encodes with the encoding the declaration names.
+        marshal(new OutputStreamWriter(stream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -331,8 +338,8 @@ public class PortComponentNameImpl
     }
 
     /**
-     * Each double quote becomes &quot;, so a"b becomes a&quot;b. The inserted text has no quote,
-     * so scanning past it cannot escape it again.
+     * Each double quote, & and < becomes &quot;, &amp; and &lt;, so a"b becomes a&quot;b. Scanning
+     * goes on past the inserted entity's leading &, so nothing is escaped twice.
      */
     private String escapeAttributeValue(String value)
     {
@@ -341,6 +348,10 @@ public class PortComponentNameImpl
         for (int i = 0; i < ret.length(); i++) {
             if (ret.charAt(i) == '"') {
                 ret = ret.substring(0, i) + "&quot;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '<') {
+                ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             }
         }
 
@@ -348,8 +359,8 @@ public class PortComponentNameImpl
     }
 
     /**
-     * < and > become &lt; and &gt;, so a<b becomes a&lt;b. The entities contain neither character,
-     * so they are not escaped twice.
+     * &, < and > become &amp;, &lt; and &gt;, so a<b becomes a&lt;b. Scanning goes on past the
+     * inserted entity's leading &, so nothing is escaped twice.
      */
     private String escapeTextValue(String value)
     {
@@ -357,7 +368,9 @@ public class PortComponentNameImpl
 	       
         for (int i = 0; i < ret.length(); i++) {
             char toCheck = ret.charAt(i);
-            if (toCheck == '<') {
+            if (toCheck == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (toCheck == '<') {
                 ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             } else  if (toCheck == '>') {
                 ret = ret.substring(0, i) + "&gt;" + ret.substring(i + 1);
@@ -403,7 +416,13 @@ public class PortComponentNameImpl
     public static PortComponentName unmarshal(File file)
       throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -420,7 +439,13 @@ public class PortComponentNameImpl
     public static PortComponentName unmarshal(File file, boolean useValidation)
       throws IOException
     {
-        return unmarshal(new FileReader(file), useValidation);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, useValidation);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -739,10 +764,10 @@ public class PortComponentNameImpl
             value = "";
         }
 
-        // reset current and parent UNodes to previous values
+        // reset current and parent UNodes to previous values, on this element's own end tag
         Unmarshallable old = getCurrentUNode().getParentUNode();
 
-        if (old != null) {
+        if (old != null && localName.equals("port-component-name")) {
             old.setCurrentUNode(old);
         }
     }
@@ -825,7 +850,7 @@ public class PortComponentNameImpl
     {
         // With validation on and no DOCTYPE seen, any error becomes this fixed SAXException, which
         // replaces the parser's message. Otherwise the static error handler decides. With none
-        // set, the error is ignored and parsing goes on.
+        // set, the error is thrown when validating, and otherwise ignored while parsing goes on.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "
@@ -835,6 +860,9 @@ public class PortComponentNameImpl
 
         if (errorHandler != null) {
             errorHandler.error(except);
+        }
+        else if (validate) {
+            throw except;
         }
     }
 
@@ -849,7 +877,7 @@ public class PortComponentNameImpl
     public void fatalError(SAXParseException except)
       throws SAXException
     {
-        // Same rule as error. Without an error handler, nothing is thrown from here.
+        // Same DOCTYPE rule as error. Without an error handler, nothing is thrown from here.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "

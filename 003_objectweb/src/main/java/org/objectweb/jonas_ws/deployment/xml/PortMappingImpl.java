@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -84,7 +84,8 @@ public class PortMappingImpl
 
     /**
      * Returns a shallow Object clone of the prototype, or a new instance when none is set. A clone
-     * shares the prototype's namespaceMappings and children. Returns null if cloning fails.
+     * shares the prototype's children but gets its own copy of its namespaceMappings. Returns null
+     * if cloning fails.
      */
     public static PortMappingImpl newInstance()
     {
@@ -92,6 +93,7 @@ public class PortMappingImpl
             PortMappingImpl impl;
             if (prototype != null) {
                 impl = (PortMappingImpl) prototype.clone();
+                impl.namespaceMappings = new HashMap(prototype.namespaceMappings);
             }
             else {
                 impl = new PortMappingImpl();
@@ -226,9 +228,15 @@ public class PortMappingImpl
     public void marshal(File file)
       throws IOException
     {
-        // FileWriter and OutputStreamWriter use the platform default charset, whatever the
-        // declaration says.
-        marshal(new FileWriter(file));
+        // The stream is encoded by marshal(OutputStream) with the encoding the declaration names,
+        // and closed even if writing fails.
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
@@ -242,7 +250,8 @@ public class PortMappingImpl
     public void marshal(OutputStream stream)
       throws IOException
     {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -340,8 +349,8 @@ public class PortMappingImpl
     }
 
     /**
-     * Each double quote becomes &quot;. The inserted text has no quote, so it is never escaped
-     * again.
+     * Each double quote, & and < becomes &quot;, &amp; and &lt;. Scanning goes on past the
+     * inserted entity's leading &, so nothing is escaped twice.
      */
     private String escapeAttributeValue(String value)
     {
@@ -350,6 +359,10 @@ public class PortMappingImpl
         for (int i = 0; i < ret.length(); i++) {
             if (ret.charAt(i) == '"') {
                 ret = ret.substring(0, i) + "&quot;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '<') {
+                ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             }
         }
 
@@ -357,7 +370,7 @@ public class PortMappingImpl
     }
 
     /**
-     * < and > become &lt; and &gt;. Nothing in this class calls it.
+     * &, < and > become &amp;, &lt; and &gt;. Nothing in this class calls it.
      */
     private String escapeTextValue(String value)
     {
@@ -365,7 +378,9 @@ public class PortMappingImpl
 	       
         for (int i = 0; i < ret.length(); i++) {
             char toCheck = ret.charAt(i);
-            if (toCheck == '<') {
+            if (toCheck == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (toCheck == '<') {
                 ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             } else  if (toCheck == '>') {
                 ret = ret.substring(0, i) + "&gt;" + ret.substring(i + 1);
@@ -411,7 +426,13 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file)
       throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -428,7 +449,13 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file, boolean useValidation)
       throws IOException
     {
-        return unmarshal(new FileReader(file), useValidation);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, useValidation);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -767,10 +794,10 @@ public class PortMappingImpl
             return;
         }
 
-        // reset current and parent UNodes to previous values
+        // reset current and parent UNodes to previous values, on this element's own end tag
         Unmarshallable old = getCurrentUNode().getParentUNode();
 
-        if (old != null) {
+        if (old != null && localName.equals("port-mapping")) {
             old.setCurrentUNode(old);
         }
     }
@@ -845,7 +872,8 @@ public class PortMappingImpl
       throws SAXException
     {
         // With validation on and no DOCTYPE, any error becomes this fixed SAXException. Otherwise
-        // it goes to the static handler; with none set, it is ignored.
+        // it goes to the static handler; with none set, it is thrown when validating and ignored
+        // otherwise.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "
@@ -855,6 +883,9 @@ public class PortMappingImpl
 
         if (errorHandler != null) {
             errorHandler.error(except);
+        }
+        else if (validate) {
+            throw except;
         }
     }
 
@@ -869,7 +900,7 @@ public class PortMappingImpl
     public void fatalError(SAXParseException except)
       throws SAXException
     {
-        // Same rule as error. Without a handler, nothing is thrown from here.
+        // Same DOCTYPE rule as error. Without a handler, nothing is thrown from here.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "

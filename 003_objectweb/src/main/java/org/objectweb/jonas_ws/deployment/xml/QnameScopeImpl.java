@@ -47,12 +47,17 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Returns a clone of the prototype when one is set, otherwise a fresh instance. Returns null
-     * if cloning is refused.
+     * Returns a clone of the prototype, with its own copy of the namespace map, when one is set,
+     * otherwise a fresh instance. Returns null if cloning is refused.
      */
     public static org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl newInstance() {
     try {
-      return (prototype != null) ? (org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl) prototype.clone() : new org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl();
+      if (prototype != null) {
+        org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl copy = (org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl) prototype.clone();
+        copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl();
     } catch (java.lang.CloneNotSupportedException e) {
       return null;
     }
@@ -103,11 +108,16 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
   }
 
     public void marshal (java.io.File _file) throws java.io.IOException {
-    marshal(new java.io.FileWriter(_file));
+    java.io.OutputStream out = new java.io.FileOutputStream(_file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal (java.io.OutputStream _os) throws java.io.IOException {
-    marshal(new java.io.OutputStreamWriter(_os));
+    marshal(new java.io.OutputStreamWriter(_os, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
     /**
@@ -164,28 +174,34 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
   }
 
     /**
-     * Replaces each double quote, e.g. a"b becomes a&quot;b. The inserted entity holds no quote,
-     * so the loop just steps over it.
+     * Replaces each double quote, & and <, e.g. a"b becomes a&quot;b. The loop steps past the
+     * inserted entity's leading &, so nothing is replaced twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String _s) {
         java.lang.String escapedString = _s;
     for (int i=0; i<escapedString.length(); i++) {
             if (escapedString.charAt(i) == '"') {
                 escapedString = escapedString.substring(0,i) + "&quot;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '&') {
+                escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '<') {
+                escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
             }
     }
     return escapedString;
   }
 
     /**
-     * Replaces angle brackets only, e.g. a<b>c becomes a&lt;b&gt;c. The entities hold no brackets,
-     * so rescanning them changes nothing.
+     * Replaces &, < and > only, e.g. a<b>c becomes a&lt;b&gt;c. The loop steps past the inserted
+     * entity's leading &, so nothing is replaced twice.
      */
     private java.lang.String escapeTextValue(java.lang.String _s) {
         java.lang.String escapedString = _s;
     for (int i=0; i<escapedString.length(); i++) {
       char currentChar = escapedString.charAt(i);
-      if (currentChar == '<') {
+      if (currentChar == '&') {
+        escapedString = escapedString.substring(0,i) + "&amp;" + escapedString.substring(i+1);
+      } else if (currentChar == '<') {
         escapedString = escapedString.substring(0,i) + "&lt;" + escapedString.substring(i+1);
             } else if (currentChar == '>') {
         escapedString = escapedString.substring(0,i) + "&gt;" + escapedString.substring(i+1);
@@ -206,11 +222,21 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.QnameScope unmarshal(java.io.File _file) throws java.io.IOException {
-    return unmarshal(new java.io.FileReader(_file));
+    java.io.Reader reader = new java.io.FileReader(_file);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.QnameScope unmarshal(java.io.File _file, boolean _validate) throws java.io.IOException {
-    return unmarshal(new java.io.FileReader(_file), _validate);
+    java.io.Reader reader = new java.io.FileReader(_file);
+    try {
+      return unmarshal(reader, _validate);
+    } finally {
+      reader.close();
+    }
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.QnameScope unmarshal(java.io.InputStream _is) throws java.io.IOException {
@@ -338,9 +364,10 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
         if (value == null) {
           value = "";
         }
-    // The parent is null for a top-level parse, so control stays with this node.
+    // The parent is null for a top-level parse, so control stays with this node. Otherwise this
+    // element's own end tag hands control back to the parent.
     org.objectweb.jonas_ws.deployment.xml.Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if (parentNode != null) {
+        if (parentNode != null  &&  _localName.equals("qname-scope")) {
       parentNode.setCurrentUNode(parentNode);
     }
   }
@@ -373,12 +400,15 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
 
   public void error (org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
     // With validation on and no DOCTYPE seen, any error is replaced by this fixed message.
-    // Otherwise it goes to the static handler, or is dropped when none is set.
+    // Otherwise it goes to the static handler; when none is set, it is thrown when validating and
+    // dropped otherwise.
     if (validate  &&  !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (validate) {
+      throw e;
     }
   }
 

@@ -63,11 +63,15 @@ public class RootTypeQnameImpl extends DefaultHandler
      *
      */
     public static RootTypeQnameImpl newInstance() {
-        // Object.clone is shallow, so a clone shares the prototype's namespaceMappings map and
-        // child objects. Returns null if cloning throws.
+        // Object.clone is shallow, so a clone shares the prototype's child objects, but gets its
+        // own copy of the namespaceMappings map. Returns null if cloning throws.
         try {
-            return prototype != null ? (RootTypeQnameImpl) prototype.clone()
-                    : new RootTypeQnameImpl();
+            if (prototype != null) {
+                RootTypeQnameImpl copy = (RootTypeQnameImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new RootTypeQnameImpl();
         }
         catch (CloneNotSupportedException e) {
             return null;
@@ -186,7 +190,13 @@ public class RootTypeQnameImpl extends DefaultHandler
      *
      */
     public void marshal(java.io.File file) throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
@@ -198,7 +208,8 @@ public class RootTypeQnameImpl extends DefaultHandler
      */
     public void marshal(java.io.OutputStream stream) 
             throws java.io.IOException {
-        marshal(new java.io.OutputStreamWriter(stream));
+        marshal(new java.io.OutputStreamWriter(stream,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -211,7 +222,7 @@ public class RootTypeQnameImpl extends DefaultHandler
     public void marshal(java.io.Writer writer) throws java.io.IOException {
 
         // Only the declared encoding changes here. The bytes follow whatever charset the writer
-        // uses. For the File and OutputStream overloads, that is the platform default.
+        // uses. For the File and OutputStream overloads, that is outputEncoding, or UTF-8 if unset.
         writer.write("<?xml version=\"1.0\" ");
 
         if (outputEncoding != null) {
@@ -280,8 +291,9 @@ public class RootTypeQnameImpl extends DefaultHandler
     }
 
     /**
-     * Only double quotes are escaped, because the value is always written inside double quotes.
-     * For example, a"b becomes a&quot;b. The replacement contains no quote, so the loop cannot
+     * Double quotes, ampersands and less-than signs are escaped, because the value is always
+     * written inside double quotes. For example, a"b becomes a&quot;b. The loop moves on past the
+     * entity's leading '&', and the rest of it contains none of these characters, so it cannot
      * match it again.
      */
     private java.lang.String escapeAttributeValue(java.lang.String in) {
@@ -289,6 +301,12 @@ public class RootTypeQnameImpl extends DefaultHandler
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '\"') {
                 result = new StringBuffer().append(result.substring(0, i)).append("&quot;").append(result.substring(i + 1)).toString();
+            }
+            else if (result.charAt(i) == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append("&amp;").append(result.substring(i + 1)).toString();
+            }
+            else if (result.charAt(i) == '<') {
+                result = new StringBuffer().append(result.substring(0, i)).append("&lt;").append(result.substring(i + 1)).toString();
             }
         }
         return result;
@@ -300,7 +318,10 @@ public class RootTypeQnameImpl extends DefaultHandler
 
         for (int i = 0; i < result.length(); i++) {
             ch = result.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append("&amp;").append(result.substring(i + 1)).toString();
+            }
+            else if (ch == '<') {
                 result = new StringBuffer().append(result.substring(0, i)).append("&lt;").append(result.substring(i + 1)).toString();
             }
             else if (ch == '>') {
@@ -327,12 +348,24 @@ public class RootTypeQnameImpl extends DefaultHandler
 
     public static RootTypeQname unmarshal(java.io.File file) 
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader fileReader = new java.io.FileReader(file);
+        try {
+            return unmarshal(fileReader);
+        }
+        finally {
+            fileReader.close();
+        }
     }
 
     public static RootTypeQname unmarshal(java.io.File file, 
             boolean validating) throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validating);
+        java.io.Reader fileReader = new java.io.FileReader(file);
+        try {
+            return unmarshal(fileReader, validating);
+        }
+        finally {
+            fileReader.close();
+        }
     }
 
     public static RootTypeQname unmarshal(java.io.InputStream in) 
@@ -522,10 +555,10 @@ public class RootTypeQnameImpl extends DefaultHandler
             currentUNode.endElement(uri, localName, qName);
         }
         else {
-            // Ending an element while this object is current returns control to its parent. For
-            // the root, the parent is null and nothing changes.
+            // Ending this root-type-qname element returns control to its parent. For the root, the
+            // parent is null and nothing changes.
             Unmarshallable parent = getCurrentUNode().getParentUNode();
-            if (parent != null) {
+            if (parent != null && localName.equals("root-type-qname")) {
                 parent.setCurrentUNode(parent);
             }
         }
@@ -588,6 +621,9 @@ public class RootTypeQnameImpl extends DefaultHandler
 
         if (errorHandler != null) {
             errorHandler.error(ex);
+        }
+        else if (validate) {
+            throw ex;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -135,11 +136,15 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
     public static ServiceEndpointInterfaceImpl newInstance() {
         try {
             // Cloning uses Object.clone, since this class implements Cloneable without overriding
-            // clone. The copy is shallow, so every instance made from a prototype shares its
-            // namespaceMappings map and starts with its value, id, flags and DOCTYPE.
-            return ServiceEndpointInterfaceImpl.prototype != null ?
-                (ServiceEndpointInterfaceImpl) ServiceEndpointInterfaceImpl.prototype.clone() :
-                new ServiceEndpointInterfaceImpl();
+            // clone. The copy is shallow apart from its own copy of the namespaceMappings map, and
+            // every instance made from a prototype starts with its value, id, flags and DOCTYPE.
+            if ( ServiceEndpointInterfaceImpl.prototype != null ) {
+                ServiceEndpointInterfaceImpl copy =
+                    (ServiceEndpointInterfaceImpl) ServiceEndpointInterfaceImpl.prototype.clone();
+                copy.namespaceMappings = new HashMap( ServiceEndpointInterfaceImpl.prototype.namespaceMappings );
+                return copy;
+            }
+            return new ServiceEndpointInterfaceImpl();
         } catch ( CloneNotSupportedException e ) {
             // This cannot happen while the class implements Cloneable. If it did, callers would
             // get null.
@@ -243,7 +248,12 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * @see ServiceEndpointInterface#marshal(File)
      */    
     public void marshal( final File file ) throws IOException  {
-        marshal( new FileWriter( file ) );
+        OutputStream out = new FileOutputStream( file );
+        try {
+            marshal( out );
+        } finally {
+            out.close();
+        }
     }
 
 
@@ -252,7 +262,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * @see ServiceEndpointInterface#marshal(OutputStream)
      */
     public void marshal( final OutputStream stream ) throws IOException {
-        marshal( new OutputStreamWriter( stream ) );
+        marshal( new OutputStreamWriter( stream, outputEncoding != null ? outputEncoding : "UTF-8" ) );
     }
 
 
@@ -262,8 +272,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      */
     public void marshal( final Writer writer ) throws IOException {
         // The declared encoding is only text in the header. The bytes are produced by the Writer's
-        // own charset, and the File and OutputStream overloads create writers with the platform
-        // default.
+        // own charset, and the File and OutputStream overloads create writers with outputEncoding,
+        // or UTF-8 when it is not set.
         writer.write( "<?xml version=\"1.0\" " );	
         if ( this.outputEncoding != null ) {
             writer.write( "encoding=\"" );
@@ -340,20 +350,30 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
     
     /**
      * Escapes the given attribute value by replacing all occurences of 
-     * a quotation mark (<code>"</code>) with the string <code>&quot;</code>.
+     * a quotation mark (<code>"</code>) with the string <code>&quot;</code>,
+     * of an ampersand ('&') with <code>&amp;</code> and of a less-than character ('<')
+     * with <code>&lt;</code>.
      *
      * @param attributeValue the String representing the attribute value
-     * @return the String with all occurences of quotation marks escaped
+     * @return the String with all occurences of these characters escaped
      */
     private String escapeAttributeValue( final String attributeValue ) {
         String escapedAttributeValue = attributeValue;
         for ( int i = 0; i < escapedAttributeValue.length(); i++ ) {
             if ( escapedAttributeValue.charAt( i ) == '"' ) {
-                // After a replacement, index i sits on the '&' of "&quot;". None of the inserted
-                // characters is a quote, so the loop never escapes them again. For example a"b
-                // becomes a&quot;b. Only quotes are changed here.
+                // After a replacement, index i sits on the '&' of the entity and then moves past
+                // it. The rest of the entity holds no quote, '&' or '<', so the loop never escapes
+                // it again. For example a"b becomes a&quot;b.
                 escapedAttributeValue = new StringBuffer()
                     .append( escapedAttributeValue.substring( 0, i ) ).append( "&quot;" )
+                    .append( escapedAttributeValue.substring( i + 1 ) ).toString();             
+            } else if ( escapedAttributeValue.charAt( i ) == '&' ) {
+                escapedAttributeValue = new StringBuffer()
+                    .append( escapedAttributeValue.substring( 0, i ) ).append( "&amp;" )
+                    .append( escapedAttributeValue.substring( i + 1 ) ).toString();             
+            } else if ( escapedAttributeValue.charAt( i ) == '<' ) {
+                escapedAttributeValue = new StringBuffer()
+                    .append( escapedAttributeValue.substring( 0, i ) ).append( "&lt;" )
                     .append( escapedAttributeValue.substring( i + 1 ) ).toString();             
             }
         }
@@ -364,6 +384,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
     
     /**
      * Escapes the given text value by replacing all occurences of 
+     * an ampersand ('&') with the string <code>&amp;</code>,
      * a less-than character ('<') with the string <code>&lt;</code>
      * and all occurences of a greater-than character ('>') with the string <code>&gt;</code>.
      *
@@ -373,10 +394,14 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         String escapedTextValue = textValue;
         for ( int i = 0; i < escapedTextValue.length(); i++ ) {
             char tmp = escapedTextValue.charAt( i );
-            if ( tmp == '<' ) {
-                // The inserted "&lt;" or "&gt;" contains neither '<' nor '>', so the loop passes
-                // over it without escaping it again. For example a<b>c becomes a&lt;b&gt;c. Only
-                // these two characters are changed.
+            if ( tmp == '&' ) {
+                escapedTextValue = new StringBuffer()
+                    .append( escapedTextValue.substring( 0, i ) ).append( "&amp;" )
+                    .append( escapedTextValue.substring( i + 1 ) ).toString();             
+            } else if ( tmp == '<' ) {
+                // The loop moves on past the leading '&' of the inserted entity, and the rest of it
+                // contains no '&', '<' or '>', so it is not escaped again. For example a<b>c
+                // becomes a&lt;b&gt;c. Only these three characters are changed.
                 escapedTextValue = new StringBuffer()
                     .append( escapedTextValue.substring( 0, i ) ).append( "&lt;" )
                     .append( escapedTextValue.substring( i + 1 ) ).toString();             
@@ -442,7 +467,12 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         // FileReader decodes with the platform default charset. Because the parser then reads
         // characters rather than bytes, the document's own encoding declaration cannot change
         // this.
-        return unmarshal( new FileReader( file ) );
+        Reader r = new FileReader( file );
+        try {
+            return unmarshal( r );
+        } finally {
+            r.close();
+        }
     }
     
     
@@ -451,7 +481,12 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * Creates an instance of ServiceEndpointInterface by reading the XML data from the specified File.
      */
     public static ServiceEndpointInterface unmarshal( final File file, final boolean validate ) throws IOException {
-        return unmarshal( new FileReader( file ), validate );
+        Reader r = new FileReader( file );
+        try {
+            return unmarshal( r, validate );
+        } finally {
+            r.close();
+        }
     }
     
     
@@ -694,7 +729,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
     
         // Return to parent element and continue parsing there
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if ( parent != null ) {
+        if ( parent != null && localName.equals( "service-endpoint-interface" ) ) {
             parent.setCurrentUNode( parent );
         }
     }
@@ -757,8 +792,11 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         }
     	// ... else forward the exception to the error handler, if defined
     	if ( errorHandler != null ) {
-    		// With no ErrorHandler set, recoverable errors are dropped and parsing goes on.
+    		// With no ErrorHandler set, recoverable errors are dropped and parsing goes on, unless
+    		// validating.
     		errorHandler.error( exception );
+    	} else if ( validate ) {
+    		throw exception;
     	}
     }
     

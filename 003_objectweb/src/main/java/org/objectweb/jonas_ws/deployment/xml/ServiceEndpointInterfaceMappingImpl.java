@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -42,12 +43,18 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
 
   /**
    * Each call returns a clone of the prototype if one has been set, otherwise a fresh instance.
+   * A clone gets its own copies of the prototype's namespace map and method mapping list.
    * This is why unmarshal gets its root node from here rather than from the constructor.
    */
   public static ServiceEndpointInterfaceMappingImpl newInstance() {
     try {
-      return (prototype != null) ? (ServiceEndpointInterfaceMappingImpl) prototype.clone() :
-        new ServiceEndpointInterfaceMappingImpl();
+      if (prototype != null) {
+        ServiceEndpointInterfaceMappingImpl copy = (ServiceEndpointInterfaceMappingImpl) prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.serviceEndpointMethodMappingList = new LinkedList(prototype.serviceEndpointMethodMappingList);
+        return copy;
+      }
+      return new ServiceEndpointInterfaceMappingImpl();
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -149,11 +156,16 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public void marshal(File file) throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -223,8 +235,9 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   /**
-   * Only double quotes are replaced, so a"b becomes a&quot;b. After a replacement, index i points
-   * at the '&', so the inserted text is never rescanned.
+   * Double quotes, ampersands and less-than signs are replaced, so a"b becomes a&quot;b. After a
+   * replacement, index i points at the '&' and then moves past it, so the inserted text is never
+   * rescanned.
    */
   private String escapeAttributeValue(String originalText) {
     String newText = originalText;
@@ -239,19 +252,43 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
             .append(escapeSequence)
             .append(newText.substring(i+1)).toString();
       }
+      else if (ch == '&') {
+        // Yes - replace.
+        String escapeSequence = "&amp;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
+      else if (ch == '<') {
+        // Yes - replace.
+        String escapeSequence = "&lt;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
     }
     return newText;
   }
 
   /**
-   * Example: a<b>c becomes a&lt;b&gt;c.
+   * Example: a<b>c becomes a&lt;b&gt;c, and a&b becomes a&amp;b.
    */
   private String escapeTextValue(String originalText) {
     String newText = originalText;
     for(int i = 0; i < newText.length(); i++) {
       char ch = newText.charAt(i);
       // Does this character need escaping?
-      if (ch == '<') {
+      if (ch == '&') {
+        // Yes - replace.
+        String escapeSequence = "&amp;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
+      else if (ch == '<') {
         // Yes - replace.
         String escapeSequence = "&lt;";
         newText = new StringBuffer()
@@ -287,11 +324,21 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader r = new FileReader(file);
+    try {
+      return unmarshal(r, validate);
+    } finally {
+      r.close();
+    }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(InputStream in) throws IOException {
@@ -477,7 +524,7 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     // Setting the parent's current node to itself returns control to the parent once this element
     // closes.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals("service-endpoint-interface-mapping")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
   }
@@ -513,6 +560,8 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     }
     if (errorHandler != null)
       errorHandler.error(exception);
+    else if (validate)
+      throw exception;
   }
 
   public void fatalError(SAXParseException exception) throws SAXException {

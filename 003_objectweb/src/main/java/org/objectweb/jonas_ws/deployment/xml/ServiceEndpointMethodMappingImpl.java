@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -98,12 +99,17 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
   /**
    * Clones the static prototype when one is set, otherwise constructs a new instance. The
    * prototype is shared by every caller, including unmarshal. Object.clone copies fields only, so
-   * a clone shares the prototype's list and namespace map.
+   * a clone is given its own copies of the prototype's list and namespace map.
    */
   public static ServiceEndpointMethodMappingImpl newInstance() {
     try {
-      return (prototype != null) ? (ServiceEndpointMethodMappingImpl) prototype.clone()
-          : new ServiceEndpointMethodMappingImpl();
+      if (prototype != null) {
+        ServiceEndpointMethodMappingImpl copy = (ServiceEndpointMethodMappingImpl) prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.methodParamPartsMappingList = new LinkedList(prototype.methodParamPartsMappingList);
+        return copy;
+      }
+      return new ServiceEndpointMethodMappingImpl();
     }
     catch (CloneNotSupportedException e) {
       return null;
@@ -289,7 +295,13 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    *          a <code>File</code> object.
    */
   public void marshal(File file) throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
 
   /**
@@ -299,7 +311,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    *          an <code>OutputStream</code> object.
    */
   public void marshal(OutputStream os) throws IOException {
-    marshal(new OutputStreamWriter(os));
+    marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -411,13 +423,21 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
     char ch;
     String ret = s;
 
-    // Each double quote is replaced, so a"b becomes a&quot;b. The inserted text contains no quote,
-    // so the scan moves past it safely.
+    // Each double quote, ampersand and less-than sign is replaced, so a"b becomes a&quot;b. The
+    // scan moves on past the inserted entity's leading '&', so it is never replaced twice.
     for (i = 0; i < ret.length(); i++) {
       ch = ret.charAt(i);
 
       if (ch == '\"') {
         ret = new StringBuffer().append(ret.substring(0, i)).append("&quot;").append(
+            ret.substring(i + 1)).toString();
+      }
+      else if (ch == '&') {
+        ret = new StringBuffer().append(ret.substring(0, i)).append("&amp;").append(
+            ret.substring(i + 1)).toString();
+      }
+      else if (ch == '<') {
+        ret = new StringBuffer().append(ret.substring(0, i)).append("&lt;").append(
             ret.substring(i + 1)).toString();
       }
     }
@@ -436,10 +456,14 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
     char ch;
     String ret = s;
 
-    // Only < and > are replaced, so a<b becomes a&lt;b.
+    // Only &, < and > are replaced, so a<b becomes a&lt;b.
     for (i = 0; i < ret.length(); i++) {
       ch = ret.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        ret = new StringBuffer().append(ret.substring(0, i)).append("&amp;")
+            .append(ret.substring(i + 1)).toString();
+      }
+      else if (ch == '<') {
         ret = new StringBuffer().append(ret.substring(0, i)).append("&lt;")
             .append(ret.substring(i + 1)).toString();
       }
@@ -473,9 +497,9 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    * Set the SAX ErrorHandler in the internal SAX parser. The ErrorHandler will then be used
    * internally in every unmarshalling of a XML document from file.
    * <p>
-   * If the error handler is left undefined (by passing null as the argument), the internal SAX
-   * parser will use its default. The default behaviour is to throw a SAXException on errors and
-   * warnings - and as a result stopping the parsing.
+   * If the error handler is left undefined (by passing null as the argument), warnings are
+   * dropped, and errors are dropped too unless validating, in which case they are thrown - and as
+   * a result stopping the parsing.
    * 
    * @param handler
    *          an <code>ErrorHandler</code> object.
@@ -494,7 +518,13 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    * @return a <code>ServiceEndpointMethodMapping</code> object.
    */
   public static ServiceEndpointMethodMapping unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader);
+    }
+    finally {
+      reader.close();
+    }
   }
 
   /**
@@ -508,7 +538,13 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    */
   public static ServiceEndpointMethodMapping unmarshal(File file, boolean ifValidating)
       throws IOException {
-    return unmarshal(new FileReader(file), ifValidating);
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader, ifValidating);
+    }
+    finally {
+      reader.close();
+    }
   }
 
   /**
@@ -754,7 +790,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
     // When this node's own element ends, control returns to the parent. The root object from
     // unmarshal has a null parent, so nothing happens.
     pu = getCurrentUNode().getParentUNode();
-    if (pu != null)
+    if (pu != null && localName.equals("service-endpoint-method-mapping"))
       pu.setCurrentUNode(pu); // hand control back to the parent node
   }
 
@@ -803,6 +839,8 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
 
     if (errorHandler != null)
       errorHandler.error(exception);
+    else if (this.validate)
+      throw exception;
   }
 
   @Override

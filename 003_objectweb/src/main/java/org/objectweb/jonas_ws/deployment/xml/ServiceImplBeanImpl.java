@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -58,13 +59,14 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
     ServiceImplBeanImpl.prototype = prototypeObject;
   }
   
-  // Starts from a clone of the prototype when one is set, otherwise from the constructor defaults.
-  // Returns null if cloning is refused.
+  // Starts from a clone of the prototype when one is set, with its own copy of the namespace map,
+  // otherwise from the constructor defaults. Returns null if cloning is refused.
   public static ServiceImplBeanImpl newInstance() {
     ServiceImplBeanImpl object;
     try {
       if (prototype != null) {
         object = (ServiceImplBeanImpl)prototype.clone();
+        object.namespaceMappings = new HashMap(prototype.namespaceMappings);
       } else {
         object = new ServiceImplBeanImpl();
       }
@@ -120,18 +122,23 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   }
   
   public void marshal(File file) throws IOException {
-    Writer writer = new FileWriter(file);
-    marshal(writer);
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream stream) throws IOException {
-    Writer writer = new OutputStreamWriter(stream);
+    Writer writer = new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(writer);
   }
   
   // Closes the writer when done, which also closes the file or stream given to the other
   // overloads. The encoding in the declaration is only a label; the bytes come from the writer's
-  // own charset, which for the File and OutputStream overloads is the platform default.
+  // own charset, which for the File and OutputStream overloads is outputEncoding, or UTF-8 if
+  // unset.
   public void marshal(Writer writer) throws IOException {
     
     writer.write("<?xml version=\"1.0\" ");
@@ -197,12 +204,17 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   
   private String escapeAttributeValue(String value) {
     String escaped = value;
-    // Each quote is replaced in place, and the scan resumes inside the inserted entity. The entity
-    // holds no quote, so nothing is replaced twice: a"b becomes a&quot;b.
+    // Each quote, ampersand and less-than sign is replaced in place, and the scan resumes past the
+    // inserted entity's leading '&'. The rest of the entity holds none of them, so nothing is
+    // replaced twice: a"b becomes a&quot;b.
     for (int i = 0; i < escaped.length(); i++) {
       char ch = escaped.charAt(i);
       if (ch == '"') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&quot;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       }
     }
     return escaped;
@@ -210,11 +222,13 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   
   private String escapeTextValue(String value) {
     String escaped = value;
-    // Same in-place scan as above. The inserted entities hold neither angle bracket, so x<y
-    // becomes x&lt;y.
+    // Same in-place scan as above for &, < and >. The rest of each inserted entity holds none of
+    // them, so x<y becomes x&lt;y.
     for (int i = 0; i < escaped.length(); i++) {
       char ch = escaped.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       } else if (ch == '>') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&gt;").append(escaped.substring(i+1)).toString();
@@ -235,12 +249,20 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   
   public static ServiceImplBean unmarshal(File file) throws IOException {
     Reader reader = new FileReader(file);
-    return unmarshal(reader);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
   
   public static ServiceImplBean unmarshal(File file, boolean validate) throws IOException {
     Reader reader = new FileReader(file);
-    return unmarshal(reader, validate);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
   
   public static ServiceImplBean unmarshal(InputStream stream) throws IOException {
@@ -372,7 +394,7 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
     // At the root the parent is null and nothing changes. When nested, this hands control back to
     // the enclosing node.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals("service-impl-bean")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
   }
@@ -397,11 +419,14 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   
   public void error(SAXParseException exception) throws SAXException {
     // With validation on and no DOCTYPE seen, any error is replaced by this fixed message and the
-    // parser's own exception is dropped. Otherwise, if no handler is set, the error is ignored.
+    // parser's own exception is dropped. Otherwise, if no handler is set, the error is thrown when
+    // validating and ignored when not.
     if (validate && ! hasDTD) {
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(exception);
+    } else if (validate) {
+      throw exception;
     }
   }
   

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -57,13 +58,14 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     ServiceInterfaceImpl.prototype = prototypeObject;
   }
   
-  // Starts from a clone of the prototype when one is set, otherwise from the constructor defaults.
-  // Returns null if cloning is refused.
+  // Starts from a clone of the prototype when one is set, with its own copy of the namespace map,
+  // otherwise from the constructor defaults. Returns null if cloning is refused.
   public static ServiceInterfaceImpl newInstance() {
     ServiceInterfaceImpl object;
     try {
       if (prototype != null) {
         object = (ServiceInterfaceImpl)prototype.clone();
+        object.namespaceMappings = new HashMap(prototype.namespaceMappings);
       } else {
         object = new ServiceInterfaceImpl();
       }
@@ -115,18 +117,22 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   public void marshal(File file) throws IOException {
-    Writer writer = new FileWriter(file);
-    marshal(writer);
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream stream) throws IOException {
-    Writer writer = new OutputStreamWriter(stream);
+    Writer writer = new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(writer);
   }
   
   // Closes the writer when done, which also closes the file or stream given to the other
   // overloads. The declared encoding is only a label; the bytes come from the writer's own
-  // charset.
+  // charset, which for the File and OutputStream overloads is outputEncoding, or UTF-8 if unset.
   public void marshal(Writer writer) throws IOException {
     
     writer.write("<?xml version=\"1.0\" ");
@@ -194,6 +200,10 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
       char ch = escaped.charAt(i);
       if (ch == '"') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&quot;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       }
     }
     return escaped;
@@ -201,10 +211,13 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   
   private String escapeTextValue(String value) {
     String escaped = value;
-    // In-place scan: the inserted entities hold neither angle bracket, so x<y becomes x&lt;y.
+    // In-place scan for &, < and >: the scan moves past each inserted entity's leading '&', and the
+    // rest of it holds none of them, so x<y becomes x&lt;y.
     for (int i = 0; i < escaped.length(); i++) {
       char ch = escaped.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       } else if (ch == '>') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&gt;").append(escaped.substring(i+1)).toString();
@@ -225,12 +238,20 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   
   public static ServiceInterface unmarshal(File file) throws IOException {
     Reader reader = new FileReader(file);
-    return unmarshal(reader);
+    try {
+      return unmarshal(reader);
+    } finally {
+      reader.close();
+    }
   }
   
   public static ServiceInterface unmarshal(File file, boolean validate) throws IOException {
     Reader reader = new FileReader(file);
-    return unmarshal(reader, validate);
+    try {
+      return unmarshal(reader, validate);
+    } finally {
+      reader.close();
+    }
   }
   
   public static ServiceInterface unmarshal(InputStream stream) throws IOException {
@@ -346,7 +367,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     }
     // At the root the parent is null. When nested, this hands control back to the enclosing node.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals("service-interface")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
   }
@@ -377,12 +398,15 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   // With validation on and no DOCTYPE seen, any error becomes this fixed message and the parser's
-  // own exception is dropped. If no handler is set, the error is ignored.
+  // own exception is dropped. If no handler is set, the error is thrown when validating and
+  // ignored when not.
   public void error(SAXParseException exception) throws SAXException {
     if (validate && ! hasDTD) {
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(exception);
+    } else if (validate) {
+      throw exception;
     }
   }
   

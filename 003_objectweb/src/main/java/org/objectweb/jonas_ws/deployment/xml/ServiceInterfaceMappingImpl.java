@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -129,10 +130,15 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 */
 	public static ServiceInterfaceMappingImpl newInstance() {
 		try {
-			// Object.clone copies fields shallowly. Unless a subclass overrides clone, a clone
-			// shares the prototype's port mapping list and namespace map.
-			return (prototype != null) ? (ServiceInterfaceMappingImpl) prototype.clone()
-					: new ServiceInterfaceMappingImpl();
+			// Object.clone copies fields shallowly, so a clone is given its own copies of the
+			// prototype's port mapping list and namespace map.
+			if (prototype != null) {
+				ServiceInterfaceMappingImpl copy = (ServiceInterfaceMappingImpl) prototype.clone();
+				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				copy.portMappingList = new LinkedList(prototype.portMappingList);
+				return copy;
+			}
+			return new ServiceInterfaceMappingImpl();
 		} catch (CloneNotSupportedException e) {
 			// The caller receives null when the prototype refuses to be cloned.
 			return null;
@@ -250,9 +256,13 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 *            File object to store XML representation
 	 */
 	public void marshal(File file) throws IOException {
-		// There is no close here because marshal(Writer) closes this writer.
-		FileWriter fw = new FileWriter(file);
-		marshal(fw);
+		// marshal(Writer) closes the writer; the finally closes the file if writing fails.
+		OutputStream out = new FileOutputStream(file);
+		try {
+			marshal(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
@@ -263,7 +273,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 */
 	public void marshal(OutputStream out) throws IOException {
 		// Closing this writer in marshal(Writer) also closes the caller's stream.
-		OutputStreamWriter osw = new OutputStreamWriter(out);
+		OutputStreamWriter osw = new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8");
 		marshal(osw);
 	}
 
@@ -276,7 +286,8 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	public void marshal(Writer out) throws IOException {
 		// The output order is the XML declaration, then the DOCTYPE line (possibly empty), then
 		// the root element at zero indent. The encoding written here is only a label; the Writer's
-		// own charset decides the bytes.
+		// own charset decides the bytes. The File and OutputStream overloads use outputEncoding, or
+		// UTF-8 if it is not set.
 		out.write("<?xml version=\"1.0\" ");
 		if (outputEncoding != null) {
 			out.write("encoding=\"");
@@ -354,19 +365,28 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * Escape characters present in an attribute value. This makes sure that
 	 * certain characters are represented as entities in the XML document.
 	 * Presently this handles the &lsquo;"&rsquo; character, which will be
-	 * escaped to the character entity &amp;quot;.
+	 * escaped to the character entity &amp;quot;, the &lsquo;&amp;&rsquo;
+	 * character, escaped to &amp;amp;, and the &lsquo;&lt;&rsquo; character,
+	 * escaped to &amp;lt;.
 	 * 
 	 * @param value
 	 *            attribute value to escape
 	 * @return escaped String value
 	 */
 	private String escapeAttributeValue(String value) {
-		// The value must not be null. Each '"' becomes &quot;, for example a"b becomes a&quot;b.
-		// The inserted text holds no quote, so scanning on from i never matches it again.
+		// The value must not be null. Each '"' becomes &quot;, for example a"b becomes a&quot;b,
+		// and each '&' and '<' becomes &amp; and &lt;. Scanning moves on past the inserted text's
+		// leading '&', and the rest of it holds none of these, so it never matches again.
 		String eValue = value;
 		for (int i = 0; i < eValue.length(); i++) {
 			if (eValue.charAt(i) == '"') {
 				eValue = new StringBuffer().append(eValue.substring(0, i)).append("&quot;").append(
+						eValue.substring(i + 1)).toString();
+			} else if (eValue.charAt(i) == '&') {
+				eValue = new StringBuffer().append(eValue.substring(0, i)).append("&amp;").append(
+						eValue.substring(i + 1)).toString();
+			} else if (eValue.charAt(i) == '<') {
+				eValue = new StringBuffer().append(eValue.substring(0, i)).append("&lt;").append(
 						eValue.substring(i + 1)).toString();
 			}
 		}
@@ -376,7 +396,8 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	/**
 	 * Escape characters present in text. This makes sure that certain
 	 * characters are represented as entities in the XML document. Presently
-	 * this handles the &lsquo;&lt;&rsquo; character, which will be escaped to
+	 * this handles the &lsquo;&amp;&rsquo; character, which will be escaped to
+	 * the character entity &amp;amp;, the &lsquo;&lt;&rsquo; character, which will be escaped to
 	 * the character entity &amp;lt;, and the &lsquo;&gt;&rsquo; character,
 	 * which will be escaped to the character entity &amp;gt;.
 	 * 
@@ -385,12 +406,16 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return escaped String value
 	 */
 	private String escapeTextValue(String value) {
-		// The value must not be null. For example, a<b>c becomes a&lt;b&gt;c. The replacement text
-		// holds neither '<' nor '>', so scanning on from i cannot rematch it.
+		// The value must not be null. For example, a<b>c becomes a&lt;b&gt;c. Scanning moves on
+		// past the replacement's leading '&', and the rest of it holds no '&', '<' or '>', so it
+		// cannot be rematched.
 		String eValue = value;
 		for (int i = 0; i < eValue.length(); i++) {
 			char ch = eValue.charAt(i);
-			if (ch == '<') {
+			if (ch == '&') {
+				eValue = new StringBuffer().append(eValue.substring(0, i)).append("&amp;").append(
+						eValue.substring(i + 1)).toString();
+			} else if (ch == '<') {
 				eValue = new StringBuffer().append(eValue.substring(0, i)).append("&lt;").append(
 						eValue.substring(i + 1)).toString();
 			} else if (ch == '>') {
@@ -427,7 +452,8 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 */
 	public static void setErrorHandler(ErrorHandler errorHandler) {
 		// This is static and shared by all unmarshal calls. While it is null, warnings and
-		// recoverable errors are dropped after the DTD check in error.
+		// recoverable errors are dropped after the DTD check in error, except that errors are
+		// thrown when validating.
 		ServiceInterfaceMappingImpl.errorHandler = errorHandler;
 	}
 
@@ -445,7 +471,11 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 		// characters, the document's own encoding declaration does not change how the file is
 		// decoded.
 		FileReader fr = new FileReader(file);
-		return unmarshal(fr);
+		try {
+			return unmarshal(fr);
+		} finally {
+			fr.close();
+		}
 	}
 
 	/**
@@ -461,7 +491,11 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 */
 	public static ServiceInterfaceMapping unmarshal(File file, boolean validating) throws IOException {
 		FileReader fr = new FileReader(file);
-		return unmarshal(fr, validating);
+		try {
+			return unmarshal(fr, validating);
+		} finally {
+			fr.close();
+		}
 	}
 
 	/**
@@ -732,8 +766,8 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 			throws SAXException {
 
 		// This level only sees the end tags of the root and of ignored elements. For the root the
-		// parent is null, so nothing changes. When this object is nested, its end tag hands
-		// control back to the parent.
+		// parent is null, so nothing changes. When this object is nested, its own end tag hands
+		// control back to the parent; the end tag of an ignored element does not.
 		Unmarshallable currentUNode = getCurrentUNode();
 		if (currentUNode != this) {
 			// If current node is not this node then let the current node handle
@@ -743,7 +777,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 		}
 
 		Unmarshallable parent = getCurrentUNode().getParentUNode();
-		if (parent != null) {
+		if (parent != null && localName.equals(ServiceInterfaceMapping.ZEUS_XML_NAME)) {
 			parent.setCurrentUNode(parent);
 		}
 	}
@@ -812,6 +846,8 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 
 		if (errorHandler != null) {
 			errorHandler.error(exception);
+		} else if (validate) {
+			throw exception;
 		}
 	}
 

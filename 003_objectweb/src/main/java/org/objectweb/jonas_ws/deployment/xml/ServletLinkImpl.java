@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class ServletLinkImpl extends DefaultHandler
 
     /**
      * When set, newInstance clones this instance instead of constructing one, so every unmarshal
-     * starts from a copy of its field values.
+     * starts from a copy of its field values, with its own copy of the namespace map.
      */
     private static ServletLinkImpl prototype = null;
 
@@ -73,7 +74,12 @@ public class ServletLinkImpl extends DefaultHandler
      */
     public static ServletLinkImpl newInstance() {
         try {
-            return (ServletLinkImpl) ((prototype != null) ? prototype.clone() : (new ServletLinkImpl()));
+            if (prototype != null) {
+                ServletLinkImpl copy = (ServletLinkImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ServletLinkImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -144,19 +150,24 @@ public class ServletLinkImpl extends DefaultHandler
     ///////////////////////////////////////////////////////////
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
-        marshal(w);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        Writer w = new OutputStreamWriter(os);
+        Writer w = new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(w);
     }
 
     /**
      * The writer is closed at the end, so a stream or writer passed in cannot be used afterwards.
      * The declared encoding is only text in the header and does not change how w encodes
-     * characters.
+     * characters. The File and OutputStream overloads encode with outputEncoding, or UTF-8 if it is
+     * not set.
      */
     public void marshal(Writer w) throws IOException {
         // add encoding information
@@ -215,8 +226,9 @@ public class ServletLinkImpl extends DefaultHandler
 
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The scan moves on over the
-     * inserted text, which holds no quote, so nothing is replaced twice.
+     * Replaces each double quote with &quot;, so a"b becomes a&quot;b, and each & and < with &amp;
+     * and &lt;. The scan moves on past the inserted text's leading &, and the rest holds none of
+     * these, so nothing is replaced twice.
      */
     private String escapeAttributeValue(String value) {
         String escapedString = value;
@@ -225,20 +237,29 @@ public class ServletLinkImpl extends DefaultHandler
             if (currentChar == '"') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&quot;" + escapedString.substring(i + 1);
+            } else if (currentChar == '&') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             }
         }
         return escapedString;
     }
 
     /**
-     * Only < and > are replaced, so a<b becomes a&lt;b. All other characters pass through
+     * Only &, < and > are replaced, so a<b becomes a&lt;b. All other characters pass through
      * unchanged.
      */
     private String escapeTextValue(String value) {
         String escapedString = value;
         for (int i = 0; i < escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             } else if (currentChar == '>') {
@@ -261,7 +282,7 @@ public class ServletLinkImpl extends DefaultHandler
 
     /**
      * Static and shared by all instances. When null, warnings and recoverable errors are not
-     * reported anywhere.
+     * reported anywhere, except that errors are thrown when validating.
      */
     public static void setErrorHandler(ErrorHandler eh) {
         errorHandler = eh;
@@ -270,13 +291,21 @@ public class ServletLinkImpl extends DefaultHandler
     public static ServletLink unmarshal(File f)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static ServletLink unmarshal(File f, boolean validate)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r, validate);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static ServletLink unmarshal(InputStream is)
@@ -452,7 +481,7 @@ public class ServletLinkImpl extends DefaultHandler
         // Hands control back to the parent node. For a root made by unmarshal the parent is null,
         // so nothing changes.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("servlet-link")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -506,6 +535,8 @@ public class ServletLinkImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(spe);
+        } else if (validate) {
+            throw spe;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class SmallIconImpl extends DefaultHandler
 
     /**
      * When set, newInstance clones this instance, so each unmarshal begins from a copy of its
-     * field values.
+     * field values, with its own copy of the namespace map.
      */
     private static SmallIconImpl prototype = null;
 
@@ -73,7 +74,12 @@ public class SmallIconImpl extends DefaultHandler
      */
     public static SmallIconImpl newInstance() {
         try {
-            return (SmallIconImpl) ((prototype != null) ? prototype.clone() : (new SmallIconImpl()));
+            if (prototype != null) {
+                SmallIconImpl copy = (SmallIconImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SmallIconImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -144,18 +150,23 @@ public class SmallIconImpl extends DefaultHandler
     ///////////////////////////////////////////////////////////
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
-        marshal(w);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        Writer w = new OutputStreamWriter(os);
+        Writer w = new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(w);
     }
 
     /**
      * Closes the writer when done, so a stream or writer passed in is no longer usable. The
-     * encoding named in the header does not change how w encodes characters.
+     * encoding named in the header does not change how w encodes characters. The File and
+     * OutputStream overloads encode with outputEncoding, or UTF-8 if it is not set.
      */
     public void marshal(Writer w) throws IOException {
         // add encoding information
@@ -213,8 +224,9 @@ public class SmallIconImpl extends DefaultHandler
 
 
     /**
-     * Each double quote becomes &quot;, so a"b becomes a&quot;b. The inserted text holds no quote,
-     * so moving on over it replaces nothing twice.
+     * Each double quote becomes &quot;, so a"b becomes a&quot;b, and each & and < becomes &amp; and
+     * &lt;. The scan moves on past the inserted text's leading &, and the rest holds none of these,
+     * so nothing is replaced twice.
      */
     private String escapeAttributeValue(String value) {
         String escapedString = value;
@@ -223,19 +235,28 @@ public class SmallIconImpl extends DefaultHandler
             if (currentChar == '"') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&quot;" + escapedString.substring(i + 1);
+            } else if (currentChar == '&') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             }
         }
         return escapedString;
     }
 
     /**
-     * Only < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
+     * Only &, < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
      */
     private String escapeTextValue(String value) {
         String escapedString = value;
         for (int i = 0; i < escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                // escape the character:
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             } else if (currentChar == '>') {
@@ -258,7 +279,8 @@ public class SmallIconImpl extends DefaultHandler
     }
 
     /**
-     * Static and shared by all instances. When null, warnings and recoverable errors go nowhere.
+     * Static and shared by all instances. When null, warnings and recoverable errors go nowhere,
+     * except that errors are thrown when validating.
      */
     public static void setErrorHandler(ErrorHandler eh) {
         errorHandler = eh;
@@ -267,13 +289,21 @@ public class SmallIconImpl extends DefaultHandler
     public static SmallIcon unmarshal(File f)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r);
+        try {
+            return unmarshal(r);
+        } finally {
+            r.close();
+        }
     }
 
     public static SmallIcon unmarshal(File f, boolean validate)
             throws IOException {
         Reader r = new FileReader(f);
-        return unmarshal(r, validate);
+        try {
+            return unmarshal(r, validate);
+        } finally {
+            r.close();
+        }
     }
 
     public static SmallIcon unmarshal(InputStream is)
@@ -445,7 +475,7 @@ public class SmallIconImpl extends DefaultHandler
 
         // Returns control to the parent. A root from unmarshal has no parent, so nothing changes.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("small-icon")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -499,6 +529,8 @@ public class SmallIconImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(spe);
+        } else if (validate) {
+            throw spe;
         }
     }
 

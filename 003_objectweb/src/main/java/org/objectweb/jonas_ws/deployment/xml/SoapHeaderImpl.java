@@ -68,14 +68,18 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     /**
      * Creates a new instance of SoapHeaderImpl.
      * If prototype is not null, uses the prototype's clone() method
-     * to create a copy.
+     * to create a copy, with its own copy of the namespace mappings.
      * 
      * @return new instance
      */
     public static SoapHeaderImpl newInstance() {
         try {
-            return (prototype != null) ?
-                (SoapHeaderImpl) prototype.clone() : new SoapHeaderImpl();
+            if (prototype != null) {
+                SoapHeaderImpl copy = (SoapHeaderImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SoapHeaderImpl();
         } catch (CloneNotSupportedException e) {
             // Returns null instead of throwing when cloning fails.
             return null;
@@ -186,8 +190,13 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public void marshal(final java.io.File file)
             throws java.io.IOException {
-        // FileWriter replaces the file's contents rather than appending.
-        marshal(new java.io.FileWriter(file));
+        // FileOutputStream replaces the file's contents rather than appending.
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -199,7 +208,8 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public void marshal(final java.io.OutputStream stream)
             throws java.io.IOException {
         // Closing the writer in marshal(Writer) also closes this stream.
-        marshal(new java.io.OutputStreamWriter(stream));
+        marshal(new java.io.OutputStreamWriter(stream,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -291,30 +301,39 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * escapes quotes in string value.
+     * escapes quotes, ampersands and less-than signs in string value.
      */
     private String escapeAttributeValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
-            // Only double quotes are replaced, e.g. a"b becomes a&quot;b. The index steps through
-            // the inserted entity, which holds no quote.
+            // Double quotes, & and < are replaced, e.g. a"b becomes a&quot;b. The index moves past
+            // the inserted entity's leading &, and the rest of it holds none of these.
             if (str.charAt(i) == '"')
                 str = str.substring(0, i) + "&quot;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '&')
+                str = str.substring(0, i) + "&amp;"  +
+		    str.substring(i + 1);
+            else if (str.charAt(i) == '<')
+                str = str.substring(0, i) + "&lt;"  +
 		    str.substring(i + 1);
         }
         return str;
     }
 
     /**
-     * escapes any < or > in string value.
+     * escapes any &, < or > in string value.
      */
     private String escapeTextValue(final java.lang.String value) {
         String str = value;
         for (int i=0; i < str.length(); i++) {
             char c = str.charAt(i);
-            // Example: a>b becomes a&gt;b. The inserted entity holds no angle bracket, so each
-            // bracket is replaced once.
-            if (c == '<')
+            // Example: a>b becomes a&gt;b. The index moves past the inserted entity's leading &,
+            // and the rest of it holds no &, < or >, so each character is replaced once.
+            if (c == '&')
+                str = str.substring(0, i) + "&amp;"  + 
+		    str.substring(i + 1);
+            else if (c == '<')
                 str = str.substring(0, i) + "&lt;"  + 
 		    str.substring(i + 1);
             else if (c == '>')
@@ -356,7 +375,12 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file));
+        java.io.Reader fileReader = new java.io.FileReader(file);
+        try {
+            return unmarshal(fileReader);
+        } finally {
+            fileReader.close();
+        }
     }
 
     /**
@@ -369,7 +393,12 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.FileReader(file), validate);
+        java.io.Reader fileReader = new java.io.FileReader(file);
+        try {
+            return unmarshal(fileReader, validate);
+        } finally {
+            fileReader.close();
+        }
     }
 
     /**
@@ -613,7 +642,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
         // end of processing for this node, go back to parent..
         Unmarshallable parent = getCurrentUNode().getParentUNode();
         // the root node has no parent
-        if (parent != null) {
+        if (parent != null && name.equals("soap-header")) {
             // Control returns to the parent when this element ends; as the root, this node stays
             // current.
             parent.setCurrentUNode(parent);
@@ -648,7 +677,8 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
 
     /**
      * When validating without a DOCTYPE, any recoverable error is replaced by this message and the
-     * ErrorHandler is skipped. With no ErrorHandler set, recoverable errors are dropped.
+     * ErrorHandler is skipped. With no ErrorHandler set, recoverable errors are thrown when
+     * validating and dropped otherwise.
      */
     public void error(final org.xml.sax.SAXParseException ex)
             throws org.xml.sax.SAXException {
@@ -661,6 +691,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
         }
         // report error to calling application
         if (errorHandler != null) errorHandler.error(ex);
+        else if (validate) throw ex;
 
     }
 

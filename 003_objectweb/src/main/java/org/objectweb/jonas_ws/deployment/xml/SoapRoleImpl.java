@@ -105,16 +105,20 @@ public class SoapRoleImpl
    }
 
    /**
-    * Returns a clone of the prototype if set, otherwise a fresh instance. It returns null if clone
-    * throws CloneNotSupportedException.
+    * Returns a clone of the prototype if set, with its own copy of the namespace mappings,
+    * otherwise a fresh instance. It returns null if clone throws CloneNotSupportedException.
     */
    public static SoapRoleImpl newInstance()
    {
       try
       {
-         return (prototype != null)
-                   ? (SoapRoleImpl)prototype.clone()
-                   : new SoapRoleImpl();
+         if (prototype != null)
+         {
+            SoapRoleImpl copy = (SoapRoleImpl)prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
+         }
+         return new SoapRoleImpl();
       }
       catch (CloneNotSupportedException ex)
       {
@@ -221,8 +225,15 @@ public class SoapRoleImpl
    public void marshal (File outputFile)
          throws java.io.IOException
    {
-      // FileWriter encodes in the platform default charset, whatever outputEncoding declares.
-      marshal(new java.io.FileWriter(outputFile));
+      OutputStream out = new java.io.FileOutputStream(outputFile);
+      try
+      {
+         marshal(out);
+      }
+      finally
+      {
+         out.close();
+      }
    }
 
    /**
@@ -232,7 +243,8 @@ public class SoapRoleImpl
    public void marshal (OutputStream outputStream)
          throws java.io.IOException
    {
-      marshal(new java.io.OutputStreamWriter(outputStream));
+      marshal(new java.io.OutputStreamWriter(outputStream,
+            outputEncoding != null ? outputEncoding : "UTF-8"));
    }
 
    /**
@@ -255,7 +267,7 @@ public class SoapRoleImpl
          writer.write("\"?>\n\n");
 
          // Don't do anything with the encoding name
-         // and use default character encoding
+         // and use the writer's own character encoding
       }
       else
       {
@@ -329,8 +341,9 @@ public class SoapRoleImpl
    }
 
    /**
-    * Replaces each double quote with &quot;, e.g. say "x" becomes say &quot;x&quot;. The entity
-    * holds no quote, so nothing is replaced twice.
+    * Replaces each double quote with &quot;, e.g. say "x" becomes say &quot;x&quot;, and each &
+    * and < with &amp; and &lt;. The scan moves past the entity's leading &, and the rest of it
+    * holds none of these, so nothing is replaced twice.
     */
    private String escapeAttributeValue(String inValue)
    {
@@ -345,19 +358,43 @@ public class SoapRoleImpl
             buf.append(outValue.substring(i+1));
             outValue = buf.toString();
          }
+         else if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&lt;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
       }
       return outValue;
    }
 
    /**
-    * Replaces < and > with &lt; and &gt;, e.g. 1<2 becomes 1&lt;2.
+    * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. 1<2 becomes 1&lt;2.
     */
    private String escapeTextValue(String inValue)
    {
       String outValue = inValue;
       for (int i = 0; i < outValue.length(); ++i)
       {
-         if (outValue.charAt(i) == '<')
+         if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
          {
             StringBuffer buf = new StringBuffer();
             buf.append(outValue.substring(0, i));
@@ -414,7 +451,15 @@ public class SoapRoleImpl
          throws IOException
    {
       // FileReader decodes with the platform default charset, not the declared encoding.
-      return unmarshal(new java.io.FileReader(f));
+      Reader r = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(r);
+      }
+      finally
+      {
+         r.close();
+      }
    }
 
    /**
@@ -433,7 +478,15 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (File f, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.FileReader(f), validate);
+      Reader r = new java.io.FileReader(f);
+      try
+      {
+         return unmarshal(r, validate);
+      }
+      finally
+      {
+         r.close();
+      }
    }
 
    /**
@@ -716,7 +769,7 @@ public class SoapRoleImpl
       // Pop to the parent in the tree
       Unmarshallable parent = getCurrentUNode().getParentUNode();
       // Return if parent  is not set, so it does not get set to null.
-      if ( parent  != null )
+      if ( parent  != null && name.equals("soap-role") )
         parent.setCurrentUNode(parent);
    }
 
@@ -774,9 +827,12 @@ public class SoapRoleImpl
          throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
 
-      // With no errorHandler, a recoverable error is ignored and parsing continues.
+      // With no errorHandler, a recoverable error is thrown when validating, and is otherwise
+      // ignored and parsing continues.
       if (errorHandler != null)
          errorHandler.error(exc);
+      else if (validate)
+         throw exc;
    }
 
    public void fatalError (org.xml.sax.SAXParseException exc)

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -81,13 +82,16 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so a clone is given its own copy of the
+   * prototype's namespace map.
    */
   public static VariableMappingImpl newInstance() {
     try {
-      if(prototype != null)
-        return (VariableMappingImpl)prototype.clone();
+      if(prototype != null) {
+        VariableMappingImpl copy = (VariableMappingImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new VariableMappingImpl();
     }
@@ -155,18 +159,24 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
    * Writes the declaration, DOCTYPE and element, then flushes and closes the writer, so the caller
    * cannot write to it afterwards. The declared encoding is only text; the Writer decides the
-   * bytes.
+   * bytes. The File and OutputStream overloads use outputEncoding, or UTF-8 if it is not set.
    */
   public void marshal(Writer out)
   throws IOException {
@@ -234,8 +244,9 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b, and each & and < with
+   * &amp; and &lt;. The scan continues past the inserted entity's leading &, and the rest of it
+   * holds none of these, so the loop ends.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -249,12 +260,24 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -262,7 +285,13 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -291,12 +320,24 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   public static VariableMapping unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader);
+    }
+    finally {
+      reader.close();
+    }
   }
   
   public static VariableMapping unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal(reader, validate);
+    }
+    finally {
+      reader.close();
+    }
   }
   
   public static VariableMapping unmarshal(InputStream in)
@@ -500,7 +541,7 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
     // This element is closing, so control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("variable-mapping"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -532,12 +573,14 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

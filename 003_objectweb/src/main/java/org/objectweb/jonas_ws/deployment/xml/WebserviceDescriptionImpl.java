@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -166,8 +167,17 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         try
         {
             // With a prototype set, the new instance starts with the prototype's field values,
-            // including its references to the port component list and the namespace map.
-            instance = (prototype != null ? (WebserviceDescriptionImpl)prototype.clone() : new WebserviceDescriptionImpl());
+            // with its own copies of the port component list and the namespace map.
+            if (prototype != null)
+            {
+                instance = (WebserviceDescriptionImpl)prototype.clone();
+                instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                instance.portComponentList = new LinkedList(prototype.portComponentList);
+            }
+            else
+            {
+                instance = new WebserviceDescriptionImpl();
+            }
         }
         catch (CloneNotSupportedException ex)
         {
@@ -432,7 +442,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public void marshal(File aFile) throws IOException
     {
-        marshal(new FileWriter(aFile));
+        OutputStream out = new FileOutputStream(aFile);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     /**
@@ -443,7 +461,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public void marshal(OutputStream anOutputStream) throws IOException
     {
-        marshal(new OutputStreamWriter(anOutputStream));
+        marshal(new OutputStreamWriter(anOutputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -458,7 +476,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         // knows what they're getting back from the OutputStream they supply us.
         aWriter.write("<?xml version=\"1.0\" ");
         // This only names the encoding in the declaration; the bytes produced depend on how
-        // aWriter encodes characters.
+        // aWriter encodes characters. The File and OutputStream overloads encode with
+        // outputEncoding, or UTF-8 if it is not set.
         if(this.outputEncoding != null)
         {
             aWriter.write("encoding=\"");
@@ -583,19 +602,20 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
     }
 
     /**
-     * Escapes any <code>"</code> characters by converting them into entity
-     * references
+     * Escapes any <code>"</code>, <code>&amp;</code> and <code>&lt;</code> characters
+     * by converting them into entity references
      *
      * @param aString the string to escape
      * @return the escaped string
      */
     private String escapeAttributeValue(String aString)
     {
-        // Only double quotes are replaced, so a"b becomes a&quot;b. The loop then scans over the
-        // inserted entity, which holds no quote, so each quote is replaced exactly once.
+        // Double quotes, ampersands and less-than signs are replaced, so a"b becomes a&quot;b.
+        // The loop then moves past the inserted entity's leading '&', and the rest of it holds
+        // none of these, so each one is replaced exactly once.
         String result = aString;
 
-        // We need to escape any '"' chars
+        // We need to escape any '"', '&' and '<' chars
         for (int offset = 0; offset < result.length(); offset++)
         {
             if (result.charAt(offset) == '"')
@@ -603,6 +623,20 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
                 result = new StringBuffer()
                     .append(result.substring(0, offset))
                     .append("&quot;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (result.charAt(offset) == '&')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&amp;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (result.charAt(offset) == '<')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&lt;")
                     .append(result.substring(offset + 1)).toString();
             }
         }
@@ -614,6 +648,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      * Escapes the following characters by converting them into entity
      * references:
      * <ul>
+     *  <li><code>&amp;</code></li>
      *  <li><code>&lt;</code></li>
      *  <li><code>&gt;</code></li>
      * </ul>
@@ -623,16 +658,23 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     private String escapeTextValue(String aString)
     {
-        // a<b>c becomes a&lt;b&gt;c. The inserted entities contain no < or >, so scanning through
-        // them changes nothing further.
+        // a<b>c becomes a&lt;b&gt;c. Scanning moves past each inserted entity's leading '&', and
+        // the rest of it contains no &, < or >, so it changes nothing further.
         String result = aString;
 
-        // We need to escape any '<' and '>' chars
+        // We need to escape any '&', '<' and '>' chars
         for (int offset = 0; offset < result.length(); offset++)
         {
             char c = result.charAt(offset);
 
-            if (c == '<')
+            if (c == '&')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&amp;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (c == '<')
             {
                 result = new StringBuffer()
                     .append(result.substring(0, offset))
@@ -688,7 +730,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile) throws IOException
     {
-        return unmarshal(new FileReader(aFile));
+        Reader reader = new FileReader(aFile);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     /**
@@ -703,7 +753,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile, boolean aValidating) throws IOException
     {
-        return unmarshal(new FileReader(aFile), aValidating);
+        Reader reader = new FileReader(aFile);
+        try
+        {
+            return unmarshal(reader, aValidating);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     /**
@@ -1051,7 +1109,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
 
         /**
          * While a child is current, its end tag and those of its nested elements go to it. Past
-         * this check, this node is current; for the root the parent is null and nothing changes.
+         * this check, this node is current; only its own end tag hands control back, and for the
+         * root the parent is null and nothing changes.
          */
         public void endElement(String zeus_namespace, String zeus_name, String zeus_qName) throws SAXException
         {
@@ -1068,7 +1127,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             // Get the now finished child's parent and if it isn't null-valued
             // pass onto the parent info on who the current node is again.
             Unmarshallable zeus_parentUNode = getCurrentUNode().getParentUNode();
-            if(zeus_parentUNode != null)
+            if(zeus_parentUNode != null && zeus_name.equals("webservice-description"))
             {
                 // Makes the parent its own current node again, so the siblings that follow are
                 // handled by the parent and no longer reach this object.
@@ -1111,8 +1170,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         /**
          * With validation requested and no DOCTYPE seen, any recoverable error aborts parsing with
          * this SAXException, which unmarshal rethrows as an IOException. The static error handler
-         * is not consulted in that case. With a DOCTYPE and no handler set, the error is ignored
-         * and parsing goes on.
+         * is not consulted in that case. Otherwise, with no handler set, the error is thrown when
+         * validating, and ignored so that parsing goes on when not.
          */
         public void error(SAXParseException ex) throws SAXException
         {
@@ -1128,6 +1187,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             // If we have an error handler, pass on the error
             if (errorHandler != null)
                 errorHandler.error(ex);
+            else if (this.validate)
+                throw ex;
         }
 
         /**

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -80,15 +81,21 @@ public class WsdlBindingImpl extends DefaultHandler
 
     /**
      * Returns a new instance of this class. If a prototype has been set (by
-     * calling setPrototype()), a shallow copy of this prototype is returned.
+     * calling setPrototype()), a shallow copy of this prototype is returned,
+     * with its own copy of the prototype's namespace mappings.
      * Otherwise, a new, empty instance of this class is returned.
      */
     public static WsdlBindingImpl newInstance() {
         try {
             // clone() is Object's shallow copy: every field is copied as it is, including the SAX
-            // state fields. Null is returned if cloning is refused.
-            return (prototype != null) ? (WsdlBindingImpl) prototype.clone() :
-                new WsdlBindingImpl();
+            // state fields, except that the namespace map is copied. Null is returned if cloning
+            // is refused.
+            if (prototype != null) {
+                final WsdlBindingImpl copy = (WsdlBindingImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new WsdlBindingImpl();
         } catch (final CloneNotSupportedException e) {
             return null;
         }
@@ -212,12 +219,18 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final File file) throws IOException {
-        marshal(new FileWriter(file));
+        final OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
      * Marshals a <code>WsdlBinding</code> to a java.io.OutputStream using an
-     * OutputStreamWriter with the platform default encoding.
+     * OutputStreamWriter with the output encoding, or UTF-8 if none is set.
      *
      * @param stream
      *            a OutputStream to marshal to.
@@ -225,7 +238,8 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+            this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -239,7 +253,7 @@ public class WsdlBindingImpl extends DefaultHandler
     public void marshal(final Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
         // This only names an encoding in the declaration. The characters are encoded by the
-        // Writer, which for the File and OutputStream overloads uses the platform default charset.
+        // Writer, which for the File and OutputStream overloads uses outputEncoding, or UTF-8.
         if (this.outputEncoding != null) {
             writer.write("encoding=\"");
             writer.write(this.outputEncoding);
@@ -321,24 +335,33 @@ public class WsdlBindingImpl extends DefaultHandler
     }
 
     /**
-     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>.
+     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>,
+     * the '<code>&amp;</code>' character with <code>&amp;amp;</code> and the
+     * '<code>&lt;</code>' character with <code>&amp;lt;</code>.
      */
     private String escapeAttributeValue(final String string) {
-        // Each quote grows the string by five characters. The index then moves into the inserted
-        // &quot;, which holds no quote, so nothing is escaped twice. Example: a"b becomes
-        // a&quot;b.
+        // Each quote grows the string by five characters. The index then moves past the leading
+        // '&' of the inserted entity, whose rest holds no quote, '&' or '<', so nothing is escaped
+        // twice. Example: a"b becomes a&quot;b.
         String result = string;
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '"') {
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&quot;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '<') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&lt;").append(result.substring(i + 1)).toString();
             }
         }
         return result;
     }
 
     /**
-     * Escapes all occurrences of the '<code>&lt;</code>' character with <code>&amp;lt;</code>
+     * Escapes all occurrences of the '<code>&amp;</code>' character with <code>&amp;amp;</code>,
+     * the '<code>&lt;</code>' character with <code>&amp;lt;</code>
      * and the '<code>&gt;</code>' character with <code>&amp;gt;</code>.
      */
     private String escapeTextValue(final String string) {
@@ -346,7 +369,10 @@ public class WsdlBindingImpl extends DefaultHandler
         char ch;
         for (int i = 0; i < result.length(); i++) {
             ch = result.charAt(i);
-            if (ch == '<') { // &#60;
+            if (ch == '&') { // &#38;
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (ch == '<') { // &#60;
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&lt;").append(result.substring(i + 1)).toString();
             } else {
@@ -387,7 +413,13 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -404,7 +436,13 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final File file, final boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -646,12 +684,12 @@ public class WsdlBindingImpl extends DefaultHandler
             currentUNode.endElement(namespace, name, qName);
         }
         else {
-            // Reaching here means the closing tag belongs to this element itself, because nested
-            // elements are forwarded above. A nested instance gives control back by making its
-            // parent the parent's own current node. The root has a null parent, so nothing changes
-            // for it.
+            // Closing tags of child elements are forwarded above, but the closing tag of an ignored
+            // nested element also reaches here, so only this element's own closing tag gives
+            // control back. A nested instance does so by making its parent the parent's own
+            // current node. The root has a null parent, so nothing changes for it.
             final Unmarshallable pUNode = ((Unmarshallable) getCurrentUNode().getParentUNode());
-            if (pUNode != null) {
+            if (pUNode != null && name.equals("wsdl-binding")) {
                 pUNode.setCurrentUNode(pUNode);
             }
         }
@@ -685,7 +723,7 @@ public class WsdlBindingImpl extends DefaultHandler
         // hasDTD is set only by startDTD, which the parser calls through the lexical-handler
         // property set in unmarshal. With validation on and no DOCTYPE, every error is replaced by
         // this fixed message and the parser's own message is lost. Without a registered handler,
-        // errors are dropped and parsing goes on.
+        // errors are thrown when validating, and otherwise dropped so parsing goes on.
         if (validate && !hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input XML document. "
@@ -694,6 +732,9 @@ public class WsdlBindingImpl extends DefaultHandler
         }
         else if (errorHandler != null) {
             errorHandler.error(e);
+        }
+        else if (validate) {
+            throw e;
         }
         return;
     }

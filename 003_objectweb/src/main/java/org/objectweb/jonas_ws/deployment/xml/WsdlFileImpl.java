@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -79,15 +80,20 @@ public class WsdlFileImpl extends DefaultHandler
 
     /**
      * Returns a new instance of this class. If a prototype has been set (by
-     * calling setPrototype()), a shallow copy of this prototype is returned.
+     * calling setPrototype()), a shallow copy of this prototype is returned,
+     * with its own copy of the prototype's namespace mappings.
      * Otherwise, a new, empty instance of this class is returned.
      */
     public static WsdlFileImpl newInstance() {
         try {
-            // Object's shallow clone copies every field as it is. Null is returned if cloning is
-            // refused.
-            return (prototype != null) ? (WsdlFileImpl) prototype.clone() :
-                new WsdlFileImpl();
+            // Object's shallow clone copies every field as it is, except that the namespace map is
+            // copied. Null is returned if cloning is refused.
+            if (prototype != null) {
+                final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new WsdlFileImpl();
         } catch (final CloneNotSupportedException e) {
             return null;
         }
@@ -188,12 +194,18 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final File file) throws IOException {
-        marshal(new FileWriter(file));
+        final OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
      * Marshals a <code>WsdlFile</code> to a java.io.OutputStream using an
-     * OutputStreamWriter with the platform default encoding.
+     * OutputStreamWriter with the output encoding, or UTF-8 if none is set.
      *
      * @param stream
      *            a OutputStream to marshal to.
@@ -201,7 +213,8 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the marshalling fails for any reason.
      */
     public void marshal(final OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+            this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -214,8 +227,8 @@ public class WsdlFileImpl extends DefaultHandler
      */
     public void marshal(final Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
-        // Only the declaration names the encoding; the Writer does the encoding, using the
-        // platform default for the File and OutputStream overloads.
+        // Only the declaration names the encoding; the Writer does the encoding, using
+        // outputEncoding, or UTF-8, for the File and OutputStream overloads.
         if (this.outputEncoding != null) {
             writer.write("encoding=\"");
             writer.write(this.outputEncoding);
@@ -284,33 +297,45 @@ public class WsdlFileImpl extends DefaultHandler
     }
 
     /**
-     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>.
+     * Escapes all occurrences of the double quote character with <code>&amp;quot;</code>,
+     * the '<code>&amp;</code>' character with <code>&amp;amp;</code> and the
+     * '<code>&lt;</code>' character with <code>&amp;lt;</code>.
      */
     private String escapeAttributeValue(final String string) {
-        // Example: a"b becomes a&quot;b. The inserted entity holds no quote, so it is not escaped
-        // again.
+        // Example: a"b becomes a&quot;b. The index moves past the inserted entity's leading '&',
+        // and the rest holds no quote, '&' or '<', so it is not escaped again.
         String result = string;
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '"') {
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&quot;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '&') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (result.charAt(i) == '<') {
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&lt;").append(result.substring(i + 1)).toString();
             }
         }
         return result;
     }
 
     /**
-     * Escapes all occurrences of the '<code>&lt;</code>' character with <code>&amp;lt;</code>
+     * Escapes all occurrences of the '<code>&amp;</code>' character with <code>&amp;amp;</code>,
+     * the '<code>&lt;</code>' character with <code>&amp;lt;</code>
      * and the '<code>&gt;</code>' character with <code>&amp;gt;</code>.
      */
     private String escapeTextValue(final String string) {
-        // Example: a<b>c becomes a&lt;b&gt;c. The inserted entities contain neither < nor >, so
-        // the index stepping through them escapes nothing twice.
+        // Example: a<b>c becomes a&lt;b&gt;c. The index moves past each inserted entity's leading
+        // &, and the rest contains no &, < or >, so nothing is escaped twice.
         String result = string;
         char ch;
         for (int i = 0; i < result.length(); i++) {
             ch = result.charAt(i);
-            if (ch == '<') { // &#60;
+            if (ch == '&') { // &#38;
+                result = new StringBuffer().append(result.substring(0, i)).append(
+                    "&amp;").append(result.substring(i + 1)).toString();
+            } else if (ch == '<') { // &#60;
                 result = new StringBuffer().append(result.substring(0, i)).append(
                     "&lt;").append(result.substring(i + 1)).toString();
             } else {
@@ -348,7 +373,13 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -365,7 +396,13 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file, final boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        final Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     /**
@@ -576,10 +613,11 @@ public class WsdlFileImpl extends DefaultHandler
             if (value == null) {
                 value = "";
             }
-            // Closing this element gives control back to the parent by making the parent its own
-            // current node. As root the parent is null, and nothing changes.
+            // Closing this element (not an ignored nested one) gives control back to the parent by
+            // making the parent its own current node. As root the parent is null, and nothing
+            // changes.
             final Unmarshallable pUNode = ((Unmarshallable) getCurrentUNode().getParentUNode());
-            if (pUNode != null) {
+            if (pUNode != null && name.equals(ZEUS_XML_NAME)) {
                 pUNode.setCurrentUNode(pUNode);
             }
         }
@@ -621,7 +659,7 @@ public class WsdlFileImpl extends DefaultHandler
     public void error(final SAXParseException e) throws SAXException {
         // hasDTD is set only through startDTD via the lexical-handler property. With validation on
         // and no DOCTYPE, the fixed message replaces the parser's message. Without a handler,
-        // errors are dropped.
+        // errors are thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input XML document. "
@@ -630,6 +668,9 @@ public class WsdlFileImpl extends DefaultHandler
         }
         else if (errorHandler != null) {
             errorHandler.error(e);
+        }
+        else if (validate) {
+            throw e;
         }
         return;
     }

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -50,7 +51,8 @@ public class WsdlMessageImpl extends DefaultHandler
     
     /**
      * When a prototype is set, newInstance clones it instead of constructing a fresh object, so
-     * fields set on the prototype appear in every new instance.
+     * fields set on the prototype appear in every new instance. Each clone gets its own copy of
+     * the namespace mappings.
      */
     private static WsdlMessageImpl prototype = null;
     
@@ -61,7 +63,12 @@ public class WsdlMessageImpl extends DefaultHandler
     public static WsdlMessageImpl newInstance() {
     	
     	try {
-			return (prototype == null) ? new WsdlMessageImpl() : (WsdlMessageImpl) prototype.clone();
+			if (prototype == null) {
+				return new WsdlMessageImpl();
+			}
+			WsdlMessageImpl copy = (WsdlMessageImpl) prototype.clone();
+			copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			// Callers get null, not an exception, if the prototype refuses to be cloned.
 			return null;
@@ -135,14 +142,23 @@ public class WsdlMessageImpl extends DefaultHandler
     public void marshal(File file)
          throws IOException
     {
-        this.marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            this.marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream)
          throws IOException
     {
         // marshal(Writer) closes the writer, which also closes the given stream.
-        this.marshal(new OutputStreamWriter(stream));
+        this.marshal(new OutputStreamWriter(stream,
+                                           outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -236,8 +252,9 @@ public class WsdlMessageImpl extends DefaultHandler
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The rest of the inserted
-     * entity contains no quote, so stepping one character at a time never rescans a replacement.
+     * Replaces each double quote with &quot;, so a"b becomes a&quot;b, and each & and < with &amp;
+     * and &lt;. The rest of the inserted entity contains none of these, so stepping one character
+     * at a time never rescans a replacement.
      */
     private String escapeAttributeValue(String attributeValue)
     {
@@ -250,6 +267,14 @@ public class WsdlMessageImpl extends DefaultHandler
             {
                 temp = new StringBuffer().append(temp.substring(0, i)).append("&quot;").append(temp.substring(i+1)).toString();
             }
+            else if(temp.charAt(i) == '&')
+            {
+                temp = new StringBuffer().append(temp.substring(0, i)).append("&amp;").append(temp.substring(i+1)).toString();
+            }
+            else if(temp.charAt(i) == '<')
+            {
+                temp = new StringBuffer().append(temp.substring(0, i)).append("&lt;").append(temp.substring(i+1)).toString();
+            }
 
             i++;
         }
@@ -258,7 +283,7 @@ public class WsdlMessageImpl extends DefaultHandler
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, so a<b becomes a&lt;b.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, so a<b becomes a&lt;b.
      */
     private String escapeTextValue(String attributeValue)
     {
@@ -267,7 +292,11 @@ public class WsdlMessageImpl extends DefaultHandler
         
         while(i < temp.length())
         {
-            if(temp.charAt(i) == '<')
+            if(temp.charAt(i) == '&')
+            {
+                temp = new StringBuffer().append(temp.substring(0, i)).append("&amp;").append(temp.substring(i+1)).toString();
+            }
+            else if(temp.charAt(i) == '<')
             {
                 temp = new StringBuffer().append(temp.substring(0, i)).append("&lt;").append(temp.substring(i+1)).toString();
             }
@@ -298,13 +327,29 @@ public class WsdlMessageImpl extends DefaultHandler
     public static WsdlMessage unmarshal(File file)
          throws IOException
     {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static WsdlMessage unmarshal(File file, boolean validate)
          throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try
+        {
+            return unmarshal(reader, validate);
+        }
+        finally
+        {
+            reader.close();
+        }
     }
 
     public static WsdlMessage unmarshal(InputStream stream)
@@ -530,8 +575,8 @@ public class WsdlMessageImpl extends DefaultHandler
         Unmarshallable parent = temp.getParentUNode();
         
         // Here the current node is this one. For the root the parent is null, so nothing changes.
-        // End tags of ignored elements also land here.
-        if(parent != null)
+        // End tags of ignored elements also land here, and leave control with this node.
+        if(parent != null && name.equals("wsdl-message"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -570,7 +615,8 @@ public class WsdlMessageImpl extends DefaultHandler
         throws SAXException
     {
         // With validation on and no DOCTYPE seen, any error is replaced by this exception.
-        // Otherwise errors go to errorHandler and are dropped if none is set.
+        // Otherwise errors go to errorHandler; if none is set they are thrown when validating and
+        // dropped when not.
         if(validate && !hasDTD)
         {
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
@@ -578,6 +624,10 @@ public class WsdlMessageImpl extends DefaultHandler
         else if(errorHandler != null)
         {
             errorHandler.error(spe);
+        }
+        else if(validate)
+        {
+            throw spe;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -138,7 +139,8 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
    * 
    * Factory method to create new instances of <code>WsdlOperationImpl</code>.
    * If non-null, the static prototype of <code>WsdlOperationImpl</code> 
-   * is cloned (using <code>clone()</code>).
+   * is cloned (using <code>clone()</code>), and the clone gets its own copy
+   * of the prototype's namespace mappings.
    * Otherwise, a new <code>WsdlOperationImpl</code> instance is created 
    * using <code>new</code> and returned.
 
@@ -149,7 +151,15 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
     WsdlOperationImpl clone = null;
     try
     {
-      clone = (prototype != null) ? (WsdlOperationImpl)(prototype.clone()) : new WsdlOperationImpl();
+      if (prototype != null)
+      {
+        clone = (WsdlOperationImpl)(prototype.clone());
+        clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      }
+      else
+      {
+        clone = new WsdlOperationImpl();
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -257,14 +267,17 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
   }
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    OutputStream out= new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -338,14 +351,17 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
 
   private String escapeAttributeValue(String s) {
     String res= s;
-    // Each entity replaces one character and the loop then resumes inside the entity text, which
-    // holds no quote or ampersand, so nothing is escaped twice: a"b&c becomes a&quot;b&amp;c.
+    // Each entity replaces one character and the loop then resumes past the entity's leading
+    // ampersand; the rest holds no quote, ampersand or less-than sign, so nothing is escaped twice:
+    // a"b&c becomes a&quot;b&amp;c.
     for (int i= 0; i < res.length(); i++) {
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       }
     }
     return res;
@@ -376,11 +392,21 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
   }
 
   public static WsdlOperation unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    Reader r= new FileReader(f);
+    try {
+      return unmarshal(r);
+    } finally {
+      r.close();
+    }
   }
 
   public static WsdlOperation unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    Reader r= new FileReader(f);
+    try {
+      return unmarshal(r, validate);
+    } finally {
+      r.close();
+    }
   }
 
   public static WsdlOperation unmarshal(InputStream is) throws IOException {
@@ -517,9 +543,10 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
     if (this.value == null)
       this.value = "";
 
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so this element's own end tag hands control back to the
+    // parent node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("wsdl-operation")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
 
@@ -557,6 +584,8 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
 

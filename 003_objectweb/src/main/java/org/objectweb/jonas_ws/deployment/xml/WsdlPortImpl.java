@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -83,9 +84,14 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
   /** Factory method to create a new instance. */
   public static WsdlPortImpl newInstance()  {
     try {
-      // clone() is the plain Object copy, so a clone shares reference fields such as
-      // namespaceMappings with the prototype.
-      return prototype != null ? (WsdlPortImpl) prototype.clone() : new WsdlPortImpl();
+      // clone() is the plain Object copy, so a clone shares reference fields with the
+      // prototype, except namespaceMappings, which is copied.
+      if (prototype != null) {
+        WsdlPortImpl copy = (WsdlPortImpl) prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new WsdlPortImpl();
     } catch (CloneNotSupportedException e) {
       // Returns null if cloning fails, so callers of newInstance may get null.
       return null;
@@ -144,12 +150,17 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
 
   /** Writes the created XML document to the given file. */
   public void marshal( File file )  throws IOException {
-    marshal( new FileWriter(file) );
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal( out );
+    } finally {
+      out.close();
+    }
   }
   
   /** Writes the created XML document to the given stream. */
   public void marshal( OutputStream outputStream )  throws IOException {
-    marshal( new OutputStreamWriter(outputStream) );
+    marshal( new OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8") );
   }
   
   /** Writes the created XML document to the given writer and closes it. */
@@ -219,16 +230,28 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
     writer.write(">\n");   
   }
   
-  /** Escape double quote chars. */
+  /** Escape double quote, ampersand and less-than chars. */
   private String escapeAttributeValue( String s ) {
     String sx = s;
-    // Example: a"b becomes a&quot;b. Scanning goes on through the inserted text, which holds no
-    // quote, so nothing is replaced twice.
+    // Example: a"b becomes a&quot;b. Scanning goes on past the inserted text's leading &, and the
+    // rest holds no quote, & or <, so nothing is replaced twice.
     for (int i=0; i<sx.length(); i++) {
       if (sx.charAt(i) == '"')
         sx = new StringBuffer()
                  .append(sx.substring(0,i))
                  .append("&quot;")
+                 .append(sx.substring(i+1))
+                 .toString();
+      else if (sx.charAt(i) == '&')
+        sx = new StringBuffer()
+                 .append(sx.substring(0,i))
+                 .append("&amp;")
+                 .append(sx.substring(i+1))
+                 .toString();
+      else if (sx.charAt(i) == '<')
+        sx = new StringBuffer()
+                 .append(sx.substring(0,i))
+                 .append("&lt;")
                  .append(sx.substring(i+1))
                  .toString();
     }
@@ -238,7 +261,13 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
   private String escapeTextValue( String s ) {
     String sx = s;
     for (int i=0; i<sx.length(); i++) {
-      if (sx.charAt(i) == '<')
+      if (sx.charAt(i) == '&')
+        sx = new StringBuffer()
+                 .append(sx.substring(0,i))
+                 .append("&amp;")
+                 .append(sx.substring(i+1))
+                 .toString();
+      else if (sx.charAt(i) == '<')
         sx = new StringBuffer()
                  .append(sx.substring(0,i))
                  .append("&lt;")
@@ -269,12 +298,22 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( File file ) throws IOException {
-    return unmarshal( new FileReader(file) );
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal( reader );
+    } finally {
+      reader.close();
+    }
   }
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( File file, boolean validate ) throws IOException {
-    return unmarshal( new FileReader(file), validate );
+    Reader reader = new FileReader(file);
+    try {
+      return unmarshal( reader, validate );
+    } finally {
+      reader.close();
+    }
   }
 
   /** Reads XML and creates object(s). */
@@ -452,10 +491,10 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
       return;
     }
 
-    // If were are at the end of an element, then we need to tell our parent (if it exists)
+    // If were are at the end of this element, then we need to tell our parent (if it exists)
     // and pop back one level in UNode object creation.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals( "wsdl-port")) {
       // We have a parent to pop to, so pop one level.
       parentUNode.setCurrentUNode( parentUNode );   
     }
@@ -491,6 +530,8 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
     }
     if (errorHandler != null)  {
       errorHandler.error( exception );
+    } else if (validate) {
+      throw exception;
     }
   }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -40,6 +41,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * Set prototype instance. Once this instance has been set, all calls to
      * "newInstance()" will not create a new instance, but instead they will
      * use this prototype to create new instances by cloning from this instance.
+     * Each clone gets its own copy of the prototype's namespace mappings.
      *
      * @param newPrototype Instance to set prototype instance to.
      */
@@ -56,7 +58,9 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
     public static WsdlPortTypeImpl newInstance()  {
         try {
             if (prototype != null) {
-                return (WsdlPortTypeImpl)prototype.clone();
+                WsdlPortTypeImpl copy = (WsdlPortTypeImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
             } else {
                 return new WsdlPortTypeImpl();
             }
@@ -225,7 +229,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs writing the data.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -238,7 +247,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs writing the data.
      */
     public void marshal(OutputStream outStream) throws IOException {
-        marshal(new OutputStreamWriter(outStream));
+        marshal(new OutputStreamWriter(outStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -336,6 +345,10 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
             theChar = escaped.charAt(i);
             if (theChar == '\"') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&quot;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '&') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '<') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
             }
         }
         return escaped;
@@ -346,7 +359,9 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         char theChar;
         for (int i=0; i<escaped.length(); i++) {
             theChar = escaped.charAt(i);
-            if (theChar == '<') {
+            if (theChar == '&') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '<') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
             } else if (theChar == '>') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&gt;").append(escaped.substring(i+1)).toString();
@@ -382,7 +397,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -396,7 +416,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     /**
@@ -681,7 +706,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         }
 
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("wsdl-port-type")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -758,6 +783,8 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -117,10 +118,14 @@ public class WsdlReturnValueMappingImpl
     {
         try {
             // The class does not override clone, so Object.clone makes a shallow copy: a clone
-            // shares the prototype's namespaceMappings map and child objects.
-            return (prototype != null)
-                ? (WsdlReturnValueMappingImpl) prototype.clone()
-                : new WsdlReturnValueMappingImpl();
+            // shares the prototype's child objects, and gets its own copy of the namespaceMappings
+            // map.
+            if (prototype != null) {
+                WsdlReturnValueMappingImpl copy = (WsdlReturnValueMappingImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new WsdlReturnValueMappingImpl();
         }
         catch (CloneNotSupportedException e) {
             // Callers must allow for null here, although Cloneable is implemented, so Object.clone
@@ -238,12 +243,18 @@ public class WsdlReturnValueMappingImpl
     // Methods related to 'marshalling'
     public void marshal(File file) throws IOException 
     {
-        marshal (new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal (out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException 
     {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -321,14 +332,28 @@ public class WsdlReturnValueMappingImpl
      */
     private String escapeAttributeValue(String attrValue)
     {
-        // Only double quotes are replaced: a"b becomes a&quot;b. Ampersands and angle brackets
-        // pass through unchanged.
+        // Double quotes, ampersands and less-than signs are replaced: a"b becomes a&quot;b.
+        // Greater-than signs pass through unchanged.
         String modifiedAttrValue = attrValue;
         for (int i = 0; i < modifiedAttrValue.length(); i++) {
             if (modifiedAttrValue.charAt(i) == '\"') {
                 modifiedAttrValue = new StringBuffer()
                         .append(modifiedAttrValue.substring(0, i))
                         .append("&quot;")
+                        .append(modifiedAttrValue.substring(i + 1))
+                        .toString();
+            }
+            else if (modifiedAttrValue.charAt(i) == '&') {
+                modifiedAttrValue = new StringBuffer()
+                        .append(modifiedAttrValue.substring(0, i))
+                        .append("&amp;")
+                        .append(modifiedAttrValue.substring(i + 1))
+                        .toString();
+            }
+            else if (modifiedAttrValue.charAt(i) == '<') {
+                modifiedAttrValue = new StringBuffer()
+                        .append(modifiedAttrValue.substring(0, i))
+                        .append("&lt;")
                         .append(modifiedAttrValue.substring(i + 1))
                         .toString();
             }
@@ -342,11 +367,18 @@ public class WsdlReturnValueMappingImpl
      */
     private String escapeTextValue (String textValue)
     {
-        // Only < and > are replaced: a<b becomes a&lt;b.
+        // Only &, < and > are replaced: a<b becomes a&lt;b.
         String modifiedTextValue = textValue;
         for (int i = 0; i < modifiedTextValue.length(); i++) {
             char c = modifiedTextValue.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                modifiedTextValue = new StringBuffer()
+                    .append(modifiedTextValue.substring(0, i))
+                    .append("&amp;")
+                    .append(modifiedTextValue.substring(i + 1))
+                    .toString();
+            }
+            else if (c == '<') {
                 modifiedTextValue = new StringBuffer()
                     .append(modifiedTextValue.substring(0, i))
                     .append("&lt;")
@@ -389,13 +421,25 @@ public class WsdlReturnValueMappingImpl
     {
         // The parser gets a Reader, so characters are decoded by the reader's charset, not by the
         // document's encoding declaration.
-        return unmarshal(new FileReader(file));
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     public static WsdlReturnValueMapping unmarshal(File file, boolean validate) 
         throws IOException 
     {
-        return unmarshal(new FileReader(file), validate);
+        Reader reader = new FileReader(file);
+        try {
+            return unmarshal(reader, validate);
+        }
+        finally {
+            reader.close();
+        }
     }
 
     public static WsdlReturnValueMapping unmarshal(InputStream stream) throws
@@ -602,7 +646,7 @@ public class WsdlReturnValueMappingImpl
             // At this element's end tag a nested instance returns control to its parent. As the
             // root, parentUNode is null and nothing changes.
             Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-            if (parentUNode != null) {
+            if (parentUNode != null && localName.equals("wsdl-return-value-mapping")) {
                 parentUNode.setCurrentUNode(parentUNode);
             }
         }
@@ -651,13 +695,15 @@ public class WsdlReturnValueMappingImpl
         throws SAXException
     {
         // With validation on and no DOCTYPE, the first error ends parsing with this fixed message
-        // instead of reaching the handler. With no handler set, recoverable errors are ignored.
+        // instead of reaching the handler. With no handler set, recoverable errors are thrown when
+        // validating and ignored otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has "
                 + "been specified in the input XML document. Please supply a "
                 + "DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) errorHandler.error(e);
+        else if (validate) throw e;
     }
 
     /**

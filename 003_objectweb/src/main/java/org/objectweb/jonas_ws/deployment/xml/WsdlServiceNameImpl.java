@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -64,8 +65,9 @@ public class WsdlServiceNameImpl extends DefaultHandler
     private static EntityResolver entityResolver;
     private static ErrorHandler errorHandler;
     /**
-     * When set, newInstance clones this object instead of constructing a new one. Because the
-     * field is static, one prototype serves every caller.
+     * When set, newInstance clones this object instead of constructing a new one, giving the clone
+     * its own copy of the namespace mappings. Because the field is static, one prototype serves
+     * every caller.
      */
     private static WsdlServiceNameImpl prototype = null;
 
@@ -78,8 +80,12 @@ public class WsdlServiceNameImpl extends DefaultHandler
      */
     public static WsdlServiceNameImpl newInstance() {
         try {
-            return (prototype != null) ? ((WsdlServiceNameImpl)prototype.clone()) 
-                                       : new WsdlServiceNameImpl();
+            if (prototype != null) {
+                WsdlServiceNameImpl copy = (WsdlServiceNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new WsdlServiceNameImpl();
         } catch (CloneNotSupportedException e) {
         }
         return null;
@@ -133,18 +139,24 @@ public class WsdlServiceNameImpl extends DefaultHandler
     }
 
     public void marshal(File outputFile) throws IOException {
-        marshal(new FileWriter(outputFile));
+        OutputStream out = new FileOutputStream(outputFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream outputStream) throws IOException {
-        marshal(new OutputStreamWriter(outputStream));
+        marshal(new OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
      * The output is the XML declaration, then the DOCTYPE line (an empty line when none is set),
      * then the element. The writer is closed at the end, so callers must not reuse it. The
      * encoding only labels the declaration, for example encoding="UTF-8" when none is set; the
-     * characters are encoded by whatever charset the Writer was built with.
+     * characters are encoded by whatever charset the Writer was built with. The File and
+     * OutputStream overloads build it with the output encoding, or UTF-8 when none is set.
      */
     public void marshal(Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
@@ -203,8 +215,9 @@ public class WsdlServiceNameImpl extends DefaultHandler
     }
 
     /**
-     * Replaces each double quote with &quot;, for example a"b becomes a&quot;b. The scan resumes
-     * inside the inserted entity, which holds no quote, so no character is replaced twice.
+     * Replaces each double quote with &quot;, for example a"b becomes a&quot;b, and each & and <
+     * with &amp; and &lt;. The scan resumes past the inserted entity's leading &, and the rest of
+     * it holds none of these, so no character is replaced twice.
      */
     private String escapeAttributeValue(String attrValue) {
         String ret_buffer = attrValue;
@@ -215,19 +228,37 @@ public class WsdlServiceNameImpl extends DefaultHandler
                     .append("&quot;")
                     .append(ret_buffer.substring(i + 1))
                     .toString();
+            } else if (ret_buffer.charAt(i) == '&') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&amp;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
+            } else if (ret_buffer.charAt(i) == '<') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&lt;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
             }
         }
         return ret_buffer;
     }
 
     /**
-     * Replaces < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
+     * Replaces & with &amp;, < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
      */
     private String escapeTextValue(String attrValue) {
         String ret_buffer = attrValue;
         for (int i = 0; i < ret_buffer.length(); i++) {
             char _ch = ret_buffer.charAt(i);
-            if (_ch == '<') {
+            if (_ch == '&') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&amp;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
+            } else if (_ch == '<') {
                 ret_buffer = new StringBuffer()
                     .append(ret_buffer.substring(0, i))
                     .append("&lt;")
@@ -253,11 +284,21 @@ public class WsdlServiceNameImpl extends DefaultHandler
     }
 
     public static WsdlServiceName unmarshal(File input) throws IOException {
-        return unmarshal(new FileReader(input));
+        Reader reader = new FileReader(input);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static WsdlServiceName unmarshal(File input, boolean validate) throws IOException {
-        return unmarshal(new FileReader(input), validate);
+        Reader reader = new FileReader(input);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static WsdlServiceName unmarshal(InputStream input) throws IOException {
@@ -409,10 +450,11 @@ public class WsdlServiceNameImpl extends DefaultHandler
             curr_node.endElement(uri, localname, qname);
             return;
         }
-        // Reached only for this element's own end tag. Control returns to the enclosing node, and
-        // a top-level instance has no parent, so nothing is passed back.
+        // Reached for this element's own end tag and for those of ignored children; only the
+        // former returns control to the enclosing node, and a top-level instance has no parent,
+        // so nothing is passed back.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localname.equals("wsdl-service-name")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -437,13 +479,15 @@ public class WsdlServiceNameImpl extends DefaultHandler
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, every error is replaced by a message about the
-        // missing DTD. Otherwise the error goes to the static errorHandler, and is dropped here
-        // when no handler is set.
+        // missing DTD. Otherwise the error goes to the static errorHandler; when no handler is set
+        // it is thrown when validating and dropped here when not.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 

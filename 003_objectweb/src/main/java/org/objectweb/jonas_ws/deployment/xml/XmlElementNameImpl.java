@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -55,8 +56,8 @@ public class XmlElementNameImpl extends DefaultHandler
     private static EntityResolver entityResolver;
     private static ErrorHandler errorHandler;
     /**
-     * When set, newInstance clones this object. The field is static, so one prototype serves all
-     * callers.
+     * When set, newInstance clones this object, giving the clone its own copy of the namespace
+     * mappings. The field is static, so one prototype serves all callers.
      */
     private static XmlElementNameImpl prototype = null;
 
@@ -69,8 +70,12 @@ public class XmlElementNameImpl extends DefaultHandler
      */
     public static XmlElementNameImpl newInstance() {
         try {
-            return (prototype != null) ? ((XmlElementNameImpl)prototype.clone()) 
-                                       : new XmlElementNameImpl();
+            if (prototype != null) {
+                XmlElementNameImpl copy = (XmlElementNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new XmlElementNameImpl();
         } catch (CloneNotSupportedException e) {
         }
         return null;
@@ -114,17 +119,23 @@ public class XmlElementNameImpl extends DefaultHandler
     }
 
     public void marshal(File outputFile) throws IOException {
-        marshal(new FileWriter(outputFile));
+        OutputStream out = new FileOutputStream(outputFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream outputStream) throws IOException {
-        marshal(new OutputStreamWriter(outputStream));
+        marshal(new OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
      * The output is the declaration, the DOCTYPE line (empty when unset) and the element, after
      * which the writer is closed. The encoding only labels the declaration; the Writer's own
-     * charset encodes the characters.
+     * charset encodes the characters. The File and OutputStream overloads use the output encoding,
+     * or UTF-8 when none is set.
      */
     public void marshal(Writer writer) throws IOException {
         writer.write("<?xml version=\"1.0\" ");
@@ -176,7 +187,8 @@ public class XmlElementNameImpl extends DefaultHandler
     }
 
     /**
-     * Each double quote becomes &quot;, for example a"b becomes a&quot;b.
+     * Each double quote becomes &quot;, for example a"b becomes a&quot;b; each & and < becomes
+     * &amp; and &lt;.
      */
     private String escapeAttributeValue(String attrValue) {
         String ret_buffer = attrValue;
@@ -187,19 +199,37 @@ public class XmlElementNameImpl extends DefaultHandler
                     .append("&quot;")
                     .append(ret_buffer.substring(i + 1))
                     .toString();
+            } else if (ret_buffer.charAt(i) == '&') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&amp;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
+            } else if (ret_buffer.charAt(i) == '<') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&lt;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
             }
         }
         return ret_buffer;
     }
 
     /**
-     * Example: 1<2>0 becomes 1&lt;2&gt;0.
+     * Example: 1<2>0 becomes 1&lt;2&gt;0, and a&b becomes a&amp;b.
      */
     private String escapeTextValue(String attrValue) {
         String ret_buffer = attrValue;
         for (int i = 0; i < ret_buffer.length(); i++) {
             char _ch = ret_buffer.charAt(i);
-            if (_ch == '<') {
+            if (_ch == '&') {
+                ret_buffer = new StringBuffer()
+                    .append(ret_buffer.substring(0, i))
+                    .append("&amp;")
+                    .append(ret_buffer.substring(i + 1))
+                    .toString();
+            } else if (_ch == '<') {
                 ret_buffer = new StringBuffer()
                     .append(ret_buffer.substring(0, i))
                     .append("&lt;")
@@ -225,11 +255,21 @@ public class XmlElementNameImpl extends DefaultHandler
     }
 
     public static XmlElementName unmarshal(File input) throws IOException {
-        return unmarshal(new FileReader(input));
+        Reader reader = new FileReader(input);
+        try {
+            return unmarshal(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static XmlElementName unmarshal(File input, boolean validate) throws IOException {
-        return unmarshal(new FileReader(input), validate);
+        Reader reader = new FileReader(input);
+        try {
+            return unmarshal(reader, validate);
+        } finally {
+            reader.close();
+        }
     }
 
     public static XmlElementName unmarshal(InputStream input) throws IOException {
@@ -352,9 +392,10 @@ public class XmlElementNameImpl extends DefaultHandler
         if (value == null) {
             value = "";
         }
-        // A top-level instance has no parent, so nothing is passed back.
+        // Only this element's own end tag passes control back. A top-level instance has no parent,
+        // so nothing is passed back.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localname.equals("xml-element-name")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -387,12 +428,15 @@ public class XmlElementNameImpl extends DefaultHandler
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, any error is replaced by a message about the missing
-        // DTD. With no errorHandler set, the event is dropped here.
+        // DTD. With no errorHandler set, the event is thrown when validating and dropped here
+        // otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 
