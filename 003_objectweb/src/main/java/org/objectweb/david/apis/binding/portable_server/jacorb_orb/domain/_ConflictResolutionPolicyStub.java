@@ -46,7 +46,6 @@ public class _ConflictResolutionPolicyStub
 				// An IDL unsigned long arrives in a Java int, so values above 2147483647 come back
 				// negative; for example, 4294967295 reads as -1.
 				int _result = _input.read_ulong();
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -64,6 +63,10 @@ public class _ConflictResolutionPolicyStub
 				// Retrying rebuilds the request from scratch, so nothing from the abandoned
 				// attempt carries over.
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -97,7 +100,6 @@ public class _ConflictResolutionPolicyStub
 				// The reply carries a plain object reference, which is narrowed to Policy before
 				// it is returned.
 				org.omg.CORBA.Policy _result = org.omg.CORBA.PolicyHelper.narrow(_input.read_Object());
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -110,6 +112,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -186,7 +192,6 @@ public class _ConflictResolutionPolicyStub
 			{
 				_input = this._invoke(_output);
 				String _result = _input.read_string();
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -199,6 +204,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -276,7 +285,6 @@ public class _ConflictResolutionPolicyStub
 			{
 				_input = this._invoke(_output);
 				String _result = _input.read_string();
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -289,6 +297,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -368,7 +380,6 @@ public class _ConflictResolutionPolicyStub
 				int _len0 = _input.read_ulong();
 				int _result[] = new int[_len0];
 				_input.read_ulong_array(_result,0,_result.length);
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -381,6 +392,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -411,7 +426,6 @@ public class _ConflictResolutionPolicyStub
 			{
 				_input = this._invoke(_output);
 				short _result = _input.read_short();
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -424,6 +438,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}
@@ -469,7 +487,6 @@ public class _ConflictResolutionPolicyStub
 				_output.write_ulong(overlapType);
 				_input = this._invoke(_output);
 				org.omg.CORBA.Policy _result = org.omg.CORBA.PolicyHelper.narrow(_input.read_Object());
-				this._releaseReply(_input);
 				return _result;
 			}
 			catch(org.omg.CORBA.portable.ApplicationException _exception)
@@ -482,6 +499,10 @@ public class _ConflictResolutionPolicyStub
 			catch(org.omg.CORBA.portable.RemarshalException _exception)
 			{
 				continue;
+			}
+			finally
+			{
+				if (_input != null) this._releaseReply(_input);
 			}
 		}
 	}

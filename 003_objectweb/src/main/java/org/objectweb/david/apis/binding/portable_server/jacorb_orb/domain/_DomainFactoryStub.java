@@ -61,10 +61,13 @@ public class _DomainFactoryStub
 
 		try {
 			_istream = _d.invoke(this, _ostream);
-			org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper
-					.narrow(_istream.read_Object());
-			_d.releaseReply(this, _istream);
-			return _ret;
+			try {
+				org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper
+						.narrow(_istream.read_Object());
+				return _ret;
+			} finally {
+				_d.releaseReply(this, _istream);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _e) {
 			// This operation declares no user exceptions, so the reply's exception id is read and
 			// discarded, and the error is reported as UNKNOWN.
@@ -104,10 +107,13 @@ public class _DomainFactoryStub
 
 		try {
 			_istream = _d.invoke(this, _ostream);
-			org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper
-					.narrow(_istream.read_Object());
-			_d.releaseReply(this, _istream);
-			return _ret;
+			try {
+				org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper
+						.narrow(_istream.read_Object());
+				return _ret;
+			} finally {
+				_d.releaseReply(this, _istream);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _e) {
 			_istream = _e.getInputStream();
 			_istream.read_string();

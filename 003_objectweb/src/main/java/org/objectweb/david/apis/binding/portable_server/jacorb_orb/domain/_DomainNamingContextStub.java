@@ -45,13 +45,14 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
                 try {
                         _is = _d.invoke(this, _os);
 
-                        final String _ret = _is.read_string();
+                        try {
+                                final String _ret = _is.read_string();
 
-                        // The reply is released only after every result field has been read from
-                        // it.
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                // The reply is released even when reading the result fails.
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         // A user exception reply starts with its repository id string, which must
                         // be read before anything else in the stream.
@@ -158,11 +159,13 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
                 try {
                         _is = _d.invoke(this, _os);
 
-                        final String _ret = _is.read_string();
+                        try {
+                                final String _ret = _is.read_string();
 
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 
@@ -386,11 +389,13 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
                 try {
                         _is = _d.invoke(this, _os);
 
-                        final String _ret = _is.read_string();
+                        try {
+                                final String _ret = _is.read_string();
 
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 
@@ -436,11 +441,13 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
                         _is = _d.invoke(this, _os);
 
                         // The reference is returned as read, with no narrowing.
-                        final org.omg.CORBA.Object _ret = _is.read_Object();
+                        try {
+                                final org.omg.CORBA.Object _ret = _is.read_Object();
 
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 
@@ -487,11 +494,13 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
 
                         // The reference comes back as a plain CORBA Object and is narrowed to
                         // Domain before it is returned.
-                        final Domain _ret = DomainHelper.narrow(_is.read_Object ());
+                        try {
+                                final Domain _ret = DomainHelper.narrow(_is.read_Object ());
 
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 
@@ -604,11 +613,13 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
 
                         // Only InvalidName is declared for this operation. Any other user
                         // exception id becomes UNKNOWN.
-                        final Domain _ret = DomainHelper.narrow(_is.read_Object ());
+                        try {
+                                final Domain _ret = DomainHelper.narrow(_is.read_Object ());
 
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
+                        }
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 
@@ -666,16 +677,18 @@ public class _DomainNamingContextStub extends org.omg.CORBA.portable.ObjectImpl 
                         // strings. For example, a count of 3 is followed by three strings. A count
                         // above Integer.MAX_VALUE reads as negative in Java, and the array
                         // allocation then throws NegativeArraySizeException.
-                        final String _ret[] = new String[_is.read_ulong()];
+                        try {
+                                final String _ret[] = new String[_is.read_ulong()];
 
-                        for (int _ret_vC = 0; _ret_vC < _ret.length; ++_ret_vC)
-                        {
-                                _ret[_ret_vC] = _is.read_string ();
+                                for (int _ret_vC = 0; _ret_vC < _ret.length; ++_ret_vC)
+                                {
+                                        _ret[_ret_vC] = _is.read_string ();
+                                }
+
+                                return _ret;
+                        } finally {
+                                _d.releaseReply(this, _is);
                         }
-
-                        _d.releaseReply(this, _is);
-
-                        return _ret;
                 } catch (final org.omg.CORBA.portable.ApplicationException _ex) {
                         _is = _ex.getInputStream();
 

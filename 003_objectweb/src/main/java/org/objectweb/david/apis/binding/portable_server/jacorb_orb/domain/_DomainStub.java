@@ -59,9 +59,12 @@ public class _DomainStub extends ObjectImpl
             InputStream _istream = _d.invoke(this, _ostream);
             // narrow checks the returned reference against the Policy type; a nil reference comes
             // back as null.
-            Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             // The reply body of a user exception starts with its repository id. This operation
@@ -99,9 +102,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "isRoot", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -131,9 +137,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getRootDomain", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -164,9 +173,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_ulong(type);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -253,9 +265,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(aDomain);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -286,9 +301,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(aDomain);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -322,13 +340,16 @@ public class _DomainStub extends ObjectImpl
             // A sequence is a ulong count followed by that many elements; with count 3, three
             // references are read in wire order. read_ulong gives a Java int, so a count of 2^31
             // or more arrives negative and the array allocation throws NegativeArraySizeException.
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -360,9 +381,12 @@ public class _DomainStub extends ObjectImpl
             InputStream _istream = _d.invoke(this, _ostream);
             // The count is an IDL unsigned long held in an int: 4294967295 on the wire arrives as
             // -1.
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -505,9 +529,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(parentDomain);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -537,13 +564,16 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getParents", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -573,9 +603,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getParentCount", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -606,13 +639,16 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(obj);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -644,9 +680,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_ulong(type);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -679,9 +718,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "_get_NameAutoPrefix", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            String _ret = _istream.read_string();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                String _ret = _istream.read_string();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -748,9 +790,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "_get_separator", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            String _ret = _istream.read_string();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                String _ret = _istream.read_string();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -901,9 +946,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(obj);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            String _ret = _istream.read_string();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                String _ret = _istream.read_string();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -936,9 +984,12 @@ public class _DomainStub extends ObjectImpl
             InputStream _istream = _d.invoke(this, _ostream);
             // The reference is returned without narrowing, so the caller gets a plain CORBA object
             // of whatever type was registered.
-            org.omg.CORBA.Object _ret = _istream.read_Object();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                org.omg.CORBA.Object _ret = _istream.read_Object();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -969,9 +1020,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_string(childName);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1047,9 +1101,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_string(pathname);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             String _id = _istream.read_string();
@@ -1084,13 +1141,16 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getPathNames", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            String[] _ret = new String[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = _istream.read_string();
+            try {
+                int _vSize0 = _istream.read_ulong();
+                String[] _ret = new String[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = _istream.read_string();
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1136,9 +1196,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_string(name);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1170,9 +1233,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "createEmptyDomain", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1240,9 +1306,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_any(initValue);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             String _id = _istream.read_string();
@@ -1280,9 +1349,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_short(whichOne);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            InitialMapPolicy _ret = InitialMapPolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                InitialMapPolicy _ret = InitialMapPolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1313,9 +1385,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_short(whichOne);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            ConflictResolutionPolicy _ret = ConflictResolutionPolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                ConflictResolutionPolicy _ret = ConflictResolutionPolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1345,9 +1420,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "createPropertyPolicy", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            PropertyPolicy _ret = PropertyPolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                PropertyPolicy _ret = PropertyPolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1377,9 +1455,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "createMetaPropertyPolicy", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            MetaPropertyPolicy _ret = MetaPropertyPolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                MetaPropertyPolicy _ret = MetaPropertyPolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1485,13 +1566,16 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(obj);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1522,9 +1606,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(obj);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1556,9 +1643,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(dm);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1658,9 +1748,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "_get_name", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            String _ret = _istream.read_string();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                String _ret = _istream.read_string();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1725,9 +1818,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_ulong(type);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1865,13 +1961,16 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getPolicies", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            Policy[] _ret = new Policy[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = PolicyHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Policy[] _ret = new Policy[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = PolicyHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -1901,9 +2000,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getPolicyCount", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -2002,9 +2104,12 @@ public class _DomainStub extends ObjectImpl
         _ostream.write_Object(obj);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -2031,14 +2136,17 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getMembers", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _vSize0 = _istream.read_ulong();
-            org.omg.CORBA.Object[] _ret = new org.omg.CORBA.Object[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                // Members are returned as plain references without narrowing.
-                _ret[_i0] = _istream.read_Object();
+            try {
+                int _vSize0 = _istream.read_ulong();
+                org.omg.CORBA.Object[] _ret = new org.omg.CORBA.Object[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    // Members are returned as plain references without narrowing.
+                    _ret[_i0] = _istream.read_Object();
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -2068,9 +2176,12 @@ public class _DomainStub extends ObjectImpl
         OutputStream _ostream = _d.request(this, "getMemberCount", true);
         try {
             InputStream _istream = _d.invoke(this, _ostream);
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (ApplicationException _e) {
             InputStream _istream = _e.getInputStream();
             _istream.read_string();

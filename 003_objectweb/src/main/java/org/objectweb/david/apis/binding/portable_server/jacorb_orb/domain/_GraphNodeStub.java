@@ -39,11 +39,14 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         org.omg.CORBA.portable.OutputStream _ostream = _d.request(this, "isRoot", true);
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            // Releasing hands the reply stream back to the ORB, and it happens only after the
-            // result has been fully read.
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                // Releasing hands the reply stream back to the ORB, also when reading the result
+                // fails.
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             // isRoot declares no user exceptions, so whatever id arrives is read and discarded and
@@ -88,9 +91,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         org.omg.CORBA.portable.OutputStream _ostream = _d.request(this, "getRootDomain", true);
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
-            Domain _ret = DomainHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                Domain _ret = DomainHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -133,9 +139,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
             // PolicyHelper.narrow returns null for a nil reference, so a nil reply reaches the
             // caller as null.
-            org.omg.CORBA.Policy _ret = org.omg.CORBA.PolicyHelper.narrow(_istream.read_Object());
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                org.omg.CORBA.Policy _ret = org.omg.CORBA.PolicyHelper.narrow(_istream.read_Object());
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -241,9 +250,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         _ostream.write_Object(aDomain);
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -280,9 +292,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         _ostream.write_Object(aDomain);
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -322,13 +337,16 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
             // A sequence arrives as an unsigned length followed by that many elements. A reply of
             // length 2 holds two object references, read in order into slots 0 and 1. Length 0
             // gives an empty array, not null.
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -365,9 +383,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
             // The count travels as an unsigned 32-bit value and is stored in a Java int.
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -546,9 +567,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         _ostream.write_Object(parentDomain);
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
-            boolean _ret = _istream.read_boolean();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                boolean _ret = _istream.read_boolean();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -584,13 +608,16 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
             // Decoded the same way as in getChilds: length first, then one narrowed reference per
             // element.
-            int _vSize0 = _istream.read_ulong();
-            Domain[] _ret = new Domain[_vSize0];
-            for (int _i0 = 0; _i0 < _vSize0; _i0++) {
-                _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+            try {
+                int _vSize0 = _istream.read_ulong();
+                Domain[] _ret = new Domain[_vSize0];
+                for (int _i0 = 0; _i0 < _vSize0; _i0++) {
+                    _ret[_i0] = DomainHelper.narrow(_istream.read_Object());
+                }
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
             }
-            _d.releaseReply(this, _istream);
-            return _ret;
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();
@@ -625,9 +652,12 @@ public class _GraphNodeStub extends org.omg.CORBA.portable.ObjectImpl
         try {
             org.omg.CORBA.portable.InputStream _istream = _d.invoke(this, _ostream);
             // Decoded like getChildCount.
-            int _ret = _istream.read_ulong();
-            _d.releaseReply(this, _istream);
-            return _ret;
+            try {
+                int _ret = _istream.read_ulong();
+                return _ret;
+            } finally {
+                _d.releaseReply(this, _istream);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _e) {
             org.omg.CORBA.portable.InputStream _istream = _e.getInputStream();
             _istream.read_string();

@@ -48,9 +48,12 @@ public class _InitialMapPolicyStub
             // "_set_", as in the setters further down.
             org.omg.CORBA.portable.OutputStream _os = _request("_get_strategy", true);
             _is = _invoke(_os);
-            short _result = _is.read_short();
-            _releaseReply(_is);
-            return _result;
+            try {
+                short _result = _is.read_short();
+                return _result;
+            } finally {
+                _releaseReply(_is);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();
@@ -89,19 +92,22 @@ public class _InitialMapPolicyStub
             _os.write_Object(newReference);
             _os.write_Object(rootDomain);
             _is = _invoke(_os);
-            Domain[] _result;
-            // A sequence arrives as an unsigned long count followed by that many object
-            // references. A count of 0 yields an empty array. A count of 3 yields three narrowed
-            // Domain entries.
-            int _l2 = _is.read_ulong();
-            _result = new Domain[_l2];
-            for (int i2 = 0; i2 < _l2; i2++) {
-                // Each reference is narrowed to Domain. A nil reference on the wire stays null in
-                // the array.
-                _result[i2] = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_is.read_Object());
+            try {
+                Domain[] _result;
+                // A sequence arrives as an unsigned long count followed by that many object
+                // references. A count of 0 yields an empty array. A count of 3 yields three
+                // narrowed Domain entries.
+                int _l2 = _is.read_ulong();
+                _result = new Domain[_l2];
+                for (int i2 = 0; i2 < _l2; i2++) {
+                    // Each reference is narrowed to Domain. A nil reference on the wire stays null
+                    // in the array.
+                    _result[i2] = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_is.read_Object());
+                }
+                return _result;
+            } finally {
+                _releaseReply(_is);
             }
-            _releaseReply(_is);
-            return _result;
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();
@@ -135,9 +141,12 @@ public class _InitialMapPolicyStub
             _is = _invoke(_os);
             // The IDL value is an unsigned long but is stored in a Java int, so values above
             // Integer.MAX_VALUE read as negative.
-            int _result = _is.read_ulong();
-            _releaseReply(_is);
-            return _result;
+            try {
+                int _result = _is.read_ulong();
+                return _result;
+            } finally {
+                _releaseReply(_is);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();
@@ -168,12 +177,15 @@ public class _InitialMapPolicyStub
         try {
             org.omg.CORBA.portable.OutputStream _os = _request("copy", true);
             _is = _invoke(_os);
-            org.omg.CORBA.Policy _result;
-            // The returned reference is narrowed to the standard Policy interface, not to
-            // InitialMapPolicy.
-            _result = PolicyHelper.narrow(_is.read_Object());
-            _releaseReply(_is);
-            return _result;
+            try {
+                org.omg.CORBA.Policy _result;
+                // The returned reference is narrowed to the standard Policy interface, not to
+                // InitialMapPolicy.
+                _result = PolicyHelper.narrow(_is.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_is);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();
@@ -238,9 +250,12 @@ public class _InitialMapPolicyStub
         try {
             org.omg.CORBA.portable.OutputStream _os = _request("_get_short_description", true);
             _is = _invoke(_os);
-            String _result = _is.read_string();
-            _releaseReply(_is);
-            return _result;
+            try {
+                String _result = _is.read_string();
+                return _result;
+            } finally {
+                _releaseReply(_is);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();
@@ -305,9 +320,12 @@ public class _InitialMapPolicyStub
         try {
             org.omg.CORBA.portable.OutputStream _os = _request("_get_long_description", true);
             _is = _invoke(_os);
-            String _result = _is.read_string();
-            _releaseReply(_is);
-            return _result;
+            try {
+                String _result = _is.read_string();
+                return _result;
+            } finally {
+                _releaseReply(_is);
+            }
         } catch (org.omg.CORBA.portable.ApplicationException _ex) {
             _is = _ex.getInputStream();
             _is.read_string();

@@ -56,9 +56,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
 			// An IDL unsigned long is read into a signed Java int. Values above 2147483647 come
 			// back negative; for example, 4294967295 reads as -1.
-			int _ret = _input.read_ulong();
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				int _ret = _input.read_ulong();
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			// Consumes the repository id of the user exception before the reply is released. This
@@ -91,9 +94,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
 			// The returned reference is narrowed to Policy. The reply carries a plain object
 			// reference.
-			org.omg.CORBA.Policy _ret = org.omg.CORBA.PolicyHelper.narrow(_input.read_Object());
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				org.omg.CORBA.Policy _ret = org.omg.CORBA.PolicyHelper.narrow(_input.read_Object());
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();
@@ -152,9 +158,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 		org.omg.CORBA.portable.OutputStream _output = _delegate.request(this, "_get_short_description", true);
 		try {
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
-			String _ret = _input.read_string();
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				String _ret = _input.read_string();
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();
@@ -214,9 +223,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 		org.omg.CORBA.portable.OutputStream _output = _delegate.request(this, "_get_long_description", true);
 		try {
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
-			String _ret = _input.read_string();
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				String _ret = _input.read_string();
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();
@@ -277,9 +289,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
 			// strategy is an IDL short and is read with read_short. Changing the IDL type requires
 			// changing this read to match.
-			short _ret = _input.read_short();
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				short _ret = _input.read_short();
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();
@@ -312,13 +327,16 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
 			// The sequence arrives as a length prefix followed by that many object references. A
 			// length of 0 yields an empty array, not null.
-			int len = _input.read_ulong() ;
+			try {
+				int len = _input.read_ulong() ;
 
-			Domain[] _ret = new Domain[len] ;
-			for (int i=0;i<len;i++)
-			     _ret[i] =org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_input.read_Object());
-			_delegate.releaseReply(this, _input);
-			return _ret;
+				Domain[] _ret = new Domain[len] ;
+				for (int i=0;i<len;i++)
+				     _ret[i] =org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_input.read_Object());
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();
@@ -347,9 +365,12 @@ public class _InitialMapToDefaultDomainPolicyStub extends org.omg.CORBA.portable
 			org.omg.CORBA.portable.InputStream _input = _delegate.invoke(this, _output);
 			// The reply holds one object reference, which is narrowed to Domain before the reply
 			// is released.
-			org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_input.read_Object());
-			_delegate.releaseReply(this, _input);
-			return _ret;
+			try {
+				org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain _ret = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(_input.read_Object());
+				return _ret;
+			} finally {
+				_delegate.releaseReply(this, _input);
+			}
 		} catch (org.omg.CORBA.portable.ApplicationException _exception) {
 			org.omg.CORBA.portable.InputStream _input = _exception.getInputStream();
 			_input.read_string();

@@ -70,12 +70,16 @@ public class _ManagementPolicyStub
 
 			// 3- The response
 			// Normal case
-			int ret = istream.read_ulong();
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			// The ulong arrives unsigned but is held in a signed int, so 4294967295 on the wire is
-			// returned as -1.
-			return ret;
+			try {
+				int ret = istream.read_ulong();
+				// The ulong arrives unsigned but is held in a signed int, so 4294967295 on the wire
+				// is returned as -1.
+				return ret;
+			}
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case
@@ -132,10 +136,14 @@ public class _ManagementPolicyStub
 
 			// 3- The response
 			// Normal case
-			org.omg.CORBA.Policy ret = org.omg.CORBA.PolicyHelper.narrow(istream.read_Object());
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			return ret;
+			try {
+				org.omg.CORBA.Policy ret = org.omg.CORBA.PolicyHelper.narrow(istream.read_Object());
+				return ret;
+			}
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case
@@ -249,10 +257,14 @@ public class _ManagementPolicyStub
 
 			// 3- The response
 			// Normal case
-			java.lang.String ret = istream.read_string();
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			return ret;
+			try {
+				java.lang.String ret = istream.read_string();
+				return ret;
+			}
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case
@@ -368,10 +380,14 @@ public class _ManagementPolicyStub
 
 			// 3- The response
 			// Normal case
-			java.lang.String ret = istream.read_string();
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			return ret;
+			try {
+				java.lang.String ret = istream.read_string();
+				return ret;
+			}
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case

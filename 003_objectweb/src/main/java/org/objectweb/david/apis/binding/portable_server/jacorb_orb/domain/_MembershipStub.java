@@ -57,19 +57,23 @@ public class _MembershipStub
 
 			// 3- The response
 			// Normal case
-			int vSize0 = istream.read_ulong();
-			// The sequence length is read as a ulong into an int. A length of 0 gives an empty
-			// array. A value above 2147483647 turns negative, and this allocation then throws
-			// NegativeArraySizeException before the reply is released.
-			org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain ret[] = new org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain[vSize0];
-			for (int i0 = 0; i0 < vSize0; i0++) {
-				// Each element is read as a plain reference and narrowed to Domain, keeping the
-				// order it had on the wire.
-				ret[i0] = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(istream.read_Object());
+			try {
+				int vSize0 = istream.read_ulong();
+				// The sequence length is read as a ulong into an int. A length of 0 gives an empty
+				// array. A value above 2147483647 turns negative, and this allocation then throws
+				// NegativeArraySizeException; the reply is still released.
+				org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain ret[] = new org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.Domain[vSize0];
+				for (int i0 = 0; i0 < vSize0; i0++) {
+					// Each element is read as a plain reference and narrowed to Domain, keeping the
+					// order it had on the wire.
+					ret[i0] = org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.DomainHelper.narrow(istream.read_Object());
+				}
+				return ret;
 			}
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			return ret;
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case
@@ -124,10 +128,14 @@ public class _MembershipStub
 
 			// 3- The response
 			// Normal case
-			org.omg.CORBA.Policy ret = org.omg.CORBA.PolicyHelper.narrow(istream.read_Object());
-			// 4- Cleaning
-			delegate.releaseReply(this, istream);
-			return ret;
+			try {
+				org.omg.CORBA.Policy ret = org.omg.CORBA.PolicyHelper.narrow(istream.read_Object());
+				return ret;
+			}
+			finally {
+				// 4- Cleaning
+				delegate.releaseReply(this, istream);
+			}
 		}
 		catch (org.omg.CORBA.portable.ApplicationException e) {
 			// Application exception case

@@ -41,9 +41,12 @@ public class _MetaPolicyStub extends ObjectImpl
     try {
       InputStream _in = _invoke(_out);
       // The IDL unsigned long maps to a Java int, so values of 2^31 and above come back negative.
-      int _result = _in.read_ulong();
-      _releaseReply(_in);
-      return _result;
+      try {
+        int _result = _in.read_ulong();
+        return _result;
+      } finally {
+        _releaseReply(_in);
+      }
     } catch(ApplicationException _ex) {
       InputStream _in = _ex.getInputStream();
       _in.read_string();
@@ -69,9 +72,12 @@ public class _MetaPolicyStub extends ObjectImpl
     OutputStream _out = _request("copy", true);
     try {
       InputStream _in = _invoke(_out);
-      Policy _result = PolicyHelper.narrow(_in.read_Object());
-      _releaseReply(_in);
-      return _result;
+      try {
+        Policy _result = PolicyHelper.narrow(_in.read_Object());
+        return _result;
+      } finally {
+        _releaseReply(_in);
+      }
     } catch(ApplicationException _ex) {
       InputStream _in = _ex.getInputStream();
       _in.read_string();
@@ -127,9 +133,12 @@ public class _MetaPolicyStub extends ObjectImpl
     OutputStream _out = _request("_get_short_description", true);
     try {
       InputStream _in = _invoke(_out);
-      java.lang.String _result = _in.read_string();
-      _releaseReply(_in);
-      return _result;
+      try {
+        java.lang.String _result = _in.read_string();
+        return _result;
+      } finally {
+        _releaseReply(_in);
+      }
     } catch(ApplicationException _ex) {
       InputStream _in = _ex.getInputStream();
       _in.read_string();
@@ -187,9 +196,12 @@ public class _MetaPolicyStub extends ObjectImpl
     OutputStream _out = _request("_get_long_description", true);
     try {
       InputStream _in = _invoke(_out);
-      java.lang.String _result = _in.read_string();
-      _releaseReply(_in);
-      return _result;
+      try {
+        java.lang.String _result = _in.read_string();
+        return _result;
+      } finally {
+        _releaseReply(_in);
+      }
     } catch(ApplicationException _ex) {
       InputStream _in = _ex.getInputStream();
       _in.read_string();
@@ -247,11 +259,14 @@ public class _MetaPolicyStub extends ObjectImpl
       InputStream _in = _invoke(_out);
       // The sequence is length-prefixed: a length of 3 is followed by three ulongs, and a length
       // of 0 yields an empty array.
-      int _l_result = _in.read_ulong();
-      int _result[] = new int[_l_result];
-      _in.read_ulong_array(_result, 0, _l_result);
-      _releaseReply(_in);
-      return _result;
+      try {
+        int _l_result = _in.read_ulong();
+        int _result[] = new int[_l_result];
+        _in.read_ulong_array(_result, 0, _l_result);
+        return _result;
+      } finally {
+        _releaseReply(_in);
+      }
     } catch(ApplicationException _ex) {
       InputStream _in = _ex.getInputStream();
       _in.read_string();

@@ -27,10 +27,14 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
         _istream = _d.invoke(this, _ostream);
         // The unsigned 32-bit value is stored in a signed int, so values above 2147483647 come
         // back negative. For example, 4294967295 is returned as -1.
-        int _ret = _istream.read_ulong();
-        // The reply is released only after the return value has been fully read from it.
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_ulong();
+          return _ret;
+        }
+        finally {
+          // The reply is released even when reading the return value fails.
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -63,9 +67,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_ulong();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_ulong();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -100,9 +108,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
       try {
         _istream = _d.invoke(this, _ostream);
         // The returned reference is narrowed to Policy before it reaches the caller.
-        org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -124,9 +136,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -221,9 +237,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -245,9 +265,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -343,9 +367,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -367,9 +395,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -461,18 +493,22 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret[] = null;
-        {
-          // The sequence length comes first on the wire and is read as an unsigned long into an
-          // int. A length above 2147483647 shows up here as a negative number, and the allocation
-          // below then throws NegativeArraySizeException. A length of 0 gives an empty array,
-          // never null.
-          int vSize = _istream.read_ulong();
-          _ret = new int[vSize];
-          _istream.read_ulong_array(_ret,0,vSize);
+        try {
+          int _ret[] = null;
+          {
+            // The sequence length comes first on the wire and is read as an unsigned long into an
+            // int. A length above 2147483647 shows up here as a negative number, and the allocation
+            // below then throws NegativeArraySizeException. A length of 0 gives an empty array,
+            // never null.
+            int vSize = _istream.read_ulong();
+            _ret = new int[vSize];
+            _istream.read_ulong_array(_ret,0,vSize);
+          }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -494,14 +530,18 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret[] = null;
-        {
-          int vSize = _istream.read_ulong();
-          _ret = new int[vSize];
-          _istream.read_ulong_array(_ret,0,vSize);
+        try {
+          int _ret[] = null;
+          {
+            int vSize = _istream.read_ulong();
+            _ret = new int[vSize];
+            _istream.read_ulong_array(_ret,0,vSize);
+          }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -533,9 +573,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -557,9 +601,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -790,19 +838,23 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret[] = null;
-        {
-          int vSize = _istream.read_ulong();
-          _ret = new String[vSize];
-          // Each element is a separately length-prefixed string, so the elements must be read one
-          // at a time in order.
-          for (int _i0=0;_i0<vSize;_i0++)
+        try {
+          String _ret[] = null;
           {
-            _ret[_i0] = _istream.read_string();
+            int vSize = _istream.read_ulong();
+            _ret = new String[vSize];
+            // Each element is a separately length-prefixed string, so the elements must be read one
+            // at a time in order.
+            for (int _i0=0;_i0<vSize;_i0++)
+            {
+              _ret[_i0] = _istream.read_string();
+            }
           }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -824,17 +876,21 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret[] = null;
-        {
-          int vSize = _istream.read_ulong();
-          _ret = new String[vSize];
-          for (int _i0=0;_i0<vSize;_i0++)
+        try {
+          String _ret[] = null;
           {
-            _ret[_i0] = _istream.read_string();
+            int vSize = _istream.read_ulong();
+            _ret = new String[vSize];
+            for (int _i0=0;_i0<vSize;_i0++)
+            {
+              _ret[_i0] = _istream.read_string();
+            }
           }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -868,9 +924,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
       try {
         _istream = _d.invoke(this, _ostream);
         // The property name is the only argument, and the reply is a single string.
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -893,9 +953,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -993,9 +1057,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
       try {
         _istream = _d.invoke(this, _ostream);
         // The boolean is the whole reply body.
-        boolean _ret = _istream.read_boolean();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          boolean _ret = _istream.read_boolean();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -1018,9 +1086,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        boolean _ret = _istream.read_boolean();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          boolean _ret = _istream.read_boolean();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -1117,9 +1189,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
         // The count arrives as a signed CORBA long, while policy_type arrives as an unsigned long.
         // Each read must match what the server writes, or the remaining reply bytes are read at
         // the wrong offsets.
-        int _ret = _istream.read_long();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_long();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -1141,9 +1217,13 @@ public class _MetaPropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl i
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_long();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_long();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();

@@ -89,11 +89,13 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             InputStream _is = _delegate.invoke(this, _os);
             // The reply body is a single object reference, narrowed here to the declared return
             // type.
-            Policy _ret = PolicyHelper.narrow(_is.read_Object());
-            // The reply stream goes back to the ORB only after the result has been fully read from
-            // it.
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Policy _ret = PolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               // The reply stream goes back to the ORB even when reading the result fails.
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             // The body of a user exception begins with its repository id string.
             InputStream _is = _ax.getInputStream();
@@ -137,9 +139,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "isRoot", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -176,9 +181,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getRootDomain", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Domain _ret = DomainHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Domain _ret = DomainHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -220,9 +228,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_ulong(type);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Policy _ret = PolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Policy _ret = PolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -319,9 +330,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(aDomain);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -360,9 +374,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(aDomain);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -402,14 +419,17 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             // A sequence arrives as an unsigned long element count followed by that many elements.
             // A count of 2 is followed by exactly two references; a count of 0 gives an empty
             // array.
-            int size0 = _is.read_ulong();
-            Domain[] _ret = new Domain[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               // Each element is narrowed separately, in the order received.
-               _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+            try {
+               int size0 = _is.read_ulong();
+               Domain[] _ret = new Domain[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  // Each element is narrowed separately, in the order received.
+                  _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -448,9 +468,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             InputStream _is = _delegate.invoke(this, _os);
             // The unsigned value is held in a Java int. Counts of 2147483648 and above come back
             // negative.
-            int _ret = _is.read_ulong();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               int _ret = _is.read_ulong();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -627,9 +650,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(parentDomain);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -669,13 +695,16 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             InputStream _is = _delegate.invoke(this, _os);
             // The count prefix sets the array size, and exactly that many references are then
             // read.
-            int size0 = _is.read_ulong();
-            Domain[] _ret = new Domain[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+            try {
+               int size0 = _is.read_ulong();
+               Domain[] _ret = new Domain[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -712,9 +741,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getParentCount", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int _ret = _is.read_ulong();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               int _ret = _is.read_ulong();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -753,13 +785,16 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(obj);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int size0 = _is.read_ulong();
-            Domain[] _ret = new Domain[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+            try {
+               int size0 = _is.read_ulong();
+               Domain[] _ret = new Domain[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -801,9 +836,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_ulong(type);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Policy _ret = PolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Policy _ret = PolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -843,9 +881,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "_get_NameAutoPrefix", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            String _ret = _is.read_string();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               String _ret = _is.read_string();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -925,9 +966,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "_get_separator", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            String _ret = _is.read_string();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               String _ret = _is.read_string();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1117,9 +1161,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(obj);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            String _ret = _is.read_string();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               String _ret = _is.read_string();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1160,9 +1207,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             InputStream _is = _delegate.invoke(this, _os);
             // The result is returned as a plain object reference, not narrowed. Callers narrow it
             // to whatever type they expect.
-            org.omg.CORBA.Object _ret = _is.read_Object();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               org.omg.CORBA.Object _ret = _is.read_Object();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1200,9 +1250,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_string(childName);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Domain _ret = DomainHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Domain _ret = DomainHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1297,9 +1350,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_string(pathname);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Domain _ret = DomainHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Domain _ret = DomainHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             String _id = _is.read_string();
@@ -1345,13 +1401,16 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
             InputStream _is = _delegate.invoke(this, _os);
             // For example, a count of 3 is followed by three strings, which fill the array in the
             // order received.
-            int size0 = _is.read_ulong();
-            String[] _ret = new String[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               _ret[idx0] = _is.read_string();
+            try {
+               int size0 = _is.read_ulong();
+               String[] _ret = new String[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  _ret[idx0] = _is.read_string();
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1407,9 +1466,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_string(name);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Domain _ret = DomainHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Domain _ret = DomainHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1446,9 +1508,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "createEmptyDomain", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Domain _ret = DomainHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Domain _ret = DomainHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1531,9 +1596,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_any(initValue);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            Policy _ret = PolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               Policy _ret = PolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             String _id = _is.read_string();
@@ -1582,9 +1650,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_short(whichOne);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            InitialMapPolicy _ret = InitialMapPolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               InitialMapPolicy _ret = InitialMapPolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1625,9 +1696,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_short(whichOne);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            ConflictResolutionPolicy _ret = ConflictResolutionPolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               ConflictResolutionPolicy _ret = ConflictResolutionPolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1666,9 +1740,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "createPropertyPolicy", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            PropertyPolicy _ret = PropertyPolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               PropertyPolicy _ret = PropertyPolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1707,9 +1784,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "createMetaPropertyPolicy", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            MetaPropertyPolicy _ret = MetaPropertyPolicyHelper.narrow(_is.read_Object());
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               MetaPropertyPolicy _ret = MetaPropertyPolicyHelper.narrow(_is.read_Object());
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1835,13 +1915,16 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(obj);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int size0 = _is.read_ulong();
-            Domain[] _ret = new Domain[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+            try {
+               int size0 = _is.read_ulong();
+               Domain[] _ret = new Domain[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  _ret[idx0] = DomainHelper.narrow(_is.read_Object());
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1879,9 +1962,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(obj);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -1921,9 +2007,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(dm);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2044,9 +2133,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "_get_name", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            String _ret = _is.read_string();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               String _ret = _is.read_string();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2125,9 +2217,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_ulong(type);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2297,13 +2392,16 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getPolicies", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int size0 = _is.read_ulong();
-            Policy[] _ret = new Policy[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               _ret[idx0] = PolicyHelper.narrow(_is.read_Object());
+            try {
+               int size0 = _is.read_ulong();
+               Policy[] _ret = new Policy[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  _ret[idx0] = PolicyHelper.narrow(_is.read_Object());
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2340,9 +2438,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getPolicyCount", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int _ret = _is.read_ulong();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               int _ret = _is.read_ulong();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2460,9 +2561,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(obj);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2499,15 +2603,18 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getMembers", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int size0 = _is.read_ulong();
-            org.omg.CORBA.Object[] _ret = new org.omg.CORBA.Object[size0];
-            for (int idx0 = 0; idx0 < size0; idx0++) {
-               // Members are returned without narrowing, because they can be of any interface
-               // type.
-               _ret[idx0] = _is.read_Object();
+            try {
+               int size0 = _is.read_ulong();
+               org.omg.CORBA.Object[] _ret = new org.omg.CORBA.Object[size0];
+               for (int idx0 = 0; idx0 < size0; idx0++) {
+                  // Members are returned without narrowing, because they can be of any interface
+                  // type.
+                  _ret[idx0] = _is.read_Object();
+               }
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
             }
-            _delegate.releaseReply(this, _is);
-            return _ret;
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2544,9 +2651,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          OutputStream _os = _delegate.request(this, "getMemberCount", true);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            int _ret = _is.read_ulong();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               int _ret = _is.read_ulong();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();
@@ -2709,9 +2819,12 @@ public class _ORBDomainStub extends ObjectImpl implements ORBDomain {
          _os.write_Object(aDomain);
          try {
             InputStream _is = _delegate.invoke(this, _os);
-            boolean _ret = _is.read_boolean();
-            _delegate.releaseReply(this, _is);
-            return _ret;
+            try {
+               boolean _ret = _is.read_boolean();
+               return _ret;
+            } finally {
+               _delegate.releaseReply(this, _is);
+            }
          } catch (ApplicationException _ax) {
             InputStream _is = _ax.getInputStream();
             _is.read_string();

@@ -156,7 +156,6 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
     $out.write_Object(obj);
     $in = _invoke($out);
     boolean $result = $in.read_boolean();
-    _releaseReply($in);
     return $result;
     }
     catch ( org.omg.CORBA.portable.ApplicationException $ex ) {
@@ -167,6 +166,9 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
     }
     catch ( org.omg.CORBA.portable.RemarshalException $rm ) {
       return hasMapping(obj);
+    }
+    finally {
+      if ($in != null) _releaseReply($in);
     }
    }
   }
@@ -192,7 +194,6 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
     $out.write_Object(dom);
     $in = _invoke($out);
     boolean $result = $in.read_boolean();
-    _releaseReply($in);
     return $result;
     }
     catch ( org.omg.CORBA.portable.ApplicationException $ex ) {
@@ -203,6 +204,9 @@ public class _ObjectDomainMapperStub extends org.omg.CORBA.portable.ObjectImpl i
     }
     catch ( org.omg.CORBA.portable.RemarshalException $rm ) {
       return areMapped(obj,dom);
+    }
+    finally {
+      if ($in != null) _releaseReply($in);
     }
    }
   }

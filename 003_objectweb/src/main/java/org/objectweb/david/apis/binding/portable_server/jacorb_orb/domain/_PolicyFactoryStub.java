@@ -51,9 +51,12 @@ public class _PolicyFactoryStub extends ObjectImpl implements PolicyFactory {
             InputStream _input = _invoke(_output);
             // The result is narrowed before the reply is released, because the stream is not read
             // after _releaseReply.
-            Policy _result = PolicyHelper.narrow(_input.read_Object());
-            _releaseReply(_input);
-            return _result;
+            try {
+                Policy _result = PolicyHelper.narrow(_input.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_input);
+            }
         } catch (ApplicationException _exception) {
             InputStream _input = _exception.getInputStream();
             // A user-exception reply starts with the repository id, which has to be read before
@@ -91,9 +94,12 @@ public class _PolicyFactoryStub extends ObjectImpl implements PolicyFactory {
         _output.write_short(whichOne);
         try {
             InputStream _input = _invoke(_output);
-            InitialMapPolicy _result = InitialMapPolicyHelper.narrow(_input.read_Object());
-            _releaseReply(_input);
-            return _result;
+            try {
+                InitialMapPolicy _result = InitialMapPolicyHelper.narrow(_input.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_input);
+            }
         } catch (ApplicationException _exception) {
             InputStream _input = _exception.getInputStream();
             // This operation declares no user exceptions, so the id is read only to consume it,
@@ -122,9 +128,12 @@ public class _PolicyFactoryStub extends ObjectImpl implements PolicyFactory {
         _output.write_short(whichOne);
         try {
             InputStream _input = _invoke(_output);
-            ConflictResolutionPolicy _result = ConflictResolutionPolicyHelper.narrow(_input.read_Object());
-            _releaseReply(_input);
-            return _result;
+            try {
+                ConflictResolutionPolicy _result = ConflictResolutionPolicyHelper.narrow(_input.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_input);
+            }
         } catch (ApplicationException _exception) {
             InputStream _input = _exception.getInputStream();
             _input.read_string();
@@ -151,9 +160,12 @@ public class _PolicyFactoryStub extends ObjectImpl implements PolicyFactory {
         OutputStream _output = _request("createPropertyPolicy", true);
         try {
             InputStream _input = _invoke(_output);
-            PropertyPolicy _result = PropertyPolicyHelper.narrow(_input.read_Object());
-            _releaseReply(_input);
-            return _result;
+            try {
+                PropertyPolicy _result = PropertyPolicyHelper.narrow(_input.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_input);
+            }
         } catch (ApplicationException _exception) {
             InputStream _input = _exception.getInputStream();
             _input.read_string();
@@ -179,9 +191,12 @@ public class _PolicyFactoryStub extends ObjectImpl implements PolicyFactory {
         OutputStream _output = _request("createMetaPropertyPolicy", true);
         try {
             InputStream _input = _invoke(_output);
-            MetaPropertyPolicy _result = MetaPropertyPolicyHelper.narrow(_input.read_Object());
-            _releaseReply(_input);
-            return _result;
+            try {
+                MetaPropertyPolicy _result = MetaPropertyPolicyHelper.narrow(_input.read_Object());
+                return _result;
+            } finally {
+                _releaseReply(_input);
+            }
         } catch (ApplicationException _exception) {
             InputStream _input = _exception.getInputStream();
             _input.read_string();

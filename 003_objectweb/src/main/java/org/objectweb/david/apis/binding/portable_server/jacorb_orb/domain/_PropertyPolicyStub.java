@@ -21,9 +21,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_ulong();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_ulong();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -43,9 +47,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_ulong();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_ulong();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -76,9 +84,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -100,9 +112,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          org.omg.CORBA.Policy _ret = PolicyHelper.narrow(_istream.read_Object());
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -192,9 +208,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -216,9 +236,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -309,9 +333,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -333,9 +361,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -428,9 +460,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -452,9 +488,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -678,17 +718,21 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret[] = null;
-        {
-          int vSize = _istream.read_ulong();
-          _ret = new String[vSize];
-          for (int _i0=0;_i0<vSize;_i0++)
+        try {
+          String _ret[] = null;
           {
-            _ret[_i0] = _istream.read_string();
+            int vSize = _istream.read_ulong();
+            _ret = new String[vSize];
+            for (int _i0=0;_i0<vSize;_i0++)
+            {
+              _ret[_i0] = _istream.read_string();
+            }
           }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -710,17 +754,21 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret[] = null;
-        {
-          int vSize = _istream.read_ulong();
-          _ret = new String[vSize];
-          for (int _i0=0;_i0<vSize;_i0++)
+        try {
+          String _ret[] = null;
           {
-            _ret[_i0] = _istream.read_string();
+            int vSize = _istream.read_ulong();
+            _ret = new String[vSize];
+            for (int _i0=0;_i0<vSize;_i0++)
+            {
+              _ret[_i0] = _istream.read_string();
+            }
           }
+          return _ret;
         }
-        _d.releaseReply(this, _istream);
-        return _ret;
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -753,9 +801,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -778,9 +830,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        String _ret = _istream.read_string();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          String _ret = _istream.read_string();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -875,9 +931,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        boolean _ret = _istream.read_boolean();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          boolean _ret = _istream.read_boolean();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -900,9 +960,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        boolean _ret = _istream.read_boolean();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          boolean _ret = _istream.read_boolean();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -994,9 +1058,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_long();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_long();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();
@@ -1018,9 +1086,13 @@ public class _PropertyPolicyStub extends org.omg.CORBA.portable.ObjectImpl imple
 
       try {
         _istream = _d.invoke(this, _ostream);
-        int _ret = _istream.read_long();
-        _d.releaseReply(this, _istream);
-        return _ret;
+        try {
+          int _ret = _istream.read_long();
+          return _ret;
+        }
+        finally {
+          _d.releaseReply(this, _istream);
+        }
       }
       catch(org.omg.CORBA.portable.ApplicationException _e) {
         _istream = _e.getInputStream();

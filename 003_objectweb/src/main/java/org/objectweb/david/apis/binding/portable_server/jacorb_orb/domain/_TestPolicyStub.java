@@ -51,9 +51,15 @@ public class _TestPolicyStub
 			{
 				InputStream _input = this._invoke(_output);
 				// An IDL unsigned long is read into a signed int, so 4294967295 arrives as -1.
-				int _result = _input.read_ulong();
-				this._releaseReply(_input);
-				return _result;
+				try
+				{
+					int _result = _input.read_ulong();
+					return _result;
+				}
+				finally
+				{
+					this._releaseReply(_input);
+				}
 			}
 			catch(ApplicationException _exception)
 			{
@@ -98,9 +104,15 @@ public class _TestPolicyStub
 			{
 				InputStream _input = this._invoke(_output);
 				// A null object reference in the reply narrows to null.
-				Policy _result = PolicyHelper.narrow(_input.read_Object());
-				this._releaseReply(_input);
-				return _result;
+				try
+				{
+					Policy _result = PolicyHelper.narrow(_input.read_Object());
+					return _result;
+				}
+				finally
+				{
+					this._releaseReply(_input);
+				}
 			}
 			catch(ApplicationException _exception)
 			{
@@ -182,9 +194,15 @@ public class _TestPolicyStub
 			try
 			{
 				InputStream _input = this._invoke(_output);
-				String _result = _input.read_string();
-				this._releaseReply(_input);
-				return _result;
+				try
+				{
+					String _result = _input.read_string();
+					return _result;
+				}
+				finally
+				{
+					this._releaseReply(_input);
+				}
 			}
 			catch(ApplicationException _exception)
 			{
@@ -271,9 +289,15 @@ public class _TestPolicyStub
 			try
 			{
 				InputStream _input = this._invoke(_output);
-				String _result = _input.read_string();
-				this._releaseReply(_input);
-				return _result;
+				try
+				{
+					String _result = _input.read_string();
+					return _result;
+				}
+				finally
+				{
+					this._releaseReply(_input);
+				}
 			}
 			catch(ApplicationException _exception)
 			{
@@ -326,9 +350,15 @@ public class _TestPolicyStub
 			try
 			{
 				InputStream _input = this._invoke(_output);
-				String _result = _input.read_string();
-				this._releaseReply(_input);
-				return _result;
+				try
+				{
+					String _result = _input.read_string();
+					return _result;
+				}
+				finally
+				{
+					this._releaseReply(_input);
+				}
 			}
 			catch(ApplicationException _exception)
 			{
