@@ -3,6 +3,7 @@ package org.objectweb.jonas_client.deployment.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -32,5 +33,18 @@ public class JonasSecurityTest {
     String xml = out.toString();
     assertTrue(xml, xml.contains("<password>a&lt;b</password>"));
     check(JonasSecurityImpl.unmarshal(new StringReader(xml)));
+  }
+
+  /** Written to a stream, the text is escaped and encoded as the declaration says. */
+  @Test
+  public void ampersandAndDeclaredEncodingInStreamOutput() throws Exception {
+    JonasSecurity security = JonasSecurityImpl.unmarshal(
+        new StringReader("<jonas-security><username>Z\u00e9 &amp; co</username></jonas-security>"));
+    security.setOutputEncoding("ISO-8859-1");
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    security.marshal(out);
+    String xml = new String(out.toByteArray(), "ISO-8859-1");
+    assertTrue(xml, xml.contains("<username>Z\u00e9 &amp; co</username>"));
+    assertEquals("Z\u00e9 & co", JonasSecurityImpl.unmarshal(new StringReader(xml)).getUsername().getValue());
   }
 }

@@ -86,4 +86,13 @@ public class EjbDescriptorsTest {
         s.marshal(out);
         checkSession(SessionImpl.unmarshal(new StringReader(out.toString())));
     }
+
+    /** A name holding & is written as &amp; and reads back the same. */
+    @Test
+    public void ampersandInValueComesBack() throws IOException {
+        JonasEntity e = JonasEntityImpl.unmarshal(new StringReader("<jonas-entity><ejb-name>A&amp;B</ejb-name></jonas-entity>"));
+        StringWriter out = new StringWriter();
+        e.marshal(out);
+        assertEquals("A&B", JonasEntityImpl.unmarshal(new StringReader(out.toString())).getEjbName().getValue());
+    }
 }

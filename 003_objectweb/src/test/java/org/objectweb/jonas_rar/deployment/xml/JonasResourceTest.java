@@ -49,4 +49,17 @@ public class JonasResourceTest {
         statement.marshal(out);
         assertTrue(out.toString(), out.toString().contains("<!DOCTYPE jdbc-test-statement SYSTEM \"s.dtd\">"));
     }
+
+    /** A value holding & is written as &amp; and reads back the same. */
+    @Test
+    public void ampersandInValueComesBack() throws IOException {
+        JonasResource r = JonasResourceImpl.unmarshal(new StringReader("<jonas-resource><jonas-config-property>"
+                + "<jonas-config-property-value>jdbc:x?a=1&amp;b=2</jonas-config-property-value>"
+                + "</jonas-config-property></jonas-resource>"));
+        StringWriter out = new StringWriter();
+        r.marshal(out);
+        JonasConfigProperty p = (JonasConfigProperty) JonasResourceImpl.unmarshal(new StringReader(out.toString()))
+                .getJonasConfigPropertyList().get(0);
+        assertEquals("jdbc:x?a=1&b=2", p.getJonasConfigPropertyValue().getValue());
+    }
 }

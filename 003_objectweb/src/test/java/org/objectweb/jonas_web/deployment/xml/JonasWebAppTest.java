@@ -50,4 +50,14 @@ public class JonasWebAppTest {
     app.marshal(out);
     check(JonasWebAppImpl.unmarshal(new StringReader(out.toString())));
   }
+
+  /** A value holding & is written as &amp; and reads back the same. */
+  @Test
+  public void ampersandInValueComesBack() throws Exception {
+    JonasWebApp app = JonasWebAppImpl.unmarshal(new StringReader(
+        "<jonas-web-app><context-root>/tom&amp;jerry</context-root></jonas-web-app>"));
+    StringWriter out = new StringWriter();
+    app.marshal(out);
+    assertEquals("/tom&jerry", JonasWebAppImpl.unmarshal(new StringReader(out.toString())).getContextRoot().getValue());
+  }
 }

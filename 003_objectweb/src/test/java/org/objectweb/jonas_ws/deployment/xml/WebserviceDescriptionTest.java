@@ -64,4 +64,14 @@ public class WebserviceDescriptionTest {
     assertEquals(1, list.size());
     return list.get(0);
   }
+
+  /** A description holding & is written as &amp; and reads back the same. */
+  @Test
+  public void ampersandInValueComesBack() throws IOException {
+    WebserviceDescription ws = WebserviceDescriptionImpl.unmarshal(new StringReader(
+        "<webservice-description><description>a &amp; b</description></webservice-description>"));
+    StringWriter out = new StringWriter();
+    ws.marshal(out);
+    assertEquals("a & b", WebserviceDescriptionImpl.unmarshal(new StringReader(out.toString())).getDescription().getValue());
+  }
 }
