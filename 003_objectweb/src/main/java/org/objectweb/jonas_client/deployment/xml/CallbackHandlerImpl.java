@@ -248,32 +248,32 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file)
             throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return CallbackHandlerImpl.unmarshal(reader);
+            return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return CallbackHandlerImpl.unmarshal(reader, validate);
+            return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.InputStreamReader(inputStream));
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(inputStream), false);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.InputStream inputStream,
             boolean validate) throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.InputStreamReader(inputStream), validate);
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(inputStream), validate);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.Reader reader)
@@ -286,6 +286,11 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
      * unless it passes control to a child node.
      */
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.Reader reader, boolean validate)
+            throws java.io.IOException {
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(org.xml.sax.InputSource source, boolean validate)
             throws java.io.IOException {
         CallbackHandlerImpl unmarshaller = CallbackHandlerImpl.newInstance();
         unmarshaller.setValidating(validate);
@@ -321,7 +326,6 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
             throw new java.io.IOException(message);
         }
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
         try {
             java.lang.String validationFeature = "http://xml.org/sax/features/validation";
             java.lang.Boolean validating = new Boolean(validate);

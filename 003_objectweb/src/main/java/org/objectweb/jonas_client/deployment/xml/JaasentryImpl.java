@@ -1,12 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -261,34 +260,32 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input) throws IOException {
-        FileReader fr = new FileReader(input) ;
+        InputStream in = new FileInputStream(input) ;
         try {
-            return unmarshal(fr) ;
+            return unmarshal(new InputSource(in), false) ;
         } finally {
-            fr.close() ;
+            in.close() ;
         }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input, boolean validating) throws IOException {
-        FileReader fr = new FileReader(input) ;
+        InputStream in = new FileInputStream(input) ;
         try {
-            return unmarshal(fr, validating) ;
+            return unmarshal(new InputSource(in), validating) ;
         } finally {
-            fr.close() ;
+            in.close() ;
         }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputStream input) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader) ;
+        return unmarshal(new InputSource(input), false) ;
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputStream input, boolean validating) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader, validating) ;
+        return unmarshal(new InputSource(input), validating) ;
     }
 
     /** Unmarshals an instance of this class from the specified reader. */
@@ -298,6 +295,11 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshals an instance of this class from the specified reader. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(Reader input, boolean validating) throws IOException {
+        return unmarshal(new InputSource(input), validating) ;
+    }
+
+    /** Unmarshals an instance of this class from the specified input source. */
+    private static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputSource in, boolean validating) throws IOException {
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
@@ -331,7 +333,6 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
 
         // Parse the XML entity
-        InputSource in = new InputSource(input);
         try {
             reader.setFeature("http://xml.org/sax/features/validation",
             		new Boolean(validating));

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -276,29 +275,29 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public static JonasSecurity unmarshal(File file) throws IOException {
-      Reader in = new FileReader(file);
+      InputStream in = new FileInputStream(file);
       try {
-        return unmarshal(in);
+        return unmarshal(new InputSource(in), false);
       } finally {
         in.close();
       }
   }
 
   public static JonasSecurity unmarshal(File file, boolean validate) throws IOException {
-      Reader in = new FileReader(file);
+      InputStream in = new FileInputStream(file);
       try {
-        return unmarshal(in, validate);
+        return unmarshal(new InputSource(in), validate);
       } finally {
         in.close();
       }
   }
 
   public static JonasSecurity unmarshal(InputStream in) throws IOException {
-      return unmarshal(new InputStreamReader(in));
+      return unmarshal(new InputSource(in), false);
   }
 
   public static JonasSecurity unmarshal(InputStream in, boolean validate) throws IOException {
-      return unmarshal(new InputStreamReader(in), validate);
+      return unmarshal(new InputSource(in), validate);
   }
 
   public static JonasSecurity unmarshal(Reader in) throws IOException {
@@ -307,6 +306,10 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public static JonasSecurity unmarshal(Reader in, boolean validate) throws IOException {
+      return unmarshal(new InputSource(in), validate);
+  }
+
+  private static JonasSecurity unmarshal(InputSource source, boolean validate) throws IOException {
 
     // Starts from a copy of the prototype when one has been set.
     JonasSecurityImpl jonasSecurity = (JonasSecurityImpl)JonasSecurityImpl.newInstance();
@@ -333,7 +336,6 @@ public class JonasSecurityImpl extends DefaultHandler
     } catch (SAXException e) {
         throw new IOException( "Could not load XML parser: " + e.getMessage());
     }
-    InputSource source = new InputSource(in);
     try {
         reader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
         // startElement matches on localName, which is only filled in with namespace processing on.

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -398,29 +397,29 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
   }
 
   public static Password unmarshal(File f) throws IOException {
-    Reader r= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static Password unmarshal(File f, boolean validate) throws IOException {
-    Reader r= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static Password unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is, "UTF-8"));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static Password unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is, "UTF-8"), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static Password unmarshal(Reader reader) throws IOException {
@@ -429,6 +428,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
 
 
   public static Password unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static Password unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control
     // to.
     PasswordImpl password= newInstance();
@@ -455,7 +458,6 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives local names and xmlns attributes are left out of

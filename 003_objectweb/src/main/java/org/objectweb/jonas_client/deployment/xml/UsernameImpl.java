@@ -1,12 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -260,21 +259,21 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(File input) throws IOException {
-        FileReader fr = new FileReader(input) ;
+        InputStream in = new FileInputStream(input) ;
         try {
-            return unmarshal(fr) ;
+            return unmarshal(new InputSource(in), false) ;
         } finally {
-            fr.close() ;
+            in.close() ;
         }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Username unmarshal(File input, boolean validating) throws IOException {
-        FileReader fr = new FileReader(input) ;
+        InputStream in = new FileInputStream(input) ;
         try {
-            return unmarshal(fr, validating) ;
+            return unmarshal(new InputSource(in), validating) ;
         } finally {
-            fr.close() ;
+            in.close() ;
         }
     }
 
