@@ -246,32 +246,32 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.File file)
             throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return DescriptionImpl.unmarshal(reader);
+            return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return DescriptionImpl.unmarshal(reader, validate);
+            return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.InputStreamReader(inputStream));
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(inputStream), false);
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.InputStream inputStream,
             boolean validate) throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.InputStreamReader(inputStream), validate);
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(inputStream), validate);
     }
 
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.Reader reader)
@@ -284,6 +284,11 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      * passes control to a child.
      */
     public static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(java.io.Reader reader, boolean validate)
+            throws java.io.IOException {
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_ejb.deployment.xml.Description unmarshal(org.xml.sax.InputSource source, boolean validate)
             throws java.io.IOException {
         DescriptionImpl unmarshaller = DescriptionImpl.newInstance();
         unmarshaller.setValidating(validate);
@@ -318,7 +323,6 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
             throw new java.io.IOException(message);
         }
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
         try {
             java.lang.String validationFeature = "http://xml.org/sax/features/validation";
             java.lang.Boolean validating = new Boolean(validate);

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -207,35 +206,35 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     public static ForeignKeyJdbcMapping unmarshal(File file)
         throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, false);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(File file, boolean validate)
         throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(InputStream istream)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(istream), false);
+        return unmarshal(new InputSource(istream), false);
     }
 
     public static ForeignKeyJdbcMapping unmarshal(InputStream istream, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(istream), validate);
+        return unmarshal(new InputSource(istream), validate);
     }
 
     public static ForeignKeyJdbcMapping unmarshal(Reader reader)
@@ -245,6 +244,12 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     }
 
     public static ForeignKeyJdbcMapping unmarshal(Reader reader, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static ForeignKeyJdbcMapping unmarshal(InputSource source, boolean validate)
         throws IOException
     {
         ForeignKeyJdbcMappingImpl impl = ForeignKeyJdbcMappingImpl.newInstance();
@@ -269,7 +274,6 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         } catch(SAXException saxe) {
             throw new IOException("Could not load XML parser: "+saxe.getMessage());
         }
-        InputSource source = new InputSource(reader);
         try {
             // Namespaces on and namespace-prefixes off, so localName is filled in and xmlns
             // declarations arrive through startPrefixMapping instead of as attributes.

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -398,31 +397,31 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	public static Handler unmarshal(File file) throws IOException {
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r, false);
+			return unmarshal(new InputSource(in), false);
 		}
 		finally {
-			r.close();
+			in.close();
 		}
 	}
 
 	public static Handler unmarshal(File file, boolean validate) throws IOException {
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r, validate);
+			return unmarshal(new InputSource(in), validate);
 		}
 		finally {
-			r.close();
+			in.close();
 		}
 	}
 
 	public static Handler unmarshal(InputStream in) throws IOException {
-		return unmarshal(new InputStreamReader(in), false);
+		return unmarshal(new InputSource(in), false);
 	}
 
 	public static Handler unmarshal(InputStream in, boolean validate) throws IOException {
-		return unmarshal(new InputStreamReader(in), validate);
+		return unmarshal(new InputSource(in), validate);
 	}
 
 	public static Handler unmarshal(Reader in) throws IOException {
@@ -434,6 +433,10 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	 * events and its endElement stops at the root.
 	 */
 	public static Handler unmarshal(Reader in, boolean validate) throws IOException {
+		return unmarshal(new InputSource(in), validate);
+	}
+
+	private static Handler unmarshal(InputSource inputSource, boolean validate) throws IOException {
 		
 		HandlerImpl handler = HandlerImpl.newInstance();
 		handler.setValidating(validate);
@@ -461,7 +464,6 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 		catch(SAXException se) {
 		      throw new IOException("Could not load XML parser: " + se.getMessage());
 		}
-		InputSource inputSource = new InputSource(in);
 		try {
 			// Keep external general and parameter entities out of the parsed document, and do not
 			// fetch an external DTD unless validating, where the parser supports it

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -256,31 +255,29 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     public static HandlerName unmarshal(File file) throws IOException {
-        Reader tReader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(tReader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            tReader.close();
+            in.close();
         }
     }
 
     public static HandlerName unmarshal(File file, boolean validateFlag) throws IOException {
-        Reader tReader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(tReader, validateFlag);
+            return unmarshal(new InputSource(in), validateFlag);
         } finally {
-            tReader.close();
+            in.close();
         }
     }
 
     public static HandlerName unmarshal(InputStream stream) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader);
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static HandlerName unmarshal(InputStream stream, boolean validateFlag) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader, validateFlag);
+        return unmarshal(new InputSource(stream), validateFlag);
     }
 
     public static HandlerName unmarshal(Reader in) throws IOException {
@@ -292,6 +289,10 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      * parse failures surface as IOException carrying only the SAX message.
      */
     public static HandlerName unmarshal(Reader in, boolean validateFlag) throws IOException {
+        return unmarshal(new InputSource(in), validateFlag);
+    }
+
+    private static HandlerName unmarshal(InputSource tSource, boolean validateFlag) throws IOException {
         HandlerNameImpl tZeusRoot = HandlerNameImpl.newInstance();
         tZeusRoot.setValidating(validateFlag);
         tZeusRoot.setCurrentUNode(tZeusRoot);
@@ -313,7 +314,6 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource tSource = new InputSource(in);
         try {
             tParser.setFeature("http://xml.org/sax/features/validation", new Boolean(validateFlag));
             // With namespaces on and prefixes off, xmlns declarations arrive through

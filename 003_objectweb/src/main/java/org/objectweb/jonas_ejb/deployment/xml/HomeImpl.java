@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -256,31 +255,29 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     public static Home unmarshal(File file) throws IOException {
-        Reader tReader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(tReader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            tReader.close();
+            in.close();
         }
     }
 
     public static Home unmarshal(File file, boolean validateFlag) throws IOException {
-        Reader tReader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(tReader, validateFlag);
+            return unmarshal(new InputSource(in), validateFlag);
         } finally {
-            tReader.close();
+            in.close();
         }
     }
 
     public static Home unmarshal(InputStream stream) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader);
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static Home unmarshal(InputStream stream, boolean validateFlag) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader, validateFlag);
+        return unmarshal(new InputSource(stream), validateFlag);
     }
 
     public static Home unmarshal(Reader in) throws IOException {
@@ -292,6 +289,10 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
      * failure becomes an IOException that keeps only the message.
      */
     public static Home unmarshal(Reader in, boolean validateFlag) throws IOException {
+        return unmarshal(new InputSource(in), validateFlag);
+    }
+
+    private static Home unmarshal(InputSource tSource, boolean validateFlag) throws IOException {
         HomeImpl tZeusRoot = HomeImpl.newInstance();
         tZeusRoot.setValidating(validateFlag);
         tZeusRoot.setCurrentUNode(tZeusRoot);
@@ -312,7 +313,6 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource tSource = new InputSource(in);
         try {
             tParser.setFeature("http://xml.org/sax/features/validation", new Boolean(validateFlag));
             // Namespaces on and prefixes off route xmlns declarations to startPrefixMapping rather

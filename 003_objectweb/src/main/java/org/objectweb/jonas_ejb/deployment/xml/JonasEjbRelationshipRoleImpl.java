@@ -287,12 +287,12 @@ public class JonasEjbRelationshipRoleImpl
     */
     public static JonasEjbRelationshipRole unmarshal(java.io.File file)
         throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         JonasEjbRelationshipRole role;
         try {
-            role = unmarshal(reader);
+            role = unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
 
         return role;
@@ -307,12 +307,12 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.File file, boolean validate)
         throws java.io.IOException {
 
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         JonasEjbRelationshipRole role;
         try {
-            role = unmarshal(reader, validate);
+            role = unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
 
 
@@ -327,7 +327,7 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.InputStream is)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role =unmarshal(new java.io.InputStreamReader(is));
+        JonasEjbRelationshipRole role =unmarshal(new org.xml.sax.InputSource(is), false);
 
         return role;
     }
@@ -341,7 +341,7 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.InputStream is, boolean validate)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role=unmarshal(new java.io.InputStreamReader(is), validate);
+        JonasEjbRelationshipRole role=unmarshal(new org.xml.sax.InputSource(is), validate);
 
 
         return role;
@@ -367,6 +367,11 @@ public class JonasEjbRelationshipRoleImpl
     * @return the JonasEjbRelationshipRole Object
     */
     public static JonasEjbRelationshipRole unmarshal(java.io.Reader reader, boolean validate)
+        throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static JonasEjbRelationshipRole unmarshal(org.xml.sax.InputSource input, boolean validate)
         throws java.io.IOException {
 
         // Create a new instance of the document
@@ -406,9 +411,6 @@ public class JonasEjbRelationshipRoleImpl
             throw new java.io.IOException(
                 "Could not load XML parser: " + e.getMessage());
         }
-
-        //Creates the input source
-        org.xml.sax.InputSource input = new org.xml.sax.InputSource(reader);
 
         // Parse the XML document using an XMLReader //
         try {

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -513,11 +512,11 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (File in) 
       throws IOException {
-      FileReader reader = new FileReader(in);
+      InputStream stream = new FileInputStream(in);
       try {
-        return unmarshal(reader);
+        return unmarshal(new InputSource(stream), false);
       } finally {
-        reader.close();
+        stream.close();
       }
     }
 
@@ -536,11 +535,11 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (File in, boolean validate) 
       throws IOException {
-      FileReader reader = new FileReader(in);
+      InputStream stream = new FileInputStream(in);
       try {
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(stream), validate);
       } finally {
-        reader.close();
+        stream.close();
       }
     }
 
@@ -557,8 +556,7 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (InputStream in) 
       throws IOException {
-      InputStreamReader inReader = new InputStreamReader(in);
-      return unmarshal(inReader);
+      return unmarshal(new InputSource(in), false);
     }
 
     /**
@@ -576,8 +574,7 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (InputStream in, boolean validate) 
       throws IOException {
-      InputStreamReader inReader = new InputStreamReader(in);
-      return unmarshal(inReader, validate);
+      return unmarshal(new InputSource(in), validate);
     }
 
 
@@ -612,6 +609,11 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (Reader in, boolean validate) 
       throws IOException {
+      return unmarshal(new InputSource(in), validate);
+    }
+
+    private static JonasServiceRef unmarshal (InputSource source, boolean validate) 
+      throws IOException {
       // The result is content, error and lexical handler at once, and starts as its own current
       // node with no parent, so it handles the root element itself.
       JonasServiceRefImpl result = newInstance();
@@ -640,7 +642,6 @@ public class JonasServiceRefImpl
       } catch (SAXException e) {
           throw new IOException("Could not load XML parser: " + e.getMessage());
       }
-      InputSource source = new InputSource(in);
       try {
           // Namespace support must stay on, because startElement matches on localName, which the
           // parser fills in only in namespace mode.

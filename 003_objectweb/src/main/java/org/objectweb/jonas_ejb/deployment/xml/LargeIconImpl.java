@@ -1,8 +1,8 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -451,20 +451,20 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    FileReader fr= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(fr);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      fr.close();
+      in.close();
     }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    FileReader fr= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(fr, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      fr.close();
+      in.close();
     }
   }
 

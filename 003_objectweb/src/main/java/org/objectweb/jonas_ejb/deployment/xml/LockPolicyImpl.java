@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -243,11 +242,11 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public static LockPolicy unmarshal(File f)
   throws IOException
   {
-    Reader r=new FileReader(f);
+    InputStream in=new FileInputStream(f);
     try{
-      return unmarshal(r);
+      return unmarshal(new org.xml.sax.InputSource(in),false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
@@ -255,11 +254,11 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public static LockPolicy unmarshal(File f, boolean validate)
   throws IOException
   {
-    Reader r=new FileReader(f);
+    InputStream in=new FileInputStream(f);
     try{
-      return unmarshal(r,validate);
+      return unmarshal(new org.xml.sax.InputSource(in),validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
@@ -267,14 +266,14 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public static LockPolicy unmarshal(InputStream is)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new org.xml.sax.InputSource(is),false);
   }
 
 
   public static LockPolicy unmarshal(InputStream is, boolean validate)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is),validate);
+    return unmarshal(new org.xml.sax.InputSource(is),validate);
   }
 
 
@@ -290,6 +289,13 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
    * Parser loading and parse failures both surface as IOException.
    */
   public static LockPolicy unmarshal(Reader in, boolean validate)
+  throws IOException
+  {
+    return unmarshal(new org.xml.sax.InputSource(in),validate);
+  }
+
+
+  private static LockPolicy unmarshal(org.xml.sax.InputSource is, boolean validate)
   throws IOException
   {
     LockPolicyImpl result;
@@ -318,7 +324,6 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
     } catch (org.xml.sax.SAXException e){
       throw new IOException("Could not load XML parser: "+e.getMessage());
     }
-    org.xml.sax.InputSource is=new org.xml.sax.InputSource(in);
     try{
       parser.setFeature("http://xml.org/sax/features/validation",new Boolean(validate));
       // Namespace processing makes localName the unprefixed name that startElement compares

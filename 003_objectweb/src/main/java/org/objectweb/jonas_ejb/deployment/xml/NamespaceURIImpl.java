@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -303,21 +302,21 @@ public class NamespaceURIImpl extends DefaultHandler
    * Unmarshals a NamespaceURI element from a File.
    */
   public static NamespaceURI unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
 
   public static NamespaceURI unmarshal(File file, boolean validate) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -325,12 +324,12 @@ public class NamespaceURIImpl extends DefaultHandler
    * Unmarshals a NamespaceURI element from an InputStream.
    */
   public static NamespaceURI unmarshal(InputStream istream) throws IOException {
-    return unmarshal(new InputStreamReader(istream));
+    return unmarshal(new InputSource(istream), false);
   }
 
 
   public static NamespaceURI unmarshal(InputStream istream, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(istream), validate);
+    return unmarshal(new InputSource(istream), validate);
   }
 
 
@@ -350,6 +349,10 @@ public class NamespaceURIImpl extends DefaultHandler
 
 
   public static NamespaceURI unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static NamespaceURI unmarshal(InputSource inputSource, boolean validate) throws IOException {
     // As its own current node with no parent, the object is the root: its handlers act directly,
     // and endElement has no parent to hand control back to.
     NamespaceURIImpl newObject = newInstance(); // Initialise the base object
@@ -378,8 +381,6 @@ public class NamespaceURIImpl extends DefaultHandler
       // Only the message is kept; the SAXException is not attached as the cause.
       throw new IOException("Could not load XML parser: "+e.getMessage());
    }
-
-   InputSource inputSource = new InputSource(reader);
 
    try {
       // An unsupported feature raises SAXException, reported as a parse error. With namespaces on,

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -301,21 +300,21 @@ public class ParamNameImpl extends DefaultHandler
    * Unmarshals a ParamName element from a File.
    */
   public static ParamName unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
 
   public static ParamName unmarshal(File file, boolean validate) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -323,12 +322,12 @@ public class ParamNameImpl extends DefaultHandler
    * Unmarshals a ParamName element from an InputStream.
    */
   public static ParamName unmarshal(InputStream istream) throws IOException {
-    return unmarshal(new InputStreamReader(istream));
+    return unmarshal(new InputSource(istream), false);
   }
 
 
   public static ParamName unmarshal(InputStream istream, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(istream), validate);
+    return unmarshal(new InputSource(istream), validate);
   }
 
 
@@ -348,6 +347,10 @@ public class ParamNameImpl extends DefaultHandler
 
 
   public static ParamName unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static ParamName unmarshal(InputSource inputSource, boolean validate) throws IOException {
     // With itself as current node and no parent, the object is the root: its handlers act
     // directly, and nothing is handed back on the end tag.
     ParamNameImpl newObject = newInstance(); // Initialise the base object
@@ -376,8 +379,6 @@ public class ParamNameImpl extends DefaultHandler
       // Only the message is kept; the cause is not attached.
       throw new IOException("Could not load XML parser: "+e.getMessage());
    }
-
-   InputSource inputSource = new InputSource(reader);
 
    try {
       // An unsupported feature is reported as a parse error. With namespaces on, names are local

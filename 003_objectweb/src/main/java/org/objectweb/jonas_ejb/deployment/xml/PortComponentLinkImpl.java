@@ -433,13 +433,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.File xmlInputFile) 
 	throws java.io.IOException {
-		// The file is read through a Reader using the platform default charset. An encoding named
-		// in the XML declaration does not change how these characters are decoded.
-		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		// The bytes go to the parser, which detects the encoding from a byte order mark or the XML
+		// declaration.
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
@@ -459,11 +459,11 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.File xmlInputFile, boolean validate) 
 	throws java.io.IOException {
-		java.io.Reader r = new java.io.FileReader(xmlInputFile);
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
 		try {
-			return unmarshal(r, validate);
+			return unmarshal(new InputSource(in), validate);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
@@ -482,9 +482,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.InputStream s)
 	throws java.io.IOException
 	{
-		// The InputStreamReader decodes with the platform default charset, as in the File
-		// overloads.
-		return unmarshal(new java.io.InputStreamReader(s));
+		// As in the File overloads, the parser detects the encoding itself.
+		return unmarshal(new InputSource(s), false);
 	} //-- org.objectweb...PortComponentLink unmarshal(java.io.InputStream) 
 	
 	/**
@@ -504,7 +503,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.InputStream s, boolean validate)
 	throws java.io.IOException
 	{
-		return unmarshal(new java.io.InputStreamReader(s), validate);
+		return unmarshal(new InputSource(s), validate);
 	} //-- org.objectweb...PortComponentLink unmarshal(java.io.InputStream, boolean) 
 	
 	/**
@@ -540,6 +539,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 * @throws java.io.IOException Input exception...
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.Reader r, boolean validate)
+	throws java.io.IOException
+	{
+		return unmarshal(new InputSource(r), validate);
+	} //-- org.objectweb...PortComponentLink unmarshal(java.io.Reader, boolean) 
+	
+	private static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(InputSource inputSrc, boolean validate)
 	throws java.io.IOException
 	{
 		// create the object that receives the parsed content
@@ -582,7 +587,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		
 		// parse InputSource
-		InputSource inputSrc = new InputSource(r);
 		try {
 			// set up validation flag (note: document must be valid
 			//   whether or not we specify 'validation on')
@@ -613,7 +617,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		// return the object
 		return temp;
 		
-	} //-- org.objectweb...PortComponentLink unmarshal(java.io.Reader, boolean) 
+	} //-- org.objectweb...PortComponentLink unmarshal(InputSource, boolean) 
 	
 	//--------------------------------------------------------------/
 	//- Xerces SAX Document Handler methods for XML Unmarshalling  -/

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -314,41 +313,41 @@ public class PortComponentRefImpl
     public static PortComponentRef unmarshal(File file)
      throws IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
     
     public static PortComponentRef unmarshal(File file, boolean validate)
      throws IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
     
     public static PortComponentRef unmarshal(InputStream in)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
     
     public static PortComponentRef unmarshal(InputStream in, boolean validate)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
     
     public static PortComponentRef unmarshal(Reader in)
@@ -365,13 +364,18 @@ public class PortComponentRefImpl
     public static PortComponentRef unmarshal(Reader in, boolean validate)
      throws IOException
     {
+        return unmarshal(new InputSource(in), validate);
+    }
+    
+    private static PortComponentRef unmarshal(InputSource inputSource, boolean validate)
+     throws IOException
+    {
         PortComponentRefImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
         root.setParentUNode(null);
         XMLReader xmlReader;
         String uri = null;
-        InputSource inputSource;
         String xmlParserProperty = "org.xml.sax.driver";
         String xmlParserName = System.getProperty(xmlParserProperty, "org.apache.xerces.parsers.SAXParser");
         
@@ -392,7 +396,6 @@ public class PortComponentRefImpl
         {
             throw new IOException(new StringBuffer().append("Could not load XML parser: ").append(e.getMessage()).toString());
         }
-        inputSource = new InputSource(in);
         try
         {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));

@@ -56,16 +56,17 @@ if(aChar == '>'){result=result.substring(0,i) + "&gt;" + result.substring(i+1);}
 public static void setEntityResolver(org.xml.sax.EntityResolver entityResolver){ServiceEndpointInterfaceImpl.entityResolver=entityResolver;}
 private static org.xml.sax.ErrorHandler errorHandler;
 public static void setErrorHandler(org.xml.sax.ErrorHandler errorHandler){ServiceEndpointInterfaceImpl.errorHandler=errorHandler;}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.File file) throws java.io.IOException{java.io.Reader r=new java.io.FileReader(file);try{return unmarshal(r);}finally{r.close();}}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.File file,boolean validate) throws java.io.IOException{java.io.Reader r=new java.io.FileReader(file);try{return unmarshal(r, validate);}finally{r.close();}}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.InputStream stream) throws java.io.IOException{return unmarshal(new java.io.InputStreamReader(stream));}
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.InputStream stream,boolean validate) throws java.io.IOException{return unmarshal(new java.io.InputStreamReader(stream), validate);}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.File file) throws java.io.IOException{java.io.InputStream in=new java.io.FileInputStream(file);try{return unmarshal(new org.xml.sax.InputSource(in), false);}finally{in.close();}}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.File file,boolean validate) throws java.io.IOException{java.io.InputStream in=new java.io.FileInputStream(file);try{return unmarshal(new org.xml.sax.InputSource(in), validate);}finally{in.close();}}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.InputStream stream) throws java.io.IOException{return unmarshal(new org.xml.sax.InputSource(stream), false);}
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.InputStream stream,boolean validate) throws java.io.IOException{return unmarshal(new org.xml.sax.InputSource(stream), validate);}
 public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.Reader reader) throws java.io.IOException{return unmarshal(reader, false);}
 /**
  * The result is its own current node with no parent, so the root's endElement keeps control here.
  * SAX failures surface as IOException carrying only the message.
  */
-public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.Reader reader,boolean validate) throws java.io.IOException
+public static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(java.io.Reader reader,boolean validate) throws java.io.IOException{return unmarshal(new org.xml.sax.InputSource(reader), validate);}
+private static org.objectweb.jonas_ejb.deployment.xml.ServiceEndpointInterface unmarshal(org.xml.sax.InputSource iSource,boolean validate) throws java.io.IOException
 { ServiceEndpointInterfaceImpl result;org.xml.sax.XMLReader xmlReader=null;result  = ServiceEndpointInterfaceImpl.newInstance();
 result.setValidating(validate);result.setCurrentUNode((org.objectweb.jonas_ejb.deployment.xml.Unmarshallable)result);result.setParentUNode(null);
 // As lexical handler the result receives startDTD, which is what sets hasDTD.
@@ -74,7 +75,7 @@ String parserProp=java.lang.System.getProperty("org.xml.sax.driver","org.apache.
 try{xmlReader.setFeature("http://xml.org/sax/features/external-general-entities",false);}catch(SAXException saxe){ }
 try{xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities",false);}catch(SAXException saxe){ }
 // startElement matches on localName, which relies on namespace processing being on.
-org.xml.sax.InputSource iSource=new org.xml.sax.InputSource(reader);try{xmlReader.setFeature("http://xml.org/sax/features/validation",new java.lang.Boolean(validate));xmlReader.setFeature("http://xml.org/sax/features/namespaces",true);xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes",false);xmlReader.parse(iSource);}catch(SAXException saxe){throw new java.io.IOException("Error parsing XML document: "+saxe.getMessage());}return result;}
+try{xmlReader.setFeature("http://xml.org/sax/features/validation",new java.lang.Boolean(validate));xmlReader.setFeature("http://xml.org/sax/features/namespaces",true);xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes",false);xmlReader.parse(iSource);}catch(SAXException saxe){throw new java.io.IOException("Error parsing XML document: "+saxe.getMessage());}return result;}
 private boolean zeus_thisNodeHandled=false;
 private org.objectweb.jonas_ejb.deployment.xml.Unmarshallable zeus_parentUNode;
 public org.objectweb.jonas_ejb.deployment.xml.Unmarshallable getParentUNode(){return zeus_parentUNode;}

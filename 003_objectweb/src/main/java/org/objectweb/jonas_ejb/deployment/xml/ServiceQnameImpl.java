@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -292,20 +292,20 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    }
    
    public static ServiceQname unmarshal(File in) throws IOException {
-      Reader r = new FileReader(in);
+      InputStream stream = new FileInputStream(in);
       try {
-         return unmarshal(r);
+         return unmarshal(new InputSource(stream), false);
       } finally {
-         r.close();
+         stream.close();
       }
    }
    
    public static ServiceQname unmarshal(File in, boolean validate) throws IOException {
-      Reader r = new FileReader(in);
+      InputStream stream = new FileInputStream(in);
       try {
-         return unmarshal(r, validate);
+         return unmarshal(new InputSource(stream), validate);
       } finally {
-         r.close();
+         stream.close();
       }
    }
    

@@ -405,11 +405,11 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(java.io.File input)
     throws java.io.IOException {
         
-        java.io.Reader r = new java.io.FileReader(input);
+        java.io.InputStream in = new java.io.FileInputStream(input);
         try {
-            return unmarshal(r);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
     
@@ -424,11 +424,11 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             java.io.File input,
             boolean validate) throws java.io.IOException {
         
-        java.io.Reader r = new java.io.FileReader(input);
+        java.io.InputStream in = new java.io.FileInputStream(input);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
     
@@ -441,7 +441,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(java.io.InputStream input)
     throws java.io.IOException {
         
-        return unmarshal(new java.io.InputStreamReader(input));
+        return unmarshal(new org.xml.sax.InputSource(input), false);
     }
     
     /**
@@ -455,7 +455,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             java.io.InputStream input,
             boolean validate) throws java.io.IOException {
         
-        return unmarshal(new java.io.InputStreamReader(input), validate);
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
     }
     
     /**
@@ -479,6 +479,13 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(
             java.io.Reader input,
+            boolean validate) throws java.io.IOException {
+        
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
+    }
+    
+    private static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(
+            org.xml.sax.InputSource value,
             boolean validate) throws java.io.IOException {
         
         // The object created here is both the returned result and the SAX handler that fills it.
@@ -525,8 +532,6 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             
             throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
         }
-        
-        org.xml.sax.InputSource value = new org.xml.sax.InputSource(input);
         
         try {
             

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -283,21 +282,21 @@ public class SmallIconImpl extends DefaultHandler
 
     public static SmallIcon unmarshal(File f)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static SmallIcon unmarshal(File f, boolean validate)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -308,8 +307,7 @@ public class SmallIconImpl extends DefaultHandler
 
     public static SmallIcon unmarshal(InputStream is, boolean validate)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r, validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static SmallIcon unmarshal(Reader r)

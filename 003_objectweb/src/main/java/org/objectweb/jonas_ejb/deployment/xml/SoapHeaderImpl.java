@@ -482,16 +482,16 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (java.io.File f)
          throws IOException
    {
-      // FileReader decodes with the platform default charset. The parser gets characters, so the
-      // encoding named in the XML declaration does not change the decoding.
-      Reader reader = new java.io.FileReader(f);
+      // The parser gets the bytes, so it decodes them with the document's own encoding (BOM or
+      // XML declaration).
+      InputStream in = new java.io.FileInputStream(f);
       try
       {
-         return unmarshal(reader);
+         return unmarshal(new org.xml.sax.InputSource(in), false);
       }
       finally
       {
-         reader.close();
+         in.close();
       }
    }
 
@@ -511,14 +511,14 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (File f, boolean validate)
          throws IOException
    {
-      Reader reader = new java.io.FileReader(f);
+      InputStream in = new java.io.FileInputStream(f);
       try
       {
-         return unmarshal(reader, validate);
+         return unmarshal(new org.xml.sax.InputSource(in), validate);
       }
       finally
       {
-         reader.close();
+         in.close();
       }
    }
 
@@ -538,9 +538,8 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (InputStream input)
          throws IOException
    {
-      // InputStreamReader decodes with the platform default charset, not the encoding in the XML
-      // declaration.
-      return unmarshal(new java.io.InputStreamReader(input));
+      // The parser decodes the bytes with the document's own encoding (BOM or XML declaration).
+      return unmarshal(new org.xml.sax.InputSource(input), false);
    }
 
    /**
@@ -559,7 +558,7 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (InputStream input, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.InputStreamReader(input), validate);
+      return unmarshal(new org.xml.sax.InputSource(input), validate);
    }
 
    /**
@@ -599,6 +598,12 @@ public class SoapHeaderImpl
     *            When some sort of I/O related error occurs
     */
    public static SoapHeader unmarshal (Reader reader, boolean validate)
+         throws IOException
+   {
+      return unmarshal(new org.xml.sax.InputSource(reader), validate);
+   }
+
+   private static SoapHeader unmarshal (org.xml.sax.InputSource source, boolean validate)
          throws IOException
    {
       // This one object is the content, error and lexical handler, and it is also the object
@@ -647,7 +652,6 @@ public class SoapHeaderImpl
          throw new IOException("Could not load XML parser: "+saxEx.getMessage());
       }
 
-      org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
       try
       {
          // An unrecognized feature throws a SAXException here, and it is reported as a parsing
@@ -667,7 +671,7 @@ public class SoapHeaderImpl
       }
 
 
-      // The parse has consumed the whole document by this point. The reader is left open.
+      // The parse has consumed the whole document by this point. The input is left open.
       return rootObj;
    }
 

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -332,22 +331,22 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
   public static SqlType unmarshal(File source)
     throws IOException
   {
-    Reader reader = new FileReader(source);
+    InputStream in = new FileInputStream(source);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   public static SqlType unmarshal(File source, boolean validate)
     throws IOException
   {
-    Reader reader = new FileReader(source);
+    InputStream in = new FileInputStream(source);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -358,35 +357,35 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
   public static SubscriptionDurability unmarshal(File source)
     throws IOException
   {
-    Reader reader = new FileReader(source);
+    InputStream in = new FileInputStream(source);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   public static SubscriptionDurability unmarshal(File source, boolean validate)
     throws IOException
   {
-    Reader reader = new FileReader(source);
+    InputStream in = new FileInputStream(source);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   public static SubscriptionDurability unmarshal(InputStream source)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source));
+    return unmarshal(new InputSource(source), false);
   }
 
   public static SubscriptionDurability unmarshal(InputStream source, boolean validate)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source), validate);
+    return unmarshal(new InputSource(source), validate);
   }
 
   public static SubscriptionDurability unmarshal(Reader source)
@@ -397,6 +396,12 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   public static SubscriptionDurability unmarshal(Reader source, boolean validate)
+    throws IOException
+  {
+    return unmarshal(new InputSource(source), validate);
+  }
+
+  private static SubscriptionDurability unmarshal(InputSource xmlSource, boolean validate)
     throws IOException
   {
     SubscriptionDurabilityImpl uNode = newInstance();
@@ -441,8 +446,6 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     {
       throw new IOException("Could not load XML parser: " + ex.getMessage());
     }
-
-    InputSource xmlSource = new InputSource(source);
 
     // Setting features shares this try with parse. A parser that rejects a feature is therefore
     // reported as "Error parsing XML document".
