@@ -1,11 +1,10 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -246,35 +245,35 @@ public class JdbcConnParamsImpl extends DefaultHandler
     public static JdbcConnParams unmarshal(File inputFile)
         throws IOException
     {
-        Reader r = new FileReader(inputFile);
+        InputStream in = new FileInputStream(inputFile);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static JdbcConnParams unmarshal(File inputFile, boolean validate)
         throws IOException
     {
-        Reader r = new FileReader(inputFile);
+        InputStream in = new FileInputStream(inputFile);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static JdbcConnParams unmarshal(InputStream in)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     public static JdbcConnParams unmarshal(InputStream in, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
 
     public static JdbcConnParams unmarshal(Reader inputReader)
@@ -284,6 +283,12 @@ public class JdbcConnParamsImpl extends DefaultHandler
     }
 
     public static JdbcConnParams unmarshal(Reader inputReader, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(inputReader), validate);
+    }
+
+    private static JdbcConnParams unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         JdbcConnParamsImpl obj = newInstance();
@@ -311,7 +316,6 @@ public class JdbcConnParamsImpl extends DefaultHandler
             throw new IOException((new StringBuffer()).append("Could not load XML parser: ").append(e.getMessage())
                 .toString());
         }
-        InputSource inputSource = new InputSource(inputReader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             parser.setFeature("http://xml.org/sax/features/namespaces", true);

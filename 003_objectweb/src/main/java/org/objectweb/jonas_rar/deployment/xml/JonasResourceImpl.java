@@ -442,42 +442,42 @@ public class JonasResourceImpl
     public static JonasResource unmarshal(java.io.File inputFile)
             throws java.io.IOException
     {
-        // FileReader decodes with the platform default charset.
-        Reader reader = new java.io.FileReader(inputFile);
+        // The parser gets the bytes and decodes them with the document's own encoding.
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static JonasResource unmarshal(java.io.File inputFile, boolean doValidate)
             throws java.io.IOException
     {
-        Reader reader = new java.io.FileReader(inputFile);
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
         try
         {
-            return unmarshal(reader, doValidate);
+            return unmarshal(new InputSource(in), doValidate);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static JonasResource unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.InputStreamReader(inputStream));
+        return unmarshal(new InputSource(inputStream), false);
     }
 
     public static JonasResource unmarshal(java.io.InputStream inputStream, boolean doValidate)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.InputStreamReader(inputStream), doValidate);
+        return unmarshal(new InputSource(inputStream), doValidate);
     }
 
     public static JonasResource unmarshal(Reader inputReader)
@@ -489,6 +489,12 @@ public class JonasResourceImpl
 
 
     public static JonasResource unmarshal(Reader inputReader, boolean doValidate)
+            throws java.io.IOException
+    {
+        return unmarshal(new InputSource(inputReader), doValidate);
+    }
+
+    private static JonasResource unmarshal(InputSource inputSource, boolean doValidate)
             throws java.io.IOException
     {
         // The bean acts both as the root node and as every SAX handler. Making it its own current
@@ -525,7 +531,6 @@ public class JonasResourceImpl
             throw new java.io.IOException("Could not load XML parser: "
                     + se.getMessage());
         }
-        InputSource inputSource = new InputSource(inputReader);
         try
         {
             // An unsupported feature throws a SAXException subclass, which surfaces below as a

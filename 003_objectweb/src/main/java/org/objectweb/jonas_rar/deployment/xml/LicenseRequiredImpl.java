@@ -1,11 +1,10 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -343,11 +342,11 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
      * Unmarshal an object from a file. Validation of the input is not performed.
      */
     public static LicenseRequired unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -355,11 +354,11 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
      * Unmarshal an object from a file. Validation of the input is performed if requested.
      */
     public static LicenseRequired unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
 
     }
@@ -368,14 +367,14 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
      * Unmarshal an object from an input stream. Validation of the input is not performed.
      */
     public static LicenseRequired unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
      * Unmarshal an object from an input stream. Validation of the input is performed if requested.
      */
     public static LicenseRequired unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     /**
@@ -389,6 +388,10 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
      * Unmarshal an object from a reader. Validation of the input is performed if requested.
      */
     public static LicenseRequired unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static LicenseRequired unmarshal(InputSource source, boolean validate) throws IOException {
         LicenseRequiredImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -418,9 +421,6 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
         } catch (SAXException saxe) {
             throw new IOException("Could not load XML parser: " + saxe.getMessage());
         }
-
-        // Setup input
-        InputSource source = new InputSource(reader);
 
         // Perform validation, namespace processing, and prefixes
         try {

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -301,11 +300,11 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a file. Validation of the input is not performed.
      */
     public static LogEnabled unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -313,11 +312,11 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a file. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
 
     }
@@ -326,14 +325,14 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from an input stream. Validation of the input is not performed.
      */
     public static LogEnabled unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
      * Unmarshal an object from an input stream. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     /**
@@ -347,6 +346,10 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a reader. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static LogEnabled unmarshal(InputSource source, boolean validate) throws IOException {
         LogEnabledImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -376,9 +379,6 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         } catch (SAXException saxe) {
             throw new IOException("Could not load XML parser: " + saxe.getMessage());
         }
-
-        // Setup input
-        InputSource source = new InputSource(reader);
 
         // Perform validation, namespace processing, and prefixes
         try {
