@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -316,12 +315,12 @@ public class EjbRefNameImpl
     public static EjbRefName unmarshal(File file)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
     
@@ -329,12 +328,12 @@ public class EjbRefNameImpl
     public static EjbRefName unmarshal(File file, boolean validate)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
     
@@ -342,20 +341,14 @@ public class EjbRefNameImpl
     public static EjbRefName unmarshal(InputStream instream)
         throws java.io.IOException
     {
-        // The reader decodes with the platform default charset, so an encoding named in the
-        // document's XML declaration does not change how the bytes are read.
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader);
+        return unmarshal(new InputSource(instream), false);
     }
     
     
     public static EjbRefName unmarshal(InputStream instream, boolean validate)
         throws java.io.IOException
     {
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(instream), validate);
     }
     
     
@@ -367,6 +360,13 @@ public class EjbRefNameImpl
     
     
     public static EjbRefName unmarshal(Reader reader, boolean validate)
+        throws java.io.IOException
+    {
+        return unmarshal(new InputSource(reader), validate);
+    }
+    
+    
+    private static EjbRefName unmarshal(InputSource input, boolean validate)
         throws java.io.IOException
     {
         EjbRefNameImpl castorSResult = (EjbRefNameImpl) newInstance();
@@ -409,7 +409,7 @@ public class EjbRefNameImpl
             throw new IOException("Could not load XML parser: " + se.getMessage());
         }
 
-        source = new InputSource(reader);
+        source = input;
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",

@@ -213,29 +213,29 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.File inputFile) throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(inputFile);
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
         try {
-            return unmarshal(r);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.File inputFile, boolean validate) throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(inputFile);
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.InputStream in) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(in));
+        return unmarshal(new org.xml.sax.InputSource(in), false);
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.InputStream in, boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(in), validate);
+        return unmarshal(new org.xml.sax.InputSource(in), validate);
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.Reader reader) throws java.io.IOException {
@@ -243,6 +243,10 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
     }
     
     public static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(java.io.Reader reader, boolean validate) throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+    
+    private static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(org.xml.sax.InputSource source, boolean validate) throws java.io.IOException {
         FormLoginPageImpl fctn = newInstance();
         fctn.setValidating(validate);
         fctn.setCurrentUNode(fctn);
@@ -273,7 +277,6 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         } catch (org.xml.sax.SAXException ex) {     // NOPMD
             // feature not supported by this parser
         }
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // With namespaces on and namespace-prefixes off, localName is filled in and xmlns

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -244,32 +243,32 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile) throws IOException {
-		FileReader fileReader = new FileReader(unmarshalFile);
+		InputStream in = new FileInputStream(unmarshalFile);
 		try {
-			return unmarshal(fileReader);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			fileReader.close();
+			in.close();
 		}
 	}
 
 	public static HandlerClass unmarshal(File unmarshalFile, boolean validate)
 			throws IOException {
-		FileReader fileReader = new FileReader(unmarshalFile);
+		InputStream in = new FileInputStream(unmarshalFile);
 		try {
-			return unmarshal(fileReader, validate);
+			return unmarshal(new InputSource(in), validate);
 		} finally {
-			fileReader.close();
+			in.close();
 		}
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream)
 			throws IOException {
-		return unmarshal(new InputStreamReader(unmarshalStream));
+		return unmarshal(new InputSource(unmarshalStream), false);
 	}
 
 	public static HandlerClass unmarshal(InputStream unmarshalStream,
 			boolean validate) throws IOException {
-		return unmarshal(new InputStreamReader(unmarshalStream), validate);
+		return unmarshal(new InputSource(unmarshalStream), validate);
 	}
 
 	public static HandlerClass unmarshal(Reader unmarshalReader)
@@ -278,6 +277,11 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 	}
 
 	public static HandlerClass unmarshal(Reader unmarshalReader, boolean validate)
+			throws IOException {
+		return unmarshal(new InputSource(unmarshalReader), validate);
+	}
+
+	private static HandlerClass unmarshal(InputSource source, boolean validate)
 			throws IOException {
 		HandlerClassImpl result = HandlerClassImpl.newInstance();
 		result.setValidating(validate);
@@ -314,7 +318,6 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		} catch (SAXException se) {
 			// the parser does not support these features
 		}
-		InputSource source = new InputSource(unmarshalReader);
 		try {
 			reader.setFeature("http://xml.org/sax/features/validation",
 					new Boolean(validate));

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -277,31 +276,31 @@ public class HandlerNameImpl
     //------------------------------------------------------------------------
 
     public static HandlerName unmarshal(File file) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader,false);
+            return unmarshal(new InputSource(in),false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static HandlerName unmarshal(File file,
                                              boolean validate) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader,validate);
+            return unmarshal(new InputSource(in),validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static HandlerName unmarshal(InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream),false);
+        return unmarshal(new InputSource(stream),false);
     }
 
     public static HandlerName unmarshal(InputStream stream,
                                              boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(stream),validate);
+        return unmarshal(new InputSource(stream),validate);
     }
 
     public static HandlerName unmarshal(Reader in) throws IOException {
@@ -309,6 +308,11 @@ public class HandlerNameImpl
     }
 
     public static HandlerName unmarshal(Reader in,
+                                             boolean validate) throws IOException {
+        return unmarshal(new InputSource(in),validate);
+    }
+
+    private static HandlerName unmarshal(InputSource source,
                                              boolean validate) throws IOException {
         // The root starts as its own current node with no parent, so it handles every SAX event
         // itself.
@@ -319,7 +323,6 @@ public class HandlerNameImpl
         root.setParentUNode(null);
 
         XMLReader parser = null;
-        InputSource source = null;
         // The driver class comes from the org.xml.sax.driver system property and falls back to the
         // Xerces parser, which must then be loadable.
         String saxDriverClassName = System.getProperty("org.xml.sax.driver",
@@ -344,8 +347,6 @@ public class HandlerNameImpl
         } catch(SAXException sex) {
            throw new IOException("Could not load XML parser: " + sex.getMessage());
         }
-
-        source = new InputSource(in);
 
         // Do not resolve external general or parameter entities
         try {

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -275,31 +274,31 @@ public class HomeImpl
     //------------------------------------------------------------------------
 
     public static Home unmarshal(File file) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader,false);
+            return unmarshal(new InputSource(in),false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static Home unmarshal(File file,
                                              boolean validate) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader,validate);
+            return unmarshal(new InputSource(in),validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static Home unmarshal(InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream),false);
+        return unmarshal(new InputSource(stream),false);
     }
 
     public static Home unmarshal(InputStream stream,
                                              boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(stream),validate);
+        return unmarshal(new InputSource(stream),validate);
     }
 
     public static Home unmarshal(Reader in) throws IOException {
@@ -307,6 +306,11 @@ public class HomeImpl
     }
 
     public static Home unmarshal(Reader in,
+                                             boolean validate) throws IOException {
+        return unmarshal(new InputSource(in),validate);
+    }
+
+    private static Home unmarshal(InputSource source,
                                              boolean validate) throws IOException {
         // The root begins as its own current node with no parent, so every SAX event is handled by
         // it.
@@ -317,7 +321,6 @@ public class HomeImpl
         root.setParentUNode(null);
 
         XMLReader parser = null;
-        InputSource source = null;
         // The driver class comes from the org.xml.sax.driver system property and falls back to the
         // Xerces parser, which must then be loadable.
         String saxDriverClassName = System.getProperty("org.xml.sax.driver",
@@ -342,8 +345,6 @@ public class HomeImpl
         } catch(SAXException sex) {
            throw new IOException("Could not load XML parser: " + sex.getMessage());
         }
-
-        source = new InputSource(in);
 
         // Do not resolve external general or parameter entities
         try {

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -329,11 +328,11 @@ Host unmarshal(File vFile)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -355,11 +354,11 @@ Host unmarshal(File vFile, boolean vValidate)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader, vValidate);
+            return unmarshal(new InputSource(in), vValidate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -378,8 +377,7 @@ Host unmarshal(InputStream vStream)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(vStream), false);
     }
  
 
@@ -400,8 +398,7 @@ Host unmarshal(InputStream vStream, boolean vValidate)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader, vValidate);
+        return unmarshal(new InputSource(vStream), vValidate);
     }
  
 
@@ -440,6 +437,15 @@ Host unmarshal(Reader vReader, boolean vValidate)
     
     throws IOException {
     
+        return unmarshal(new InputSource(vReader), vValidate);
+    }
+ 
+
+    private static 
+Host unmarshal(InputSource source, boolean vValidate)
+    
+    throws IOException {
+    
         HostImpl obj = HostImpl.newInstance();
         obj.setValidating(vValidate);
         obj.setCurrentUNode(obj);
@@ -465,7 +471,6 @@ Host unmarshal(Reader vReader, boolean vValidate)
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
     
-        InputSource source = new InputSource(vReader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", 
                 new Boolean(vValidate));

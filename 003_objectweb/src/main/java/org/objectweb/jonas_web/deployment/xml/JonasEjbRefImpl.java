@@ -1,12 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -279,40 +278,40 @@ public class JonasEjbRefImpl
 
     public static JonasEjbRef unmarshal(File f) throws IOException
     {
-        Reader reader = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static JonasEjbRef unmarshal(File f, boolean validate)
         throws IOException
     {
-        Reader reader = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try
         {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static JonasEjbRef unmarshal(InputStream i) throws IOException
     {
-        return unmarshal(new InputStreamReader(i));
+        return unmarshal(new InputSource(i), false);
     }
 
     public static JonasEjbRef unmarshal(InputStream i, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(i), validate);
+        return unmarshal(new InputSource(i), validate);
     }
 
     public static JonasEjbRef unmarshal(Reader r) throws IOException
@@ -321,6 +320,12 @@ public class JonasEjbRefImpl
     }
 
     public static JonasEjbRef unmarshal(Reader r, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static JonasEjbRef unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         JonasEjbRefImpl unmarshalledObject = null;
@@ -332,8 +337,6 @@ public class JonasEjbRefImpl
         unmarshalledObject.setValidating(validate);
         unmarshalledObject.setCurrentUNode(unmarshalledObject);
         unmarshalledObject.setParentUNode(null);
-
-        InputSource inputSource = null;
 
         String parserClassName = System.getProperty("org.xml.sax.driver",
                                                     "org.apache.xerces.parsers.SAXParser");
@@ -365,8 +368,6 @@ public class JonasEjbRefImpl
             throw new IOException("Could not load XML parser: " +
                                   e.getMessage());
         }
-
-        inputSource = new InputSource(r);
 
         try
         {

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -426,7 +425,7 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
     /**
-     * Method unmarshal (FileReader, validate)
+     * Method unmarshal (File, validate)
      * 
      * @param file
      * @param validate
@@ -437,17 +436,16 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     public static ParamName unmarshal(File file, boolean validate) throws java.io.IOException 
     {
-        // FileReader decodes with the platform default charset before the parser sees any bytes.
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     /**
-     * Method unmarshal (FileReader)
+     * Method unmarshal (File)
      * 
      * @param file
      *
@@ -457,16 +455,16 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     public static ParamName unmarshal(File file) throws java.io.IOException 
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     /**
-     * Method unmarshal (InputStreamReader, validate)
+     * Method unmarshal (InputStream, validate)
      * 
      * @param in
      * @param validate
@@ -477,13 +475,11 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     public static ParamName unmarshal(InputStream in, boolean validate) throws java.io.IOException 
     {
-        // The stream is decoded with the platform default charset, so the parser receives
-        // characters, not bytes.
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
 
     /**
-     * Method unmarshal (InputStreamReader)
+     * Method unmarshal (InputStream)
      * 
      * @param in
      *
@@ -493,7 +489,7 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     public static ParamName unmarshal(InputStream in) throws java.io.IOException 
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     /**
@@ -523,6 +519,11 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     public static ParamName unmarshal(Reader reader, boolean validate) throws java.io.IOException 
     {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static ParamName unmarshal(InputSource input, boolean validate) throws java.io.IOException 
+    {
         // May be a clone of the prototype, so parsing starts from the prototype's field values.
         ParamNameImpl root = newInstance();
         
@@ -532,7 +533,6 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
         // closes.
         root.setParentUNode(null);
         
-        InputSource input = null;
         XMLReader parser = null;
 
         // The org.xml.sax.driver system property, when set, names the parser class instead of the
@@ -557,8 +557,6 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
                                  .append("Could not load XML parser: ")
                                  .append(ex.getMessage()).toString());
        }
-
-        input = new InputSource(reader);
 
         // Each optional feature has its own try, so a parser lacking one still gets the rest.
         try {

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -330,40 +329,40 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
 
     public static ParamValue unmarshal(File file) throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static ParamValue unmarshal(File file, boolean validating)
             throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader, validating);
+            return unmarshal(new InputSource(in), validating);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static ParamValue unmarshal(InputStream in) throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     public static ParamValue unmarshal(InputStream in, boolean validating)
             throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validating);
+        return unmarshal(new InputSource(in), validating);
     }
 
     public static ParamValue unmarshal(Reader in) throws IOException
@@ -376,6 +375,12 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
      * IOException carrying only the message.
      */
     public static ParamValue unmarshal(Reader in, boolean validating)
+            throws IOException
+    {
+        return unmarshal(new InputSource(in), validating);
+    }
+
+    private static ParamValue unmarshal(InputSource input, boolean validating)
             throws IOException
     {
         ParamValueImpl handler = newInstance();
@@ -409,8 +414,6 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             throw new IOException("Could not load XML parser: "
                     + e.getMessage());
         }
-
-        InputSource input = new InputSource(in);
 
         try
         {

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -333,40 +332,40 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
 
     public static PortComponentLink unmarshal(File file) throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            r.close();
+            in.close();
         }
     }
 
     public static PortComponentLink unmarshal(File file, boolean validating)
             throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(r, validating);
+            return unmarshal(new InputSource(in), validating);
         }
         finally
         {
-            r.close();
+            in.close();
         }
     }
 
     public static PortComponentLink unmarshal(InputStream in) throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     public static PortComponentLink unmarshal(InputStream in, boolean validating)
             throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validating);
+        return unmarshal(new InputSource(in), validating);
     }
 
     public static PortComponentLink unmarshal(Reader in) throws IOException
@@ -379,6 +378,12 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
      * IOException carrying only the message.
      */
     public static PortComponentLink unmarshal(Reader in, boolean validating)
+            throws IOException
+    {
+        return unmarshal(new InputSource(in), validating);
+    }
+
+    private static PortComponentLink unmarshal(InputSource input, boolean validating)
             throws IOException
     {
         PortComponentLinkImpl handler = newInstance();
@@ -412,8 +417,6 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
             throw new IOException("Could not load XML parser: "
                     + e.getMessage());
         }
-
-        InputSource input = new InputSource(in);
 
         try
         {

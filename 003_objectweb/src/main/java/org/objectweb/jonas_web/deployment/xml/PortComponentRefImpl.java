@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -384,11 +383,11 @@ PortComponentRef unmarshal(File vFile)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -410,11 +409,11 @@ PortComponentRef unmarshal(File vFile, boolean vValidate)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader, vValidate);
+            return unmarshal(new InputSource(in), vValidate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -433,8 +432,7 @@ PortComponentRef unmarshal(InputStream vStream)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(vStream), false);
     }
  
 
@@ -455,8 +453,7 @@ PortComponentRef unmarshal(InputStream vStream, boolean vValidate)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader, vValidate);
+        return unmarshal(new InputSource(vStream), vValidate);
     }
  
 
@@ -495,6 +492,15 @@ PortComponentRef unmarshal(Reader vReader, boolean vValidate)
     
     throws IOException {
     
+        return unmarshal(new InputSource(vReader), vValidate);
+    }
+ 
+
+    private static 
+PortComponentRef unmarshal(InputSource source, boolean vValidate)
+    
+    throws IOException {
+    
         PortComponentRefImpl obj = PortComponentRefImpl.newInstance();
         obj.setValidating(vValidate);
         obj.setCurrentUNode(obj);
@@ -523,7 +529,6 @@ PortComponentRef unmarshal(Reader vReader, boolean vValidate)
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
     
-        InputSource source = new InputSource(vReader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", 
                 new Boolean(vValidate));

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -336,11 +335,11 @@ Port unmarshal(File vFile)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -362,11 +361,11 @@ Port unmarshal(File vFile, boolean vValidate)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
+        InputStream in = new FileInputStream(vFile);
         try {
-            return unmarshal(reader, vValidate);
+            return unmarshal(new InputSource(in), vValidate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
  
@@ -385,8 +384,7 @@ Port unmarshal(InputStream vStream)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(vStream), false);
     }
  
 
@@ -407,8 +405,7 @@ Port unmarshal(InputStream vStream, boolean vValidate)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader, vValidate);
+        return unmarshal(new InputSource(vStream), vValidate);
     }
  
 
@@ -447,6 +444,15 @@ Port unmarshal(Reader vReader, boolean vValidate)
     
     throws IOException {
     
+        return unmarshal(new InputSource(vReader), vValidate);
+    }
+ 
+
+    private static 
+Port unmarshal(InputSource source, boolean vValidate)
+    
+    throws IOException {
+    
         PortImpl obj = PortImpl.newInstance();
         obj.setValidating(vValidate);
         obj.setCurrentUNode(obj);
@@ -472,7 +478,6 @@ Port unmarshal(Reader vReader, boolean vValidate)
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
     
-        InputSource source = new InputSource(vReader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", 
                 new Boolean(vValidate));

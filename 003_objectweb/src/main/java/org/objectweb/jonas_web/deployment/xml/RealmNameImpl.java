@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -240,29 +239,29 @@ public class RealmNameImpl extends DefaultHandler
     }
 
     public static RealmName unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static RealmName unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static RealmName unmarshal(InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static RealmName unmarshal(InputStream stream, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     public static RealmName unmarshal(Reader in) throws IOException  {
@@ -275,6 +274,10 @@ public class RealmNameImpl extends DefaultHandler
      * only its message.
      */
     public static RealmName unmarshal(Reader in, boolean validate) throws IOException {
+        return unmarshal(new InputSource(in), validate);
+    }
+
+    private static RealmName unmarshal(InputSource source, boolean validate) throws IOException {
         RealmNameImpl topNode = RealmNameImpl.newInstance();
         topNode.setValidating(validate);
         topNode.setCurrentUNode(topNode);
@@ -311,7 +314,6 @@ public class RealmNameImpl extends DefaultHandler
             parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         } catch (SAXException e) {}
 
-        InputSource source = new InputSource(in);
         try {
             parser.setFeature("http://xml.org/sax/features/validation",
                               new Boolean(validate));

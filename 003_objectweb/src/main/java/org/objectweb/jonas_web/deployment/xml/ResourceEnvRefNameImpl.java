@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -320,15 +319,15 @@ public class ResourceEnvRefNameImpl
     public static ResourceEnvRefName unmarshal(File file)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
     
@@ -336,15 +335,15 @@ public class ResourceEnvRefNameImpl
     public static ResourceEnvRefName unmarshal(File file, boolean validate)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
         try
         {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
     
@@ -352,20 +351,14 @@ public class ResourceEnvRefNameImpl
     public static ResourceEnvRefName unmarshal(InputStream instream)
         throws java.io.IOException
     {
-        // The reader decodes with the platform default charset, so an encoding named in the
-        // document's XML declaration does not change how the bytes are read.
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader);
+        return unmarshal(new InputSource(instream), false);
     }
     
     
     public static ResourceEnvRefName unmarshal(InputStream instream, boolean validate)
         throws java.io.IOException
     {
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(instream), validate);
     }
     
     
@@ -379,6 +372,13 @@ public class ResourceEnvRefNameImpl
     public static ResourceEnvRefName unmarshal(Reader reader, boolean validate)
         throws java.io.IOException
     {
+        return unmarshal(new InputSource(reader), validate);
+    }
+    
+    
+    private static ResourceEnvRefName unmarshal(InputSource source, boolean validate)
+        throws java.io.IOException
+    {
         ResourceEnvRefNameImpl castorSResult = (ResourceEnvRefNameImpl) newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
@@ -390,9 +390,7 @@ public class ResourceEnvRefNameImpl
         
         XMLReader parser = null;
         String parserName = null;
-        Object  source = null;
         
-        source = null;
         // The SAX driver class comes from the org.xml.sax.driver system property and defaults to
         // the Xerces parser, which must then be on the classpath.
         parserName = System.getProperty("org.xml.sax.driver",
@@ -416,8 +414,6 @@ public class ResourceEnvRefNameImpl
             // Only the SAX message is kept; the original exception is not chained.
             throw new IOException("Could not load XML parser: " + se.getMessage());
         }
-
-        source = new InputSource(reader);
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",

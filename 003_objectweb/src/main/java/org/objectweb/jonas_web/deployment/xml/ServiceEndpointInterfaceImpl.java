@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -259,33 +258,31 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
     }
 
     public static ServiceEndpointInterface unmarshal(File input) throws IOException {
-        FileReader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ServiceEndpointInterface unmarshal(File input, boolean validate) throws IOException {
-        FileReader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ServiceEndpointInterface unmarshal(InputStream input)
         throws IOException {
-        InputStreamReader reader = new InputStreamReader(input);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(input), false);
     }
 
     public static ServiceEndpointInterface unmarshal(InputStream input, boolean validate)
         throws IOException {
-        InputStreamReader reader = new InputStreamReader(input);
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(input), validate);
     }
 
     public static ServiceEndpointInterface unmarshal(Reader input) throws IOException {
@@ -297,6 +294,11 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
      * caller as IOException carrying only the SAX message.
      */
     public static ServiceEndpointInterface unmarshal(Reader input, boolean validate)
+        throws IOException {
+        return unmarshal(new InputSource(input), validate);
+    }
+
+    private static ServiceEndpointInterface unmarshal(InputSource source, boolean validate)
         throws IOException {
 
         // Create a new instance of the resource obj
@@ -348,7 +350,6 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
         }
 
         // Parse the input
-        InputSource source = new InputSource(input);
         try {
             reader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             reader.setFeature("http://xml.org/sax/features/namespaces", true);

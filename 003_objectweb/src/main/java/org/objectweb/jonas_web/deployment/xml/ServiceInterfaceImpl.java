@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -260,33 +259,31 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
     }
 
     public static ServiceInterface unmarshal(File input) throws IOException {
-        FileReader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ServiceInterface unmarshal(File input, boolean validate) throws IOException {
-        FileReader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static ServiceInterface unmarshal(InputStream input)
         throws IOException {
-        InputStreamReader reader = new InputStreamReader(input);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(input), false);
     }
 
     public static ServiceInterface unmarshal(InputStream input, boolean validate)
         throws IOException {
-        InputStreamReader reader = new InputStreamReader(input);
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(input), validate);
     }
 
     public static ServiceInterface unmarshal(Reader input) throws IOException {
@@ -298,6 +295,11 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
      * IOException with only the SAX message.
      */
     public static ServiceInterface unmarshal(Reader input, boolean validate)
+        throws IOException {
+        return unmarshal(new InputSource(input), validate);
+    }
+
+    private static ServiceInterface unmarshal(InputSource source, boolean validate)
         throws IOException {
 
         // Create a new instance of the resource obj
@@ -347,7 +349,6 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
         }
 
         // Parse the input
-        InputSource source = new InputSource(input);
         try {
             // Unlike the settings above, a parser that rejects one of these features ends the
             // unmarshal with an IOException.

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -244,29 +243,29 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     }
 
     public static ServiceQname unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, false);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ServiceQname unmarshal(File file, boolean validating) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validating);
+            return unmarshal(new InputSource(in), validating);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ServiceQname unmarshal(InputStream in) throws IOException {
-        return unmarshal(new InputStreamReader(in), false);
+        return unmarshal(new InputSource(in), false);
     }
 
     public static ServiceQname unmarshal(InputStream in, boolean validating) throws IOException {
-        return unmarshal(new InputStreamReader(in), validating);
+        return unmarshal(new InputSource(in), validating);
     }
 
     public static ServiceQname unmarshal(Reader in) throws IOException {
@@ -274,6 +273,10 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
     }
 
     public static ServiceQname unmarshal(Reader in, boolean validating) throws IOException {
+        return unmarshal(new InputSource(in), validating);
+    }
+
+    private static ServiceQname unmarshal(InputSource inputSource, boolean validating) throws IOException {
         ServiceQnameImpl root = newInstance();
         root.setValidating(validating);
         root.setCurrentUNode(root);
@@ -293,7 +296,6 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource inputSource = new InputSource(in);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validating).booleanValue());
             parser.setFeature("http://xml.org/sax/features/namespaces", true);

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -399,32 +398,32 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 
 	
 	public static ServiceRef unmarshal(File file) throws IOException {
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
 	public static ServiceRef unmarshal(File file, boolean validate) throws IOException {
 		
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r, validate);
+			return unmarshal(new InputSource(in), validate);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
 	public static ServiceRef unmarshal(InputStream stream) throws IOException {
 		
-		return unmarshal(new InputStreamReader(stream));
+		return unmarshal(new InputSource(stream), false);
 	}
 	
 	public static ServiceRef unmarshal(InputStream stream, boolean validate) throws IOException {
 		
-		return unmarshal(new InputStreamReader(stream), validate);
+		return unmarshal(new InputSource(stream), validate);
 	}
 	
 	public static ServiceRef unmarshal(Reader reader) throws IOException {
@@ -434,6 +433,10 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 	// Each call builds a fresh tree. The returned root is also the SAX handler, and it routes
 	// events to whichever child node is current.
 	public static ServiceRef unmarshal(Reader reader, boolean validate) throws IOException {
+		return unmarshal(new InputSource(reader), validate);
+	}
+	
+	private static ServiceRef unmarshal(InputSource input, boolean validate) throws IOException {
 		ServiceRefImpl retValue = newInstance();
 		retValue.setValidating(validate);
 
@@ -471,7 +474,6 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			// parser does not support switching off external entities
 		}
 		
-		InputSource input = new InputSource(reader);
 		try {
 			// These features are set in the same try as parse, so an unsupported feature is also
 			// reported as "Error parsing XML document".

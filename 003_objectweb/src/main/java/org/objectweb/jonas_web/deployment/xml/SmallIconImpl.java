@@ -364,11 +364,11 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -382,11 +382,11 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -399,7 +399,7 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final java.io.InputStream stream)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream));
+        return unmarshal(new org.xml.sax.InputSource(stream), false);
     }
 
     /**
@@ -412,7 +412,7 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final java.io.InputStream stream, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream), validate);
+        return unmarshal(new org.xml.sax.InputSource(stream), validate);
     }
 
     /**
@@ -436,6 +436,11 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
      * @throws IOException
      */
     public static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final java.io.Reader reader, final boolean validate)
+            throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_web.deployment.xml.SmallIcon unmarshal(final org.xml.sax.InputSource inSource, final boolean validate)
             throws java.io.IOException {
 
         // A fresh root owns the parse: it is its own current node and has no parent, so its end
@@ -465,8 +470,6 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
             // Only the message of the SAX exception is carried into the IOException.
             throw new java.io.IOException("Could not load XML parser: " + ex.getMessage());
         }
-
-        org.xml.sax.InputSource inSource = new org.xml.sax.InputSource(reader);
 
         // This feature is set apart because a parser that lacks it throws here. That failure is
         // ignored so parsing can go on.

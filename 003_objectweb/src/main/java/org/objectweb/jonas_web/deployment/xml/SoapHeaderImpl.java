@@ -376,11 +376,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -394,11 +394,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -411,7 +411,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final java.io.InputStream stream)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream));
+        return unmarshal(new org.xml.sax.InputSource(stream), false);
     }
 
     /**
@@ -424,7 +424,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final java.io.InputStream stream, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream), validate);
+        return unmarshal(new org.xml.sax.InputSource(stream), validate);
     }
 
     /**
@@ -448,6 +448,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      * @throws IOException
      */
     public static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final java.io.Reader reader, final boolean validate)
+            throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_web.deployment.xml.SoapHeader unmarshal(final org.xml.sax.InputSource inSource, final boolean validate)
             throws java.io.IOException {
 
         // A fresh root is its own current node and has no parent, so children created during the
@@ -477,8 +482,6 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
             // Only the message of the SAX exception is kept in the IOException.
             throw new java.io.IOException("Could not load XML parser: " + ex.getMessage());
         }
-
-        org.xml.sax.InputSource inSource = new org.xml.sax.InputSource(reader);
 
         // Set apart because a parser that lacks this feature throws; that failure is ignored.
         try {

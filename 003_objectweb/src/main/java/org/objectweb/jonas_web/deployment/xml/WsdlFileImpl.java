@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -371,11 +370,11 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file) throws IOException {
-        final Reader r = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -393,11 +392,11 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file, final boolean validate) throws IOException {
-        final Reader r = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -413,7 +412,7 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -433,7 +432,7 @@ public class WsdlFileImpl extends DefaultHandler
      */
     public static WsdlFile unmarshal(final InputStream stream, final boolean validate)
 	throws IOException {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     /**
@@ -464,6 +463,11 @@ public class WsdlFileImpl extends DefaultHandler
      */
     public static WsdlFile unmarshal(final Reader reader, final boolean validate)
 	throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlFile unmarshal(final InputSource source, final boolean validate)
+	throws IOException {
         // With a prototype set, the parse fills a clone of it, so values the prototype holds carry
         // over.
         final WsdlFileImpl result = WsdlFileImpl.newInstance();
@@ -490,7 +494,6 @@ public class WsdlFileImpl extends DefaultHandler
 	catch (final SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        final InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(
                 validate));
