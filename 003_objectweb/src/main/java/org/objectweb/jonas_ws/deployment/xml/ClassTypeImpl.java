@@ -308,11 +308,11 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      * @param file
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file) throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -324,11 +324,11 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.File file,
         boolean validate) throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -338,7 +338,7 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      * @param inStream
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.InputStream inStream) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(inStream));
+        return unmarshal(new org.xml.sax.InputSource(inStream), false);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.InputStream inStream,
         boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(inStream), validate);
+        return unmarshal(new org.xml.sax.InputSource(inStream), validate);
     }
 
     /**
@@ -369,6 +369,11 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
      * @param validate
      */
     public static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(java.io.Reader reader,
+        boolean validate) throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_ws.deployment.xml.ClassType unmarshal(org.xml.sax.InputSource inputSource,
         boolean validate) throws java.io.IOException {
         // A fresh unmarshaller per call acts as the root node. It is current and has no parent, so
         // its endElement hands control to nobody.
@@ -400,7 +405,6 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
         } catch (org.xml.sax.SAXException sex) {
             throw new java.io.IOException("Could not load XML parser: " + sex.getMessage());
         }
-        org.xml.sax.InputSource inputSource = new org.xml.sax.InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // With namespaces on, localName is filled in, which startElement compares against.

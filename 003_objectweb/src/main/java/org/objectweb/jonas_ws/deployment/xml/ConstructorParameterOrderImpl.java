@@ -280,11 +280,11 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      * @param file
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.File file) throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -296,11 +296,11 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.File file,
         boolean validate) throws java.io.IOException {
-        java.io.Reader reader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -310,7 +310,7 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      * @param inStream
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.InputStream inStream) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(inStream));
+        return unmarshal(new org.xml.sax.InputSource(inStream), false);
     }
 
     /**
@@ -321,7 +321,7 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.InputStream inStream,
         boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(inStream), validate);
+        return unmarshal(new org.xml.sax.InputSource(inStream), validate);
     }
 
     /**
@@ -341,6 +341,11 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
      * @param validate
      */
     public static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(java.io.Reader reader,
+        boolean validate) throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_ws.deployment.xml.ConstructorParameterOrder unmarshal(org.xml.sax.InputSource inputSource,
         boolean validate) throws java.io.IOException {
         // A fresh unmarshaller per call acts as the root node. It is current and has no parent, so
         // its endElement hands control to nobody.
@@ -372,7 +377,6 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
         } catch (org.xml.sax.SAXException sex) {
             throw new java.io.IOException("Could not load XML parser: " + sex.getMessage());
         }
-        org.xml.sax.InputSource inputSource = new org.xml.sax.InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // With namespaces on, localName is filled in, which startElement compares against.

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -306,11 +305,11 @@ public class DataMemberImpl
   public static DataMember unmarshal(File in)
     throws IOException
   {
-    Reader reader = new FileReader(in);
+    InputStream stream = new FileInputStream(in);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(stream), false);
     } finally {
-      reader.close();
+      stream.close();
     }
   }
 
@@ -325,11 +324,11 @@ public class DataMemberImpl
   public static DataMember unmarshal(File in, boolean validating)
     throws IOException
   {
-    Reader reader = new FileReader(in);
+    InputStream stream = new FileInputStream(in);
     try {
-      return unmarshal(reader, validating);
+      return unmarshal(new InputSource(stream), validating);
     } finally {
-      reader.close();
+      stream.close();
     }
   }
 
@@ -343,7 +342,7 @@ public class DataMemberImpl
   public static DataMember unmarshal(InputStream in)
     throws IOException
   {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
 
   /**
@@ -357,7 +356,7 @@ public class DataMemberImpl
   public static DataMember unmarshal(InputStream in, boolean validating)
     throws IOException
   {
-    return unmarshal(new InputStreamReader(in), validating);
+    return unmarshal(new InputSource(in), validating);
   }
 
   /**
@@ -382,6 +381,12 @@ public class DataMemberImpl
    * @exception IOException if an I/O error occurs
    */
   public static DataMember unmarshal(Reader in, boolean validating)
+    throws IOException
+  {
+    return unmarshal(new InputSource(in), validating);
+  }
+
+  private static DataMember unmarshal(InputSource source, boolean validating)
     throws IOException
   {
     DataMemberImpl root = newInstance();
@@ -411,8 +416,6 @@ public class DataMemberImpl
       // IOException, the only checked exception these methods declare.
       throw new IOException("Could not load XML parser: " + se.getMessage());
     }
-
-    InputSource source = new InputSource(in);
 
     try {
       parser.setFeature("http://xml.org/sax/features/validation",

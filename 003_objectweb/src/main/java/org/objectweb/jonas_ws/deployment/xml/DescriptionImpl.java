@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -342,11 +341,11 @@ public class DescriptionImpl
   public static Description unmarshal(File in)
     throws IOException
   {
-    Reader reader = new FileReader(in);
+    InputStream stream = new FileInputStream(in);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(stream), false);
     } finally {
-      reader.close();
+      stream.close();
     }
   }
 
@@ -361,11 +360,11 @@ public class DescriptionImpl
   public static Description unmarshal(File in, boolean validating)
     throws IOException
   {
-    Reader reader = new FileReader(in);
+    InputStream stream = new FileInputStream(in);
     try {
-      return unmarshal(reader, validating);
+      return unmarshal(new InputSource(stream), validating);
     } finally {
-      reader.close();
+      stream.close();
     }
   }
 
@@ -379,7 +378,7 @@ public class DescriptionImpl
   public static Description unmarshal(InputStream in)
     throws IOException
   {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
 
   /**
@@ -393,7 +392,7 @@ public class DescriptionImpl
   public static Description unmarshal(InputStream in, boolean validating)
     throws IOException
   {
-    return unmarshal(new InputStreamReader(in), validating);
+    return unmarshal(new InputSource(in), validating);
   }
 
   /**
@@ -418,6 +417,12 @@ public class DescriptionImpl
    * @exception IOException if an I/O error occurs
    */
   public static Description unmarshal(Reader in, boolean validating)
+    throws IOException
+  {
+    return unmarshal(new InputSource(in), validating);
+  }
+
+  private static Description unmarshal(InputSource source, boolean validating)
     throws IOException
   {
     DescriptionImpl root = newInstance();
@@ -447,8 +452,6 @@ public class DescriptionImpl
       // only checked exception declared.
       throw new IOException("Could not load XML parser: " + se.getMessage());
     }
-
-    InputSource source = new InputSource(in);
 
     try {
       parser.setFeature("http://xml.org/sax/features/validation",

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -387,29 +386,29 @@ public class EjbLinkImpl extends DefaultHandler implements Cloneable, Unmarshall
   }
 
   public static EjbLink unmarshal(File f) throws IOException {
-    FileReader fr= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(fr);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      fr.close();
+      in.close();
     }
   }
 
   public static EjbLink unmarshal(File f, boolean validate) throws IOException {
-    FileReader fr= new FileReader(f);
+    InputStream in= new FileInputStream(f);
     try {
-      return unmarshal(fr, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      fr.close();
+      in.close();
     }
   }
 
   public static EjbLink unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static EjbLink unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static EjbLink unmarshal(Reader reader) throws IOException {
@@ -417,6 +416,10 @@ public class EjbLinkImpl extends DefaultHandler implements Cloneable, Unmarshall
   }
 
   public static EjbLink unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static EjbLink unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     EjbLinkImpl ejbLink= newInstance();
@@ -444,7 +447,6 @@ public class EjbLinkImpl extends DefaultHandler implements Cloneable, Unmarshall
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through

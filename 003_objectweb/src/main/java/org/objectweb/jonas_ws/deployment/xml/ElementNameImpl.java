@@ -343,32 +343,32 @@ public class ElementNameImpl extends DefaultHandler
 
     public static ElementName unmarshal(java.io.File file)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return (ElementName) unmarshal(r);
+            return (ElementName) unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ElementName unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return (ElementName) unmarshal(r, validate);
+            return (ElementName) unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ElementName unmarshal(java.io.InputStream in)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(in));
+        return unmarshal(new org.xml.sax.InputSource(in), false);
     }
 
     public static ElementName unmarshal(java.io.InputStream in, boolean validate)
             throws java.io.IOException {
-        return (ElementName) unmarshal(new java.io.InputStreamReader(in), validate);
+        return (ElementName) unmarshal(new org.xml.sax.InputSource(in), validate);
     }
 
     public static ElementName unmarshal(java.io.Reader reader)
@@ -377,6 +377,11 @@ public class ElementNameImpl extends DefaultHandler
     }
 
     public static ElementName unmarshal(java.io.Reader reader, boolean validate)
+            throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static ElementName unmarshal(org.xml.sax.InputSource source, boolean validate)
             throws java.io.IOException {
         
         ElementNameImpl instance = ElementNameImpl.newInstance();
@@ -411,8 +416,6 @@ public class ElementNameImpl extends DefaultHandler
             throw new java.io.IOException("Could not load XML parser: " + se.getMessage());
         }
 
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
-
         // do not expand external general entities
         try {
             // Keeps the parser from reading external general entity content. A parser that rejects
@@ -424,7 +427,7 @@ public class ElementNameImpl extends DefaultHandler
 
         try {
             // Any SAXException here, including one from setFeature, is rethrown as an IOException
-            // carrying only the message text. The reader is not closed by this method.
+            // carrying only the message text. The input is not closed by this method.
             parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // Namespace processing must be on for localName and startPrefixMapping to be reported.
             // startElement matches on localName.

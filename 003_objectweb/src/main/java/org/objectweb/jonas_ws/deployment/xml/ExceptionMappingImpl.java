@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -354,11 +353,11 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param file The file to read from.
      */
     public static ExceptionMapping unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -369,11 +368,11 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param validate If set to true, the document is validated.
      */
     public static ExceptionMapping unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -383,20 +382,18 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param in The InputStream to read bytes from.
      */
     public static ExceptionMapping unmarshal(InputStream in) throws IOException {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     /**
-     * Unmarshal an object from the specified InputStream.  The parser requires
-     * an input reader, so the input stream is converted to a Reader. This
-     * conversion method messes with character encodings, so prefer to use
-     * the Reader based unmarshal().
+     * Unmarshal an object from the specified InputStream.  The parser reads
+     * the bytes itself and decodes them with the document's own encoding.
      *
      * @param in The InputStream to read bytes from.
      * @param validate If set to true, the document is validated.
      */
     public static ExceptionMapping unmarshal(InputStream in, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
 
     /**
@@ -424,13 +421,17 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * supported by the SAX2 parser used.
      */
     public static ExceptionMapping unmarshal(Reader r, boolean validate) throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static ExceptionMapping unmarshal(InputSource source, boolean validate) throws IOException {
         // Create the root instance, which handles the SAX events and is returned.
         ExceptionMappingImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root); root.setParentUNode(null); // Default state
 
         // Setup SAX2 parser and parse XML document
-        XMLReader parser = null; InputSource source = null;
+        XMLReader parser = null;
         String parserClass = "org.apache.xerces.parsers.SAXParser"; // Default to Xerces parser
         // The org.xml.sax.driver system property, when set, overrides the Xerces default.
         parserClass = System.getProperty("org.xml.sax.driver", parserClass);
@@ -449,7 +450,6 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        source = new InputSource(r);
 
         // Features are set after the handlers, and before parse. A parser that rejects the
         // validation or namespace features fails here with an IOException.

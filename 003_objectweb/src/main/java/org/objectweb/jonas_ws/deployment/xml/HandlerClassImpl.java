@@ -199,29 +199,29 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.File file) throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.File file, boolean validate) throws java.io.IOException {
-        java.io.Reader r = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.InputStream input) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(input));
+        return unmarshal(new org.xml.sax.InputSource(input), false);
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.InputStream input, boolean validate) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(input), validate);
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.Reader input) throws java.io.IOException {
@@ -229,6 +229,10 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
     }
 
     public static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(java.io.Reader input, boolean validate) throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
+    }
+
+    private static org.objectweb.jonas_ws.deployment.xml.HandlerClass unmarshal(org.xml.sax.InputSource in, boolean validate) throws java.io.IOException {
         // The new object is its own current node with no parent, so events go to it until a child
         // takes over.
         HandlerClassImpl me = HandlerClassImpl.newInstance();
@@ -256,8 +260,6 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
         } catch(org.xml.sax.SAXException e) {
             throw new java.io.IOException("Could not load XML parser: "+e.getMessage());
         }
-
-        org.xml.sax.InputSource in = new org.xml.sax.InputSource(input);
 
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", (new Boolean(validate)).booleanValue());

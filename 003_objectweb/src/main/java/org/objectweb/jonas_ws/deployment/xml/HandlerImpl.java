@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -465,34 +464,34 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
   
   public static Handler unmarshal(File file)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static Handler unmarshal(File file, boolean validate)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static Handler unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static Handler unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static Handler unmarshal(Reader reader)
@@ -507,9 +506,13 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
    */
   public static Handler unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static Handler unmarshal(InputSource source, boolean validate)
+  throws IOException {
     HandlerImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -540,7 +543,6 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

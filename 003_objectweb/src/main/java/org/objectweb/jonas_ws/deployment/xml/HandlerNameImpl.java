@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -189,31 +188,31 @@ public class HandlerNameImpl
 
 
     public static HandlerName unmarshal(File fromFile) throws IOException {
-	Reader r = new FileReader(fromFile);
+	InputStream in = new FileInputStream(fromFile);
 	try {
-	    return unmarshal(r);
+	    return unmarshal(new InputSource(in), false);
 	} finally {
-	    r.close();
+	    in.close();
 	}
     }
 
     public static HandlerName unmarshal(File fromFile, boolean validating)
 	throws IOException {
-	Reader r = new FileReader(fromFile);
+	InputStream in = new FileInputStream(fromFile);
 	try {
-	    return unmarshal(r, validating);
+	    return unmarshal(new InputSource(in), validating);
 	} finally {
-	    r.close();
+	    in.close();
 	}
     }
 
     public static HandlerName unmarshal(InputStream is) throws IOException {
-	return unmarshal(new InputStreamReader(is));
+	return unmarshal(new InputSource(is), false);
     }
 
     public static HandlerName unmarshal(InputStream is, boolean validating)
 	throws IOException {
-	return unmarshal(new InputStreamReader(is), validating);
+	return unmarshal(new InputSource(is), validating);
     }
 
     public static HandlerName unmarshal(Reader reader)
@@ -223,6 +222,12 @@ public class HandlerNameImpl
 
     public static HandlerName unmarshal(Reader reader,
 					boolean validating)
+	throws IOException {
+	return unmarshal(new InputSource(reader), validating);
+    }
+
+    private static HandlerName unmarshal(InputSource inputSource,
+					 boolean validating)
 	throws IOException {
 	HandlerNameImpl obj = newInstance();
 	obj.setValidating(validating);
@@ -255,7 +260,6 @@ public class HandlerNameImpl
 		("Could not load XML parser: " + e.getMessage());
 	}
 	// So far so good... Now parse the input
-	InputSource inputSource = new InputSource(reader);
 	try {
 	    // Set validation according to the validating flag, turn on
 	    // namespace awareness and turn off prefix reporting...

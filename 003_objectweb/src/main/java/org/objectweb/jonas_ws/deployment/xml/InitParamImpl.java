@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -318,34 +317,34 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   public static InitParam unmarshal(File file)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static InitParam unmarshal(File file, boolean validate)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static InitParam unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static InitParam unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static InitParam unmarshal(Reader reader)
@@ -360,9 +359,13 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
    */
   public static InitParam unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static InitParam unmarshal(InputSource source, boolean validate)
+  throws IOException {
     InitParamImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -393,7 +396,6 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

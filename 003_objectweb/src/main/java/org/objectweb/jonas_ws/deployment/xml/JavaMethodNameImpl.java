@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -409,12 +408,11 @@ public class JavaMethodNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaMethodName unmarshal(File f) throws IOException {
-		// FileReader with no charset argument reads the file in the platform default charset.
-		FileReader r = new FileReader(f);
+		InputStream in = new FileInputStream(f);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
@@ -430,11 +428,11 @@ public class JavaMethodNameImpl
      *                     this file.
      */
     public static JavaMethodName unmarshal(File f, boolean validating) throws IOException {
-        FileReader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r, validating);
+            return unmarshal(new InputSource(in), validating);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -449,8 +447,7 @@ public class JavaMethodNameImpl
      *                     this file.
      */
     public static JavaMethodName unmarshal(InputStream is) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
@@ -466,8 +463,7 @@ public class JavaMethodNameImpl
      */
     public static JavaMethodName unmarshal(InputStream is,
                                 boolean validating) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r, validating);
+        return unmarshal(new InputSource(is), validating);
     }
 
 	/**
@@ -488,6 +484,10 @@ public class JavaMethodNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaMethodName unmarshal(Reader ir, boolean validating) throws IOException {
+		return unmarshal(new InputSource(ir), validating);
+	}
+
+	private static JavaMethodName unmarshal(InputSource source, boolean validating) throws IOException {
 		// Each call gets a fresh instance, or a clone of the prototype, as the root. The returned
 		// object is this node, filled in by the SAX callbacks.
 		JavaMethodNameImpl rootUNode = newInstance();
@@ -531,8 +531,6 @@ public class JavaMethodNameImpl
 		} catch (SAXException ex) {
 			//  feature not supported by this parser
 		}
-
-		InputSource source = new InputSource(ir);
 
 		// parse the XML document
 		try {

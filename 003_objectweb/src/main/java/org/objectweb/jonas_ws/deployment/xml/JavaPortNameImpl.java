@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -408,12 +407,11 @@ public class JavaPortNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaPortName unmarshal(File f) throws IOException {
-		// FileReader with no charset argument reads the file in the platform default charset.
-		FileReader r = new FileReader(f);
+		InputStream in = new FileInputStream(f);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 	
@@ -429,11 +427,11 @@ public class JavaPortNameImpl
      *                     this file.
      */
     public static JavaPortName unmarshal(File f, boolean validating) throws IOException {
-        FileReader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r, validating);
+            return unmarshal(new InputSource(in), validating);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -448,8 +446,7 @@ public class JavaPortNameImpl
      *                     this file.
      */
     public static JavaPortName unmarshal(InputStream is) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
@@ -465,8 +462,7 @@ public class JavaPortNameImpl
      */
     public static JavaPortName unmarshal(InputStream is,
                                 boolean validating) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r, validating);
+        return unmarshal(new InputSource(is), validating);
     }
 
 	/**
@@ -487,6 +483,10 @@ public class JavaPortNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaPortName unmarshal(Reader ir, boolean validating) throws IOException {
+		return unmarshal(new InputSource(ir), validating);
+	}
+
+	private static JavaPortName unmarshal(InputSource source, boolean validating) throws IOException {
 		// Each call gets a fresh instance, or a clone of the prototype, as the root. The object
 		// returned is this node, filled in by the SAX callbacks.
 		JavaPortNameImpl rootUNode = newInstance();
@@ -529,8 +529,6 @@ public class JavaPortNameImpl
 		} catch (SAXException ex) {
 			//  feature not supported by this parser
 		}
-
-		InputSource source = new InputSource(ir);
 
 		// parse the XML document
 		try {

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -297,31 +296,31 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	public static JavaVariableName unmarshal(File inputFile) throws IOException {
-		Reader r = new FileReader(inputFile);
+		InputStream in = new FileInputStream(inputFile);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 
 	public static JavaVariableName unmarshal(File inputFile, boolean validating)
 			throws IOException {
-		Reader r = new FileReader(inputFile);
+		InputStream in = new FileInputStream(inputFile);
 		try {
-			return unmarshal(r, validating);
+			return unmarshal(new InputSource(in), validating);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 
 	public static JavaVariableName unmarshal(InputStream in) throws IOException {
-		return unmarshal(new InputStreamReader(in));
+		return unmarshal(new InputSource(in), false);
 	}
 
 	public static JavaVariableName unmarshal(InputStream in, boolean validating)
 			throws IOException {
-		return unmarshal(new InputStreamReader(in), validating);
+		return unmarshal(new InputSource(in), validating);
 	}
 
 	public static JavaVariableName unmarshal(Reader in) throws IOException {
@@ -329,6 +328,11 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 	}
 
 	public static JavaVariableName unmarshal(Reader in, boolean validating)
+			throws IOException {
+		return unmarshal(new InputSource(in), validating);
+	}
+
+	private static JavaVariableName unmarshal(InputSource inputSource, boolean validating)
 			throws IOException {
 		// Parses the whole input into a fresh instance that starts as its own current node, with
 		// no parent.
@@ -370,8 +374,6 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 		} catch (SAXException se) {
 			// parser does not support this feature
 		}
-
-		InputSource inputSource = new InputSource(in);
 
 		try {
 			// Namespace processing must be on so that startElement gets local names and

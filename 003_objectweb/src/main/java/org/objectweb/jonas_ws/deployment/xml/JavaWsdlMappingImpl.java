@@ -1,9 +1,8 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -519,34 +518,32 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
 
   public static JavaWsdlMapping unmarshal(java.io.File file)
     throws java.io.IOException {
-    FileReader fReader = new FileReader(file);
+    java.io.InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(fReader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      fReader.close();
+      in.close();
     }
   }
 
   public static JavaWsdlMapping unmarshal(java.io.File file, boolean validating)
     throws java.io.IOException {
-    FileReader fReader = new FileReader(file);
+    java.io.InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(fReader, validating);
+      return unmarshal(new InputSource(in), validating);
     } finally {
-      fReader.close();
+      in.close();
     }
   }
 
   public static JavaWsdlMapping unmarshal(java.io.InputStream in)
     throws java.io.IOException {
-    InputStreamReader isReader = new InputStreamReader(in);
-    return unmarshal(isReader);
+    return unmarshal(new InputSource(in), false);
   }
 
   public static JavaWsdlMapping unmarshal(java.io.InputStream in, boolean validating)
     throws java.io.IOException {
-    InputStreamReader isReader = new InputStreamReader(in);
-    return unmarshal(isReader, validating);
+    return unmarshal(new InputSource(in), validating);
   }
 
   public static JavaWsdlMapping unmarshal(java.io.Reader reader)
@@ -555,6 +552,11 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   }
 
   public static JavaWsdlMapping unmarshal(java.io.Reader reader, boolean validating)
+    throws java.io.IOException {
+    return unmarshal(new InputSource(reader), validating);
+  }
+
+  private static JavaWsdlMapping unmarshal(InputSource inputSource, boolean validating)
     throws java.io.IOException {
     // Goes through newInstance, so a prototype subclass is produced if one is set.
     JavaWsdlMappingImpl javaWsdlMapping = JavaWsdlMappingImpl.newInstance();
@@ -586,8 +588,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     } catch (SAXException sex) {
       throw new IOException("Could not load XML parser: "+sex.getMessage());
     }
-
-    InputSource inputSource = new InputSource(reader);
 
     try {
       parser.setFeature("http://xml.org/sax/features/validation",

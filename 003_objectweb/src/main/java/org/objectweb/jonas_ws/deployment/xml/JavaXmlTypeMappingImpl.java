@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -345,34 +344,34 @@ public class JavaXmlTypeMappingImpl extends DefaultHandler implements Cloneable,
   
   public static JavaXmlTypeMapping unmarshal(File file)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static JavaXmlTypeMapping unmarshal(File file, boolean validate)
   throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     }
     finally {
-      r.close();
+      in.close();
     }
   }
   
   public static JavaXmlTypeMapping unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static JavaXmlTypeMapping unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static JavaXmlTypeMapping unmarshal(Reader reader)
@@ -387,9 +386,13 @@ public class JavaXmlTypeMappingImpl extends DefaultHandler implements Cloneable,
    */
   public static JavaXmlTypeMapping unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static JavaXmlTypeMapping unmarshal(InputSource source, boolean validate)
+  throws IOException {
     JavaXmlTypeMappingImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -420,7 +423,6 @@ public class JavaXmlTypeMappingImpl extends DefaultHandler implements Cloneable,
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -386,29 +385,29 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
   }
 
   public static JaxrpcMappingFile unmarshal(File f) throws IOException {
-    Reader r = new FileReader(f);
+    InputStream in = new FileInputStream(f);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static JaxrpcMappingFile unmarshal(File f, boolean validate) throws IOException {
-    Reader r = new FileReader(f);
+    InputStream in = new FileInputStream(f);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static JaxrpcMappingFile unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static JaxrpcMappingFile unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static JaxrpcMappingFile unmarshal(Reader reader) throws IOException {
@@ -416,6 +415,10 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
   }
 
   public static JaxrpcMappingFile unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static JaxrpcMappingFile unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     JaxrpcMappingFileImpl jaxrpcMappingFile= newInstance();
@@ -443,7 +446,6 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -449,29 +448,29 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    Reader r = new FileReader(f);
+    InputStream in = new FileInputStream(f);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    Reader r = new FileReader(f);
+    InputStream in = new FileInputStream(f);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static LargeIcon unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static LargeIcon unmarshal(Reader reader) throws IOException {
@@ -480,6 +479,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public static LargeIcon unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static LargeIcon unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     LargeIconImpl largeIcon= newInstance();
@@ -507,7 +510,6 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -273,11 +272,11 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(File f)
   throws IOException
   {
-    Reader r=new FileReader(f);
+    InputStream in=new FileInputStream(f);
     try{
-      return unmarshal(r);
+      return unmarshal(new org.xml.sax.InputSource(in),false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
@@ -285,11 +284,11 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(File f, boolean validate)
   throws IOException
   {
-    Reader r=new FileReader(f);
+    InputStream in=new FileInputStream(f);
     try{
-      return unmarshal(r,validate);
+      return unmarshal(new org.xml.sax.InputSource(in),validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
@@ -297,14 +296,14 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(InputStream is)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new org.xml.sax.InputSource(is),false);
   }
 
 
   public static Localpart unmarshal(InputStream is, boolean validate)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is),validate);
+    return unmarshal(new org.xml.sax.InputSource(is),validate);
   }
 
 
@@ -320,6 +319,13 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
    * parent. Any SAX failure, including parser loading, surfaces as an IOException.
    */
   public static Localpart unmarshal(Reader in, boolean validate)
+  throws IOException
+  {
+    return unmarshal(new org.xml.sax.InputSource(in),validate);
+  }
+
+
+  private static Localpart unmarshal(org.xml.sax.InputSource is, boolean validate)
   throws IOException
   {
     LocalpartImpl result;
@@ -351,7 +357,6 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
     } catch (org.xml.sax.SAXException e){
       throw new IOException("Could not load XML parser: "+e.getMessage());
     }
-    org.xml.sax.InputSource is=new org.xml.sax.InputSource(in);
     try{
       parser.setFeature("http://xml.org/sax/features/validation",new Boolean(validate));
       // With namespaces on, startElement gets the local name, so a prefixed localpart tag still

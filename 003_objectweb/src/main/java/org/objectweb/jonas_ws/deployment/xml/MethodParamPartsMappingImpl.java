@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -450,11 +449,11 @@ implements
   public static MethodParamPartsMapping unmarshal(File file)
     throws java.io.IOException
   {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      r.close();
+      in.close();
     }
   } // unmarshal
 
@@ -470,11 +469,11 @@ implements
   public static MethodParamPartsMapping unmarshal(File file, boolean validate)
     throws java.io.IOException
   {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      r.close();
+      in.close();
     }
   } // unmarshal
 
@@ -489,7 +488,7 @@ implements
   public static MethodParamPartsMapping unmarshal(InputStream in)
     throws java.io.IOException
   {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   } // unmarshal
 
   /**
@@ -504,7 +503,7 @@ implements
   public static MethodParamPartsMapping unmarshal(InputStream in, boolean validate)
     throws java.io.IOException
   {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   } // unmarshal
 
   /**
@@ -531,6 +530,12 @@ implements
   *  @throws IOException An I/O error occured during reading or parsing of the XML source.
   */
   public static MethodParamPartsMapping unmarshal(Reader reader, boolean validate)
+    throws java.io.IOException
+  {
+    return unmarshal(new InputSource(reader), validate);
+  } // unmarshal
+
+  private static MethodParamPartsMapping unmarshal(InputSource source, boolean validate)
     throws java.io.IOException
   {
     // Turn the input into an instance tree using SAX...
@@ -574,8 +579,6 @@ implements
     } catch (SAXException saxe) {
       // The parser does not support this feature
     }
-
-    InputSource source = new InputSource(reader);
 
     try {
       // Use the new XMLReader's parse() method

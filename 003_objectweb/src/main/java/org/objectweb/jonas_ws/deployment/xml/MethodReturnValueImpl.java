@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -404,11 +403,11 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(File file)
             throws IOException {
-        Reader r = new java.io.FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -424,11 +423,11 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(File file, boolean validate)
             throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
@@ -443,7 +442,7 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(InputStream in)
             throws IOException {
-         return unmarshal(new InputStreamReader(in));
+         return unmarshal(new InputSource(in), false);
     }
 
     /**
@@ -458,7 +457,7 @@ public class MethodReturnValueImpl
      */
     public static MethodReturnValue unmarshal(InputStream in, boolean validate)
             throws IOException {
-         return unmarshal(new InputStreamReader(in), validate);
+         return unmarshal(new InputSource(in), validate);
     }
 
     /**
@@ -486,6 +485,11 @@ public class MethodReturnValueImpl
      *
      */
     public static MethodReturnValue unmarshal(Reader in, boolean validate)
+            throws IOException {
+        return unmarshal(new InputSource(in), validate);
+    }
+
+    private static MethodReturnValue unmarshal(InputSource is, boolean validate)
             throws IOException {
         // The new instance is its own current node with no parent, so it receives every SAX event
         // and endElement hands nothing back.
@@ -535,8 +539,6 @@ public class MethodReturnValueImpl
         }
 
         // try to parse the XML
-        InputSource is = new InputSource(in);
-
         try {
             // set validation
             parser.setFeature(

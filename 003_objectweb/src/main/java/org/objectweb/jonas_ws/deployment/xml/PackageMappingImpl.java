@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -311,37 +310,37 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
     public static PackageMapping unmarshal(File file)
         throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            r.close();
+            in.close();
         }
     }
 
     public static PackageMapping unmarshal(File file, boolean doValidation)
         throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, doValidation);
+            return unmarshal(new InputSource(in), doValidation);
         }
         finally {
-            r.close();
+            in.close();
         }
     }
 
     public static PackageMapping unmarshal(InputStream stream)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static PackageMapping unmarshal(InputStream stream, boolean doValiation)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), doValiation);
+        return unmarshal(new InputSource(stream), doValiation);
     }
 
     public static PackageMapping unmarshal(Reader reader)
@@ -355,6 +354,12 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
      * element hands control to no one.
      */
     public static PackageMapping unmarshal(Reader reader, boolean doValidation)
+        throws IOException
+    {
+        return unmarshal(new InputSource(reader), doValidation);
+    }
+
+    private static PackageMapping unmarshal(InputSource source, boolean doValidation)
         throws IOException
     {
         PackageMappingImpl root = newInstance();
@@ -381,7 +386,6 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
         }
         catch (SAXException se) { throw new IOException("Could not load XML parser: " + se.getMessage()); }
         // Parse the file.
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(doValidation));
             xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -278,37 +277,37 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
     public static PackageType unmarshal(File file)
         throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            r.close();
+            in.close();
         }
     }
 
     public static PackageType unmarshal(File file, boolean doValidation)
         throws IOException
     {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, doValidation);
+            return unmarshal(new InputSource(in), doValidation);
         }
         finally {
-            r.close();
+            in.close();
         }
     }
 
     public static PackageType unmarshal(InputStream stream)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static PackageType unmarshal(InputStream stream, boolean doValiation)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), doValiation);
+        return unmarshal(new InputSource(stream), doValiation);
     }
 
     public static PackageType unmarshal(Reader reader)
@@ -322,6 +321,12 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
      * PackageMappingImpl creates and drives the instance instead.
      */
     public static PackageType unmarshal(Reader reader, boolean doValidation)
+        throws IOException
+    {
+        return unmarshal(new InputSource(reader), doValidation);
+    }
+
+    private static PackageType unmarshal(InputSource source, boolean doValidation)
         throws IOException
     {
         PackageTypeImpl root = newInstance();
@@ -344,7 +349,6 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
         }
         catch (SAXException se) { throw new IOException("Could not load XML parser: " + se.getMessage()); }
         // Parse the file.
-        InputSource source = new InputSource(reader);
         try {
             // Validation follows the flag; namespaces are on and external entities are not
             // expanded.

@@ -417,13 +417,11 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static org.objectweb.jonas_ws.deployment.xml.ParamName unmarshal(
       java.io.File file)
   throws java.io.IOException {
-    // FileReader decodes with the default charset. Since the parser receives characters, not
-    // bytes, the document's encoding declaration does not change the decoding.
-    java.io.Reader reader = new java.io.FileReader(file);
+    java.io.InputStream in = new java.io.FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new org.xml.sax.InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -438,11 +436,11 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       java.io.File file, 
       boolean validation)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.FileReader(file);
+    java.io.InputStream in = new java.io.FileInputStream(file);
     try {
-      return unmarshal(reader, validation);
+      return unmarshal(new org.xml.sax.InputSource(in), validation);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -455,8 +453,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static org.objectweb.jonas_ws.deployment.xml.ParamName unmarshal(
       java.io.InputStream stream)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.InputStreamReader(stream);
-    return unmarshal(reader);
+    return unmarshal(new org.xml.sax.InputSource(stream), false);
   }
 
   /**
@@ -470,8 +467,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       java.io.InputStream stream, 
       boolean validation)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.InputStreamReader(stream);
-    return unmarshal(reader, validation);
+    return unmarshal(new org.xml.sax.InputSource(stream), validation);
   }
 
   /**
@@ -496,6 +492,13 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   public static org.objectweb.jonas_ws.deployment.xml.ParamName unmarshal(
       java.io.Reader reader, 
+      boolean validation)
+  throws java.io.IOException {
+    return unmarshal(new org.xml.sax.InputSource(reader), validation);
+  }
+
+  private static org.objectweb.jonas_ws.deployment.xml.ParamName unmarshal(
+      org.xml.sax.InputSource source, 
       boolean validation)
   throws java.io.IOException {
     // newInstance is used so a registered prototype applies here too. The returned object is also
@@ -528,7 +531,6 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       // its cause.
       throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
     }
-    org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new java.lang.Boolean(validation).booleanValue());
       // Namespace processing must be on, because startElement matches on localName.

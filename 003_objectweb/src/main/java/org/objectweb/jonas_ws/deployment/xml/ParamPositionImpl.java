@@ -413,13 +413,11 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
       java.io.File file)
   throws java.io.IOException {
-    // FileReader decodes with the default charset. The parser gets characters, so the encoding
-    // declaration in the document is not used for decoding.
-    java.io.Reader reader = new java.io.FileReader(file);
+    java.io.InputStream in = new java.io.FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new org.xml.sax.InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -434,11 +432,11 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       java.io.File file, 
       boolean validation)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.FileReader(file);
+    java.io.InputStream in = new java.io.FileInputStream(file);
     try {
-      return unmarshal(reader, validation);
+      return unmarshal(new org.xml.sax.InputSource(in), validation);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -451,8 +449,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
       java.io.InputStream stream)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.InputStreamReader(stream);
-    return unmarshal(reader);
+    return unmarshal(new org.xml.sax.InputSource(stream), false);
   }
 
   /**
@@ -466,8 +463,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       java.io.InputStream stream, 
       boolean validation)
   throws java.io.IOException {
-    java.io.Reader reader = new java.io.InputStreamReader(stream);
-    return unmarshal(reader, validation);
+    return unmarshal(new org.xml.sax.InputSource(stream), validation);
   }
 
   /**
@@ -492,6 +488,13 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
    */
   public static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
       java.io.Reader reader, 
+      boolean validation)
+  throws java.io.IOException {
+    return unmarshal(new org.xml.sax.InputSource(reader), validation);
+  }
+
+  private static org.objectweb.jonas_ws.deployment.xml.ParamPosition unmarshal(
+      org.xml.sax.InputSource source, 
       boolean validation)
   throws java.io.IOException {
     // newInstance is used so a registered prototype also applies to parsed instances, and the
@@ -522,7 +525,6 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
     } catch (org.xml.sax.SAXException e) {
       throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
     }
-    org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new java.lang.Boolean(validation).booleanValue());
       // Namespace processing is needed because startElement compares localName.

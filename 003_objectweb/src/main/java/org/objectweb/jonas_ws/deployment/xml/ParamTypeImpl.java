@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -282,11 +281,11 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshal a document from the given file, without validation. */
     public static ParamType unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     } // end unmarshal
 
@@ -295,17 +294,17 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * turned on or off.
      */
     public static ParamType unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.InputStream. */
     public static ParamType unmarshal(InputStream in) throws IOException {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     } // end unmarshal
 
     /**
@@ -313,7 +312,7 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * whether validation is turned on or off.
      */
     public static ParamType unmarshal(InputStream in, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.Reader. */
@@ -326,6 +325,10 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
      * validation is turned on or off.
      */
     public static ParamType unmarshal(Reader r, boolean validate) throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    } // end unmarshal
+
+    private static ParamType unmarshal(InputSource source, boolean validate) throws IOException {
         // create the new object
         ParamTypeImpl result = ParamTypeImpl.newInstance();
 
@@ -358,9 +361,6 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         } // end reader create/init
-
-        // wrap the input
-        InputSource source = new InputSource(r);
 
         // A parser that rejects any of these features throws a SAXException subclass, which the
         // catch turns into an IOException like a parse error.

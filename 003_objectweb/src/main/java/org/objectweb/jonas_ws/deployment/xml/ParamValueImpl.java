@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -284,11 +283,11 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
 
     /** Unmarshal a document from the given file, without validation. */
     public static ParamValue unmarshal(File file) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     } // end unmarshal
 
@@ -297,17 +296,17 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * turned on or off.
      */
     public static ParamValue unmarshal(File file, boolean validate) throws IOException {
-        Reader r = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.InputStream. */
     public static ParamValue unmarshal(InputStream in) throws IOException {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     } // end unmarshal
 
     /**
@@ -315,7 +314,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * whether validation is turned on or off.
      */
     public static ParamValue unmarshal(InputStream in, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     } // end unmarshal
 
     /** Unmarshal a document from data in the given java.io.Reader. */
@@ -328,6 +327,10 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
      * validation is turned on or off.
      */
     public static ParamValue unmarshal(Reader r, boolean validate) throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    } // end unmarshal
+
+    private static ParamValue unmarshal(InputSource source, boolean validate) throws IOException {
         // create the new object
         ParamValueImpl result = ParamValueImpl.newInstance();
 
@@ -360,9 +363,6 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         } // end reader create/init
-
-        // wrap the input
-        InputSource source = new InputSource(r);
 
         // A parser that rejects any of these features throws a SAXException subclass, which the
         // catch turns into an IOException like a parse error.

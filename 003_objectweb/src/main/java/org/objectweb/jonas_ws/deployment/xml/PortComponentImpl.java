@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -513,11 +512,11 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 *            File containing XML data to unmarshal.
 	 */
 	public static PortComponent unmarshal(File file) throws IOException {
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 
@@ -533,11 +532,11 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 */
 	public static PortComponent unmarshal(File file, boolean toValidate)
 			throws IOException {
-		Reader r = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(r, toValidate);
+			return unmarshal(new InputSource(in), toValidate);
 		} finally {
-			r.close();
+			in.close();
 		}
 	}
 
@@ -550,7 +549,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 */
 	public static PortComponent unmarshal(InputStream stream)
 			throws IOException {
-		return unmarshal(new InputStreamReader(stream));
+		return unmarshal(new InputSource(stream), false);
 	}
 
 	/**
@@ -565,7 +564,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 */
 	public static PortComponent unmarshal(InputStream stream,
 			boolean toValidate) throws IOException {
-		return unmarshal(new InputStreamReader(stream), toValidate);
+		return unmarshal(new InputSource(stream), toValidate);
 	}
 
 	/**
@@ -590,6 +589,11 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 *            If true, validation will be performed.
 	 */
 	public static PortComponent unmarshal(Reader reader, boolean toValidate)
+			throws IOException {
+		return unmarshal(new InputSource(reader), toValidate);
+	}
+
+	private static PortComponent unmarshal(InputSource input, boolean toValidate)
 			throws IOException {
 		// The top node is its own current node and has no parent, so every SAX event reaches it
 		// first.
@@ -616,7 +620,6 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 			throw new IOException("Could not load XML parser: "
 					+ e.getMessage());
 		}
-		InputSource input = new InputSource(reader);
 		try {
 			// Same as passing toValidate directly.
 			parser.setFeature("http://xml.org/sax/features/validation",

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -416,12 +415,12 @@ public class PortComponentNameImpl
     public static PortComponentName unmarshal(File file)
       throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -439,12 +438,12 @@ public class PortComponentNameImpl
     public static PortComponentName unmarshal(File file, boolean useValidation)
       throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, useValidation);
+            return unmarshal(new InputSource(in), useValidation);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -461,7 +460,7 @@ public class PortComponentNameImpl
     public static PortComponentName unmarshal(InputStream stream)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -479,7 +478,7 @@ public class PortComponentNameImpl
                                               boolean useValidation)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), useValidation);
+        return unmarshal(new InputSource(stream), useValidation);
     }
 
     /**
@@ -511,6 +510,13 @@ public class PortComponentNameImpl
      */
     public static PortComponentName unmarshal(Reader reader,
                                               boolean useValidation)
+      throws IOException
+    {
+        return unmarshal(new InputSource(reader), useValidation);
+    }
+
+    private static PortComponentName unmarshal(InputSource source,
+                                               boolean useValidation)
       throws IOException
     {
         PortComponentNameImpl portComponentName = PortComponentNameImpl.newInstance();
@@ -552,8 +558,6 @@ public class PortComponentNameImpl
             throw new IOException(
               "Could not load XML parser: " + se.getMessage());
         }
-
-        InputSource source = new InputSource(reader);
 
         try {
 

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -426,12 +425,12 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file)
       throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -449,12 +448,12 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file, boolean useValidation)
       throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, useValidation);
+            return unmarshal(new InputSource(in), useValidation);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -471,7 +470,7 @@ public class PortMappingImpl
     public static PortMapping unmarshal(InputStream stream)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -489,7 +488,7 @@ public class PortMappingImpl
                                         boolean useValidation)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), useValidation);
+        return unmarshal(new InputSource(stream), useValidation);
     }
 
     /**
@@ -520,6 +519,12 @@ public class PortMappingImpl
      * @throws IOException
      */
     public static PortMapping unmarshal(Reader reader, boolean useValidation)
+      throws IOException
+    {
+        return unmarshal(new InputSource(reader), useValidation);
+    }
+
+    private static PortMapping unmarshal(InputSource source, boolean useValidation)
       throws IOException
     {
         PortMappingImpl portMapping = PortMappingImpl.newInstance();
@@ -559,8 +564,6 @@ public class PortMappingImpl
             throw new IOException(
               "Could not load XML parser: " + se.getMessage());
         }
-
-        InputSource source = new InputSource(reader);
 
         try {
 

@@ -222,29 +222,29 @@ public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements 
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.File _file) throws java.io.IOException {
-    java.io.Reader reader = new java.io.FileReader(_file);
+    java.io.InputStream in = new java.io.FileInputStream(_file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new org.xml.sax.InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.File _file, boolean _validate) throws java.io.IOException {
-    java.io.Reader reader = new java.io.FileReader(_file);
+    java.io.InputStream in = new java.io.FileInputStream(_file);
     try {
-      return unmarshal(reader, _validate);
+      return unmarshal(new org.xml.sax.InputSource(in), _validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.InputStream _is) throws java.io.IOException {
-    return unmarshal(new java.io.InputStreamReader(_is));
+    return unmarshal(new org.xml.sax.InputSource(_is), false);
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.InputStream _is, boolean _validate) throws java.io.IOException {
-    return unmarshal(new java.io.InputStreamReader(_is), _validate);
+    return unmarshal(new org.xml.sax.InputSource(_is), _validate);
   }
 
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.Reader _in) throws java.io.IOException {
@@ -256,6 +256,10 @@ public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements 
    * an IOException that carries only the message.
    */
   public static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(java.io.Reader _in, boolean _validate) throws java.io.IOException {
+    return unmarshal(new org.xml.sax.InputSource(_in), _validate);
+  }
+
+  private static org.objectweb.jonas_ws.deployment.xml.PortName unmarshal(org.xml.sax.InputSource is, boolean _validate) throws java.io.IOException {
     org.objectweb.jonas_ws.deployment.xml.PortNameImpl portName = newInstance();
     portName.setValidating(_validate);
     // The root is its own current node and has no parent, so it handles every event itself and
@@ -278,7 +282,6 @@ public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements 
     } catch (org.xml.sax.SAXException e) {
       throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
     }
-    org.xml.sax.InputSource is = new org.xml.sax.InputSource(_in);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new java.lang.Boolean(_validate));
       // Namespace processing fills in the local name that startElement compares. With it off, SAX

@@ -348,34 +348,34 @@ public class RootTypeQnameImpl extends DefaultHandler
 
     public static RootTypeQname unmarshal(java.io.File file) 
             throws java.io.IOException {
-        java.io.Reader fileReader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(fileReader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            fileReader.close();
+            in.close();
         }
     }
 
     public static RootTypeQname unmarshal(java.io.File file, 
             boolean validating) throws java.io.IOException {
-        java.io.Reader fileReader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(fileReader, validating);
+            return unmarshal(new InputSource(in), validating);
         }
         finally {
-            fileReader.close();
+            in.close();
         }
     }
 
     public static RootTypeQname unmarshal(java.io.InputStream in) 
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     public static RootTypeQname unmarshal(java.io.InputStream in, 
             boolean validating) throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(in), validating);
+        return unmarshal(new InputSource(in), validating);
     }
 
     public static RootTypeQname unmarshal(java.io.Reader reader) 
@@ -385,9 +385,13 @@ public class RootTypeQnameImpl extends DefaultHandler
 
     public static RootTypeQname unmarshal(java.io.Reader reader, 
             boolean validating) throws java.io.IOException {
+        return unmarshal(new InputSource(reader), validating);
+    }
+
+    private static RootTypeQname unmarshal(InputSource source, 
+            boolean validating) throws java.io.IOException {
         RootTypeQnameImpl impl;
         XMLReader parser;
-        InputSource source;
         
         java.lang.String parserName;
 
@@ -421,8 +425,6 @@ public class RootTypeQnameImpl extends DefaultHandler
         catch (org.xml.sax.SAXException saxex) {
             throw new java.io.IOException("Could not load XML parser: " + saxex.getMessage());
         }
-
-        source = new InputSource(reader);
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",

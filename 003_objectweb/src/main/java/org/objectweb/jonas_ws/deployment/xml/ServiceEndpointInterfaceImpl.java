@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -464,14 +463,13 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * without validation.
      */
 	public static ServiceEndpointInterface unmarshal( final File file ) throws IOException {
-        // FileReader decodes with the platform default charset. Because the parser then reads
-        // characters rather than bytes, the document's own encoding declaration cannot change
-        // this.
-        Reader r = new FileReader( file );
+        // The parser reads the bytes, so the document's BOM or encoding declaration decides how
+        // they are decoded.
+        InputStream in = new FileInputStream( file );
         try {
-            return unmarshal( r );
+            return unmarshal( new InputSource( in ), false );
         } finally {
-            r.close();
+            in.close();
         }
     }
     
@@ -481,11 +479,11 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * Creates an instance of ServiceEndpointInterface by reading the XML data from the specified File.
      */
     public static ServiceEndpointInterface unmarshal( final File file, final boolean validate ) throws IOException {
-        Reader r = new FileReader( file );
+        InputStream in = new FileInputStream( file );
         try {
-            return unmarshal( r, validate );
+            return unmarshal( new InputSource( in ), validate );
         } finally {
-            r.close();
+            in.close();
         }
     }
     
@@ -496,7 +494,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * InputStream, without validation.
      */
     public static ServiceEndpointInterface unmarshal( final InputStream stream ) throws IOException {
-        return unmarshal( new InputStreamReader( stream ) );
+        return unmarshal( new InputSource( stream ), false );
     }
     
     
@@ -511,7 +509,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * @return an instance of ServiceEndpointInterface
      */
     public static ServiceEndpointInterface unmarshal( final InputStream stream, boolean validate ) throws IOException {
-        return unmarshal( new InputStreamReader( stream ), validate );
+        return unmarshal( new InputSource( stream ), validate );
     }
     
     
@@ -537,6 +535,12 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
      * @throws java.io.IOException if the parser cannot be loaded or the document cannot be parsed
      */
     public static ServiceEndpointInterface unmarshal( final Reader reader, final boolean validate ) throws IOException {
+        return unmarshal( new InputSource( reader ), validate );
+    }
+    
+    
+    
+    private static ServiceEndpointInterface unmarshal( final InputSource source, final boolean validate ) throws IOException {
         
         ServiceEndpointInterfaceImpl newServiceEndpointInterface = newInstance();
         // This is set before parsing because error() and fatalError() read the flag during the
@@ -572,7 +576,6 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         	throw new IOException( "Could not load XML parser: " + se.getMessage() );
 		}
         
-        InputSource source = new InputSource( reader );
         try {
             // Validation, namespaces and namespace-prefixes are required. If the parser rejects
             // one of them, the whole unmarshal fails as an IOException.

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -324,29 +323,29 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file) throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file, boolean validate) throws IOException {
-    Reader r = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(r, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      r.close();
+      in.close();
     }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(InputStream in) throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(InputStream in, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(Reader in) throws IOException {
@@ -354,6 +353,10 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(Reader in, boolean validate) throws IOException {
+    return unmarshal(new InputSource(in), validate);
+  }
+
+  private static ServiceEndpointInterfaceMapping unmarshal(InputSource source, boolean validate) throws IOException {
     // The root node is its own current node and has no parent. Its endElement therefore hands
     // control to nobody.
     ServiceEndpointInterfaceMappingImpl node = newInstance();
@@ -362,7 +365,6 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     node.setParentUNode(null);
 
     XMLReader parser = null;
-    InputSource source = null;
 
     // First, create the parser
     String driverName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
@@ -378,9 +380,6 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     } catch (SAXException e) {
       throw new IOException("Could not load XML parser: " + e.getMessage());
     }
-
-    // Second, create the input source
-    source = new InputSource(in);
 
     try {
       // Namespace processing must stay on because startElement matches on localName. With

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -518,12 +517,12 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    * @return a <code>ServiceEndpointMethodMapping</code> object.
    */
   public static ServiceEndpointMethodMapping unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -538,12 +537,12 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    */
   public static ServiceEndpointMethodMapping unmarshal(File file, boolean ifValidating)
       throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, ifValidating);
+      return unmarshal(new InputSource(in), ifValidating);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
 
@@ -557,7 +556,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    * @return a <code>ServiceEndpointMethodMapping</code> object.
    */
   public static ServiceEndpointMethodMapping unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   /**
@@ -571,7 +570,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    */
   public static ServiceEndpointMethodMapping unmarshal(InputStream is, boolean ifValidating)
       throws IOException {
-    return unmarshal(new InputStreamReader(is), ifValidating);
+    return unmarshal(new InputSource(is), ifValidating);
   }
 
   /**
@@ -597,6 +596,11 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    * @return a <code>ServiceEndpointMethodMapping</code> object.
    */
   public static ServiceEndpointMethodMapping unmarshal(Reader r, boolean ifValidating)
+      throws IOException {
+    return unmarshal(new InputSource(r), ifValidating);
+  }
+
+  private static ServiceEndpointMethodMapping unmarshal(InputSource input, boolean ifValidating)
       throws IOException {
     XMLReader xmlReader = null;
     // The new object starts as its own current node with no parent, so the end of the root element
@@ -627,10 +631,6 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
       throw new IOException(new StringBuffer("Could not load XML parser: ")
           .append(saxx.getMessage()).toString());
     }
-
-    InputSource input = null;
-
-    input = new InputSource(r);
 
     try {
       // Namespaces are on so localName is filled. startElement matches on localName only.

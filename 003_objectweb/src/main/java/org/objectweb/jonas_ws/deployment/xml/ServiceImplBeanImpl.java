@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -248,31 +247,29 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   }
   
   public static ServiceImplBean unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static ServiceImplBean unmarshal(File file, boolean validate) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static ServiceImplBean unmarshal(InputStream stream) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader);
+    return unmarshal(new InputSource(stream), false);
   }
   
   public static ServiceImplBean unmarshal(InputStream stream, boolean validate) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader, validate);
+    return unmarshal(new InputSource(stream), validate);
   }
   
   public static ServiceImplBean unmarshal(Reader reader) throws IOException {
@@ -284,6 +281,10 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
   // lexical handler, so startDTD records the DOCTYPE for marshal and for the check in error(). SAX
   // failures come back as IOException carrying only the message.
   public static ServiceImplBean unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static ServiceImplBean unmarshal(InputSource source, boolean validate) throws IOException {
     ServiceImplBeanImpl object = newInstance();
     XMLReader parser = null;
     object.setValidating(validate);
@@ -302,7 +303,6 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
     } catch (SAXException e) {
       throw new IOException(new StringBuffer("Could not load XML parser: ").append(e.getMessage()).toString());
     }
-    InputSource source = new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
       parser.setFeature("http://xml.org/sax/features/namespaces", true);

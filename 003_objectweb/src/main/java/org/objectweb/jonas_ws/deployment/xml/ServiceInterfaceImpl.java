@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -237,31 +236,29 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   public static ServiceInterface unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     } finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static ServiceInterface unmarshal(File file, boolean validate) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     } finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static ServiceInterface unmarshal(InputStream stream) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader);
+    return unmarshal(new InputSource(stream), false);
   }
   
   public static ServiceInterface unmarshal(InputStream stream, boolean validate) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader, validate);
+    return unmarshal(new InputSource(stream), validate);
   }
   
   public static ServiceInterface unmarshal(Reader reader) throws IOException {
@@ -272,6 +269,10 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   // handler it gets startDTD, which sets hasDTD for error() and the DOCTYPE for marshal. SAX
   // failures come back as IOException carrying only the message.
   public static ServiceInterface unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static ServiceInterface unmarshal(InputSource source, boolean validate) throws IOException {
     ServiceInterfaceImpl object = newInstance();
     XMLReader parser = null;
     object.setValidating(validate);
@@ -289,7 +290,6 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     } catch (SAXException e) {
       throw new IOException(new StringBuffer("Could not load XML parser: ").append(e.getMessage()).toString());
     }
-    InputSource source = new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
       parser.setFeature("http://xml.org/sax/features/namespaces", true);

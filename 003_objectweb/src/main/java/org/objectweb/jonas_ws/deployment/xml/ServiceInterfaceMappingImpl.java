@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -467,14 +466,13 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return The unmarshalled java object from the XML file
 	 */
 	public static ServiceInterfaceMapping unmarshal(File file) throws IOException {
-		// FileReader decodes with the platform default charset. Because the parser receives
-		// characters, the document's own encoding declaration does not change how the file is
-		// decoded.
-		FileReader fr = new FileReader(file);
+		// The parser receives the bytes, so the document's BOM or encoding declaration decides
+		// how the file is decoded.
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(fr);
+			return unmarshal(new InputSource(in), false);
 		} finally {
-			fr.close();
+			in.close();
 		}
 	}
 
@@ -490,11 +488,11 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return The unmarshalled java object from the XML file
 	 */
 	public static ServiceInterfaceMapping unmarshal(File file, boolean validating) throws IOException {
-		FileReader fr = new FileReader(file);
+		InputStream in = new FileInputStream(file);
 		try {
-			return unmarshal(fr, validating);
+			return unmarshal(new InputSource(in), validating);
 		} finally {
-			fr.close();
+			in.close();
 		}
 	}
 
@@ -508,10 +506,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return The unmarshalled java object from the XML stream
 	 */
 	public static ServiceInterfaceMapping unmarshal(InputStream in) throws IOException {
-		// InputStreamReader uses the platform default charset, so any encoding declared in the
-		// document does not affect decoding.
-		InputStreamReader isr = new InputStreamReader(in);
-		return unmarshal(isr);
+		return unmarshal(new InputSource(in), false);
 	}
 
 	/**
@@ -526,8 +521,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return The unmarshalled java object from the XML stream
 	 */
 	public static ServiceInterfaceMapping unmarshal(InputStream in, boolean validating) throws IOException {
-		InputStreamReader isr = new InputStreamReader(in);
-		return unmarshal(isr, validating);
+		return unmarshal(new InputSource(in), validating);
 	}
 
 	/**
@@ -556,6 +550,10 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 	 * @return The unmarshalled java object from the Reader
 	 */
 	public static ServiceInterfaceMapping unmarshal(Reader in, boolean validating) throws IOException {
+		return unmarshal(new InputSource(in), validating);
+	}
+
+	private static ServiceInterfaceMapping unmarshal(InputSource input, boolean validating) throws IOException {
 		// The fresh instance starts as the current node with no parent. The root end tag therefore
 		// finds a null parent and leaves control here.
 		ServiceInterfaceMappingImpl thisObject = null;
@@ -586,7 +584,6 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 		}
 
 		// Parse the document
-		InputSource input = new InputSource(in);
 		try {
 			// Namespace processing must be on because startElement matches on localName. With
 			// namespace-prefixes off, xmlns attributes arrive only through startPrefixMapping.

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -290,34 +289,32 @@ public class ServletLinkImpl extends DefaultHandler
 
     public static ServletLink unmarshal(File f)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ServletLink unmarshal(File f, boolean validate)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static ServletLink unmarshal(InputStream is)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     public static ServletLink unmarshal(InputStream is, boolean validate)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r, validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static ServletLink unmarshal(Reader r)
@@ -331,6 +328,11 @@ public class ServletLinkImpl extends DefaultHandler
      * fallback.
      */
     public static ServletLink unmarshal(Reader r, boolean validate)
+            throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static ServletLink unmarshal(InputSource iS, boolean validate)
             throws IOException {
         ServletLinkImpl root = newInstance();
         root.setValidating(validate);
@@ -354,7 +356,6 @@ public class ServletLinkImpl extends DefaultHandler
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
 
-        InputSource iS = new InputSource(r);
         try {
             // external general entities are not resolved
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -288,34 +287,32 @@ public class SmallIconImpl extends DefaultHandler
 
     public static SmallIcon unmarshal(File f)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static SmallIcon unmarshal(File f, boolean validate)
             throws IOException {
-        Reader r = new FileReader(f);
+        InputStream in = new FileInputStream(f);
         try {
-            return unmarshal(r, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            r.close();
+            in.close();
         }
     }
 
     public static SmallIcon unmarshal(InputStream is)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     public static SmallIcon unmarshal(InputStream is, boolean validate)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r, validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static SmallIcon unmarshal(Reader r)
@@ -328,6 +325,11 @@ public class SmallIconImpl extends DefaultHandler
      * class is read from the org.xml.sax.driver system property, with Xerces as the fallback.
      */
     public static SmallIcon unmarshal(Reader r, boolean validate)
+            throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static SmallIcon unmarshal(InputSource iS, boolean validate)
             throws IOException {
         SmallIconImpl root = newInstance();
         root.setValidating(validate);
@@ -351,7 +353,6 @@ public class SmallIconImpl extends DefaultHandler
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
 
-        InputSource iS = new InputSource(r);
         try {
             // external general entities are not resolved
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -375,11 +375,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(
                 final java.io.File file)
             throws java.io.IOException {
-        java.io.Reader fileReader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(fileReader);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
-            fileReader.close();
+            in.close();
         }
     }
 
@@ -393,11 +393,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final java.io.File file, final boolean validate)
             throws java.io.IOException {
-        java.io.Reader fileReader = new java.io.FileReader(file);
+        java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return unmarshal(fileReader, validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
-            fileReader.close();
+            in.close();
         }
     }
 
@@ -410,7 +410,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final java.io.InputStream stream)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream));
+        return unmarshal(new org.xml.sax.InputSource(stream), false);
     }
 
     /**
@@ -423,7 +423,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      */
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final java.io.InputStream stream, final boolean validate)
             throws java.io.IOException {
-        return unmarshal(new java.io.InputStreamReader(stream), validate);
+        return unmarshal(new org.xml.sax.InputSource(stream), validate);
     }
 
     /**
@@ -447,6 +447,11 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
      * @throws IOException
      */
     public static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final java.io.Reader reader, final boolean validate)
+            throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_ws.deployment.xml.SoapHeader unmarshal(final org.xml.sax.InputSource inSource, final boolean validate)
             throws java.io.IOException {
 
         // A fresh root is its own current node and has no parent, so children created during the
@@ -476,8 +481,6 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
             // Only the message of the SAX exception is kept in the IOException.
             throw new java.io.IOException("Could not load XML parser: " + ex.getMessage());
         }
-
-        org.xml.sax.InputSource inSource = new org.xml.sax.InputSource(reader);
 
         // Set apart because a parser that lacks this feature throws; that failure is ignored.
         try {

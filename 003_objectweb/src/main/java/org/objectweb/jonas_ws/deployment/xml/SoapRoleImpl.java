@@ -450,15 +450,15 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (java.io.File f)
          throws IOException
    {
-      // FileReader decodes with the platform default charset, not the declared encoding.
-      Reader r = new java.io.FileReader(f);
+      // The parser reads the bytes, so it decodes them by the document's declared encoding.
+      InputStream in = new java.io.FileInputStream(f);
       try
       {
-         return unmarshal(r);
+         return unmarshal(new org.xml.sax.InputSource(in), false);
       }
       finally
       {
-         r.close();
+         in.close();
       }
    }
 
@@ -478,14 +478,14 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (File f, boolean validate)
          throws IOException
    {
-      Reader r = new java.io.FileReader(f);
+      InputStream in = new java.io.FileInputStream(f);
       try
       {
-         return unmarshal(r, validate);
+         return unmarshal(new org.xml.sax.InputSource(in), validate);
       }
       finally
       {
-         r.close();
+         in.close();
       }
    }
 
@@ -505,7 +505,7 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (InputStream input)
          throws IOException
    {
-      return unmarshal(new java.io.InputStreamReader(input));
+      return unmarshal(new org.xml.sax.InputSource(input), false);
    }
 
    /**
@@ -524,7 +524,7 @@ public class SoapRoleImpl
    public static SoapRole unmarshal (InputStream input, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.InputStreamReader(input), validate);
+      return unmarshal(new org.xml.sax.InputSource(input), validate);
    }
 
    /**
@@ -563,6 +563,12 @@ public class SoapRoleImpl
     *            When some sort of I/O related error occurs
     */
    public static SoapRole unmarshal (Reader reader, boolean validate)
+         throws IOException
+   {
+      return unmarshal(new org.xml.sax.InputSource(reader), validate);
+   }
+
+   private static SoapRole unmarshal (org.xml.sax.InputSource source, boolean validate)
          throws IOException
    {
       // The root object is the content, error and lexical handler, and it is also the result.
@@ -607,7 +613,6 @@ public class SoapRoleImpl
          throw new IOException("Could not load XML parser: "+saxEx.getMessage());
       }
 
-      org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
       try
       {
          theParser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));

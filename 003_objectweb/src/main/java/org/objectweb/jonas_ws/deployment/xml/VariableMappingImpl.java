@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -320,34 +319,34 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   public static VariableMapping unmarshal(File file)
   throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static VariableMapping unmarshal(File file, boolean validate)
   throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static VariableMapping unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static VariableMapping unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static VariableMapping unmarshal(Reader reader)
@@ -362,9 +361,13 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
    */
   public static VariableMapping unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static VariableMapping unmarshal(InputSource source, boolean validate)
+  throws IOException {
     VariableMappingImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -395,7 +398,6 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -730,14 +729,14 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile) throws IOException
     {
-        Reader reader = new FileReader(aFile);
+        InputStream in = new FileInputStream(aFile);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
@@ -753,14 +752,14 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile, boolean aValidating) throws IOException
     {
-        Reader reader = new FileReader(aFile);
+        InputStream in = new FileInputStream(aFile);
         try
         {
-            return unmarshal(reader, aValidating);
+            return unmarshal(new InputSource(in), aValidating);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
@@ -777,7 +776,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(InputStream anInputStream) throws IOException
     {
-        return unmarshal(new InputStreamReader(anInputStream));
+        return unmarshal(new InputSource(anInputStream), false);
     }
 
     /**
@@ -794,7 +793,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(InputStream anInputStream, boolean aValidating) throws IOException
     {
-        return unmarshal(new InputStreamReader(anInputStream), aValidating);
+        return unmarshal(new InputSource(anInputStream), aValidating);
     }
 
     /**
@@ -823,6 +822,11 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      * @exception IOException in case of any error encountered during parsing
      */
     public static WebserviceDescription unmarshal(Reader aReader, boolean aValidating) throws IOException
+    {
+        return unmarshal(new InputSource(aReader), aValidating);
+    }
+
+    private static WebserviceDescription unmarshal(InputSource source, boolean aValidating) throws IOException
     {
         // The new root is its own current node and has no parent, so its endElement never hands
         // control elsewhere.
@@ -856,8 +860,6 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         }
 
         // All ready, parse the XML!
-        InputSource source = new InputSource(aReader);
-
         try
         {
             // The DTD checks in error and fatalError read the flag stored by setValidating above,

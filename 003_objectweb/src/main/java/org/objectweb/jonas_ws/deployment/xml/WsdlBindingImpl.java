@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -413,12 +412,12 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final File file) throws IOException {
-        final Reader reader = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -436,12 +435,12 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final File file, final boolean validate) throws IOException {
-        final Reader reader = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -457,7 +456,7 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -477,7 +476,7 @@ public class WsdlBindingImpl extends DefaultHandler
      */
     public static WsdlBinding unmarshal(final InputStream stream, final boolean validate)
 	throws IOException {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     /**
@@ -507,6 +506,11 @@ public class WsdlBindingImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlBinding</code>.
      */
     public static WsdlBinding unmarshal(final Reader reader, final boolean validate)
+	throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlBinding unmarshal(final InputSource source, final boolean validate)
 	throws IOException {
         // If a prototype is set, the parse fills a clone of it, so values the prototype already
         // holds come along in the result.
@@ -538,7 +542,6 @@ public class WsdlBindingImpl extends DefaultHandler
 	catch (final SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        final InputSource source = new InputSource(reader);
         try {
             // Features are set before parse(), since a SAX parser may refuse feature changes
             // during a parse.

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -373,12 +372,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file) throws IOException {
-        final Reader reader = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -396,12 +395,12 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final File file, final boolean validate) throws IOException {
-        final Reader reader = new FileReader(file);
+        final InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -417,7 +416,7 @@ public class WsdlFileImpl extends DefaultHandler
      *                if the argument object could not be unmarshalled into a <code>WsdlFile</code>.
      */
     public static WsdlFile unmarshal(final InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -437,7 +436,7 @@ public class WsdlFileImpl extends DefaultHandler
      */
     public static WsdlFile unmarshal(final InputStream stream, final boolean validate)
 	throws IOException {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     /**
@@ -468,6 +467,11 @@ public class WsdlFileImpl extends DefaultHandler
      */
     public static WsdlFile unmarshal(final Reader reader, final boolean validate)
 	throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlFile unmarshal(final InputSource source, final boolean validate)
+	throws IOException {
         // With a prototype set, the parse fills a clone of it, so values the prototype holds carry
         // over.
         final WsdlFileImpl result = WsdlFileImpl.newInstance();
@@ -494,7 +498,6 @@ public class WsdlFileImpl extends DefaultHandler
 	catch (final SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        final InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(
                 validate));

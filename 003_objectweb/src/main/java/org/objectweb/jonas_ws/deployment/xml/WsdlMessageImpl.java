@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -327,41 +326,41 @@ public class WsdlMessageImpl extends DefaultHandler
     public static WsdlMessage unmarshal(File file)
          throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlMessage unmarshal(File file, boolean validate)
          throws IOException
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try
         {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlMessage unmarshal(InputStream stream)
          throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static WsdlMessage unmarshal(InputStream stream, boolean validate)
          throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     public static WsdlMessage unmarshal(Reader reader)
@@ -371,6 +370,12 @@ public class WsdlMessageImpl extends DefaultHandler
     }
 
     public static WsdlMessage unmarshal(Reader reader, boolean validate)
+         throws IOException
+    {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlMessage unmarshal(InputSource ins, boolean validate)
          throws IOException
     {
         WsdlMessageImpl mainNode = WsdlMessageImpl.newInstance();
@@ -419,8 +424,6 @@ public class WsdlMessageImpl extends DefaultHandler
         catch(SAXException se)
         {
         }
-
-        InputSource ins = new InputSource(reader);
 
         try
         {

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -334,34 +333,34 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   
   public static WsdlMessageMapping unmarshal(File file)
   throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader);
+      return unmarshal(new InputSource(in), false);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static WsdlMessageMapping unmarshal(File file, boolean validate)
   throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal(reader, validate);
+      return unmarshal(new InputSource(in), validate);
     }
     finally {
-      reader.close();
+      in.close();
     }
   }
   
   public static WsdlMessageMapping unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static WsdlMessageMapping unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static WsdlMessageMapping unmarshal(Reader reader)
@@ -376,9 +375,13 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
    */
   public static WsdlMessageMapping unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static WsdlMessageMapping unmarshal(InputSource source, boolean validate)
+  throws IOException {
     WsdlMessageMappingImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -409,7 +412,6 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -298,32 +297,32 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( File file ) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal( reader );
+      return unmarshal( new InputSource(in), false );
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( File file, boolean validate ) throws IOException {
-    Reader reader = new FileReader(file);
+    InputStream in = new FileInputStream(file);
     try {
-      return unmarshal( reader, validate );
+      return unmarshal( new InputSource(in), validate );
     } finally {
-      reader.close();
+      in.close();
     }
   }
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( InputStream inputStream ) throws IOException {
-    return unmarshal( new InputStreamReader(inputStream) );
+    return unmarshal( new InputSource(inputStream), false );
   }
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( InputStream inputStream, boolean validate ) throws IOException {
-    return unmarshal( new InputStreamReader(inputStream), validate );
+    return unmarshal( new InputSource(inputStream), validate );
   }
 
   /** Reads XML and creates object(s). */
@@ -333,6 +332,10 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
 
   /** Reads XML and creates object(s). */
   public static WsdlPort unmarshal( Reader reader, boolean validation) throws IOException {
+    return unmarshal( new InputSource(reader), validation );
+  }
+
+  private static WsdlPort unmarshal( InputSource inputSource, boolean validation) throws IOException {
     // Create new marshal object
     WsdlPortImpl wsdlPort = newInstance();
     wsdlPort.setValidating( validation );
@@ -357,7 +360,6 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
       // Only the SAX message is kept; the cause is not chained.
       throw new IOException("Could not load XML parser: " + e.getMessage());
     }
-    InputSource inputSource = new InputSource(reader);
 
     // Do not expand external general entities; parsers without this feature go on as before
     try {

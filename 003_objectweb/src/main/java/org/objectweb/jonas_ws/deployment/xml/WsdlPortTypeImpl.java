@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -397,11 +396,11 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -416,11 +415,11 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file, boolean validate) throws IOException {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
@@ -433,7 +432,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(InputStream inStream) throws IOException {
-        return unmarshal(new InputStreamReader(inStream));
+        return unmarshal(new InputSource(inStream), false);
     }
 
     /**
@@ -447,7 +446,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(InputStream inStream, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(inStream), validate);
+        return unmarshal(new InputSource(inStream), validate);
     }
 
     /**
@@ -473,6 +472,10 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlPortType unmarshal(InputSource is, boolean validate) throws IOException {
 
         // Create new instance of this root class.
         WsdlPortTypeImpl instance = WsdlPortTypeImpl.newInstance();
@@ -519,9 +522,6 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-
-        // Wrap the supplied stream in an InputSource for use by the parser.
-        InputSource is = new InputSource(reader);
 
         // Parse the XML document.
         try {

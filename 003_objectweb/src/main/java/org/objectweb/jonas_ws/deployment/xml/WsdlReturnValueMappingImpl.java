@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -419,39 +418,38 @@ public class WsdlReturnValueMappingImpl
     public static WsdlReturnValueMapping unmarshal(File file) throws
         IOException 
     {
-        // The parser gets a Reader, so characters are decoded by the reader's charset, not by the
-        // document's encoding declaration.
-        Reader reader = new FileReader(file);
+        // The parser gets the bytes, so they are decoded by the document's encoding declaration.
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlReturnValueMapping unmarshal(File file, boolean validate) 
         throws IOException 
     {
-        Reader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         }
         finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlReturnValueMapping unmarshal(InputStream stream) throws
         IOException 
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static WsdlReturnValueMapping unmarshal(InputStream stream,
         boolean validate) throws IOException 
     {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     public static WsdlReturnValueMapping unmarshal(Reader r) throws
@@ -462,6 +460,12 @@ public class WsdlReturnValueMappingImpl
     }
 
     public static WsdlReturnValueMapping unmarshal(Reader r, boolean validate) 
+        throws IOException 
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static WsdlReturnValueMapping unmarshal(InputSource source, boolean validate) 
         throws IOException 
     {
         WsdlReturnValueMappingImpl t = newInstance();
@@ -491,7 +495,6 @@ public class WsdlReturnValueMappingImpl
             throw new IOException("Could not load XML parser: " + 
                 ex.getMessage());
         }
-        InputSource source = new InputSource(r);
         try {
             reader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // Namespace processing fills in localName, which startElement matches on. With

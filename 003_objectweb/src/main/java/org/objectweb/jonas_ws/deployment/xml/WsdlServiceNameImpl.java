@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -284,29 +283,29 @@ public class WsdlServiceNameImpl extends DefaultHandler
     }
 
     public static WsdlServiceName unmarshal(File input) throws IOException {
-        Reader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlServiceName unmarshal(File input, boolean validate) throws IOException {
-        Reader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static WsdlServiceName unmarshal(InputStream input) throws IOException {
-        return unmarshal(new InputStreamReader(input));
+        return unmarshal(new InputSource(input), false);
     }
 
     public static WsdlServiceName unmarshal(InputStream input, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(input), validate);
+        return unmarshal(new InputSource(input), validate);
     }
 
     /**
@@ -322,6 +321,10 @@ public class WsdlServiceNameImpl extends DefaultHandler
      * Xerces SAXParser.
      */
     public static WsdlServiceName unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlServiceName unmarshal(InputSource source, boolean validate) throws IOException {
         WsdlServiceNameImpl instance = newInstance();
         instance.setValidating(validate);
         instance.setCurrentUNode(instance);
@@ -345,7 +348,6 @@ public class WsdlServiceNameImpl extends DefaultHandler
                 .append(e.getMessage())
                 .toString());
         }
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // Namespace processing must stay on because startElement matches on localname. With

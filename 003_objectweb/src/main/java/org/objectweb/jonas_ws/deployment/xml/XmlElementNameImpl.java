@@ -1,12 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -255,29 +254,29 @@ public class XmlElementNameImpl extends DefaultHandler
     }
 
     public static XmlElementName unmarshal(File input) throws IOException {
-        Reader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader);
+            return unmarshal(new InputSource(in), false);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static XmlElementName unmarshal(File input, boolean validate) throws IOException {
-        Reader reader = new FileReader(input);
+        InputStream in = new FileInputStream(input);
         try {
-            return unmarshal(reader, validate);
+            return unmarshal(new InputSource(in), validate);
         } finally {
-            reader.close();
+            in.close();
         }
     }
 
     public static XmlElementName unmarshal(InputStream input) throws IOException {
-        return unmarshal(new InputStreamReader(input));
+        return unmarshal(new InputSource(input), false);
     }
 
     public static XmlElementName unmarshal(InputStream input, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(input), validate);
+        return unmarshal(new InputSource(input), validate);
     }
 
     public static XmlElementName unmarshal(Reader reader) throws IOException {
@@ -289,6 +288,10 @@ public class XmlElementNameImpl extends DefaultHandler
      * org.xml.sax.driver and defaults to the Xerces SAXParser.
      */
     public static XmlElementName unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static XmlElementName unmarshal(InputSource source, boolean validate) throws IOException {
         XmlElementNameImpl instance = newInstance();
         instance.setValidating(validate);
         instance.setCurrentUNode(instance);
@@ -309,7 +312,6 @@ public class XmlElementNameImpl extends DefaultHandler
                 .append(e.getMessage())
                 .toString());
         }
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // startElement matches on localname, so namespace processing must stay on.
