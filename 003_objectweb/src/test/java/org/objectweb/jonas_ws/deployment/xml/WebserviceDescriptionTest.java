@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -73,5 +74,13 @@ public class WebserviceDescriptionTest {
     StringWriter out = new StringWriter();
     ws.marshal(out);
     assertEquals("a & b", WebserviceDescriptionImpl.unmarshal(new StringReader(out.toString())).getDescription().getValue());
+  }
+
+  /** A stream is decoded in the encoding that the document declares. */
+  @Test
+  public void streamIsReadInItsDeclaredEncoding() throws IOException {
+    byte[] doc = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"
+        + "<webservice-description><description>caf\u00e9</description></webservice-description>").getBytes("ISO-8859-1");
+    assertEquals("caf\u00e9", WebserviceDescriptionImpl.unmarshal(new ByteArrayInputStream(doc)).getDescription().getValue());
   }
 }
