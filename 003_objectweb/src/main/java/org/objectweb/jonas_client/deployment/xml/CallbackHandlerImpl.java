@@ -44,7 +44,12 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
      */
     public static CallbackHandlerImpl newInstance() {
         try {
-            return prototype != null ? (CallbackHandlerImpl) prototype.clone() : new CallbackHandlerImpl();
+            if (prototype == null) {
+                return new CallbackHandlerImpl();
+            }
+            CallbackHandlerImpl copy = (CallbackHandlerImpl) prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;
         }
@@ -93,11 +98,16 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileWriter(fileName));
+        java.io.OutputStream out = new java.io.FileOutputStream(fileName);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
-        this.marshal(new java.io.OutputStreamWriter(outputStream));
+        this.marshal(new java.io.OutputStreamWriter(outputStream, this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -186,8 +196,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The loop goes on over the
-     * inserted entity, which holds no quote, so nothing is replaced twice.
+     * Replaces each double quote with &quot;, & with &amp; and < with &lt;, so a"b becomes a&quot;b.
+     * The loop goes on after each inserted ampersand, so nothing is replaced twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String attr) {
         java.lang.String escapedValue = attr;
@@ -195,20 +205,29 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             if (escapedValue.charAt(i) == '\"') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&quot;").append(
                         escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '<') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;").append(
+                        escapedValue.substring(i + 1)).toString();
             }
         }
         return escapedValue;
     }
 
     /**
-     * Replaces < with &lt; and > with &gt;, so a<b becomes a&lt;b. The inserted entities contain
-     * neither sign, so scanning over them again changes nothing.
+     * Replaces & with &amp;, < with &lt; and > with &gt;, so a<b becomes a&lt;b. The scan goes on
+     * after each inserted ampersand, so nothing is replaced twice.
      */
     private java.lang.String escapeTextValue(java.lang.String text) {
         java.lang.String escapedValue = text;
         for (int i = 0; i < escapedValue.length(); i++) {
             char ch = escapedValue.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (ch == '<') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;")
                         .append(escapedValue.substring(i + 1)).toString();
             } else if (ch == '>') {
@@ -229,22 +248,32 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.FileReader(file));
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        try {
+            return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.FileReader(file), validate);
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        try {
+            return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.InputStreamReader(inputStream));
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(inputStream), false);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.InputStream inputStream,
             boolean validate) throws java.io.IOException {
-        return CallbackHandlerImpl.unmarshal(new java.io.InputStreamReader(inputStream), validate);
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(inputStream), validate);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.Reader reader)
@@ -257,6 +286,11 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
      * unless it passes control to a child node.
      */
     public static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(java.io.Reader reader, boolean validate)
+            throws java.io.IOException {
+        return CallbackHandlerImpl.unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_client.deployment.xml.CallbackHandler unmarshal(org.xml.sax.InputSource source, boolean validate)
             throws java.io.IOException {
         CallbackHandlerImpl unmarshaller = CallbackHandlerImpl.newInstance();
         unmarshaller.setValidating(validate);
@@ -292,7 +326,6 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
             throw new java.io.IOException(message);
         }
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
         try {
             java.lang.String validationFeature = "http://xml.org/sax/features/validation";
             java.lang.Boolean validating = new Boolean(validate);
@@ -396,7 +429,7 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         }
         // hand parsing back to the enclosing node, if any
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("callback-handler")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -440,6 +473,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         } else if (CallbackHandlerImpl.errorHandler != null) {
             org.xml.sax.ErrorHandler handler = CallbackHandlerImpl.errorHandler;
             handler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

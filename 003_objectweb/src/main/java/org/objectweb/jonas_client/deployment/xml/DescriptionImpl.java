@@ -43,7 +43,12 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      */
     public static DescriptionImpl newInstance() {
         try {
-            return prototype != null ? (DescriptionImpl) prototype.clone() : new DescriptionImpl();
+            if (prototype == null) {
+                return new DescriptionImpl();
+            }
+            DescriptionImpl copy = (DescriptionImpl) prototype.clone();
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;
         }
@@ -92,11 +97,16 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     public void marshal(java.io.File fileName) throws java.io.IOException {
-        this.marshal(new java.io.FileWriter(fileName));
+        java.io.OutputStream out = new java.io.FileOutputStream(fileName);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream) throws java.io.IOException {
-        this.marshal(new java.io.OutputStreamWriter(outputStream));
+        this.marshal(new java.io.OutputStreamWriter(outputStream, this.outputEncoding != null ? this.outputEncoding : "UTF-8"));
     }
 
     /**
@@ -183,8 +193,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
     }
 
     /**
-     * a"b becomes a&quot;b. The inserted entity holds no quote, so continuing the scan over it
-     * replaces nothing twice.
+     * a"b becomes a&quot;b. The inserted entities hold no quote or <, and their leading & is
+     * already passed, so continuing the scan over them replaces nothing twice.
      */
     private java.lang.String escapeAttributeValue(java.lang.String attr) {
         java.lang.String escapedValue = attr;
@@ -192,19 +202,29 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             if (escapedValue.charAt(i) == '\"') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&quot;").append(
                         escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;").append(
+                        escapedValue.substring(i + 1)).toString();
+            } else if (escapedValue.charAt(i) == '<') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;").append(
+                        escapedValue.substring(i + 1)).toString();
             }
         }
         return escapedValue;
     }
 
     /**
-     * a>b becomes a&gt;b. The inserted entities contain no < or >, so they are not escaped again.
+     * a>b becomes a&gt;b. The inserted entities contain no < or >, and their leading & is already
+     * passed, so they are not escaped again.
      */
     private java.lang.String escapeTextValue(java.lang.String text) {
         java.lang.String escapedValue = text;
         for (int i = 0; i < escapedValue.length(); i++) {
             char ch = escapedValue.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&amp;")
+                        .append(escapedValue.substring(i + 1)).toString();
+            } else if (ch == '<') {
                 escapedValue = new StringBuffer().append(escapedValue.substring(0, i)).append("&lt;")
                         .append(escapedValue.substring(i + 1)).toString();
             } else if (ch == '>') {
@@ -225,22 +245,32 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.File file)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file));
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        try {
+            return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.File file, boolean validate)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.FileReader(file), validate);
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        try {
+            return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.InputStreamReader(inputStream));
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(inputStream), false);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.InputStream inputStream,
             boolean validate) throws java.io.IOException {
-        return DescriptionImpl.unmarshal(new java.io.InputStreamReader(inputStream), validate);
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(inputStream), validate);
     }
 
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.Reader reader)
@@ -253,6 +283,11 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      * passes control to a child.
      */
     public static org.objectweb.jonas_client.deployment.xml.Description unmarshal(java.io.Reader reader, boolean validate)
+            throws java.io.IOException {
+        return DescriptionImpl.unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static org.objectweb.jonas_client.deployment.xml.Description unmarshal(org.xml.sax.InputSource source, boolean validate)
             throws java.io.IOException {
         DescriptionImpl unmarshaller = DescriptionImpl.newInstance();
         unmarshaller.setValidating(validate);
@@ -287,7 +322,6 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
             throw new java.io.IOException(message);
         }
-        org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
         try {
             java.lang.String validationFeature = "http://xml.org/sax/features/validation";
             java.lang.Boolean validating = new Boolean(validate);
@@ -388,7 +422,7 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         }
         // hand parsing back to the enclosing node, if any
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("description")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -432,6 +466,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         } else if (DescriptionImpl.errorHandler != null) {
             org.xml.sax.ErrorHandler handler = DescriptionImpl.errorHandler;
             handler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

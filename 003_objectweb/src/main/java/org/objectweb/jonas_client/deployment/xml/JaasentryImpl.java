@@ -1,11 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -68,8 +68,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         prototypical object.
     */
     public static JaasentryImpl newInstance() {
-        // With a prototype set, the result is a shallow Object.clone copy that shares the
-        // prototype's namespaceMappings map, so prefixes parsed into it also land in the
+        // With a prototype set, the result is a shallow Object.clone copy with its own copy of
+        // the prototype's namespaceMappings map, so prefixes parsed into it stay out of the
         // prototype. Returns null only if clone throws.
         try {
 
@@ -77,6 +77,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (prototype != null) {
                 result =
                     (JaasentryImpl) prototype.clone() ;
+                result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
             } else {
                 result = new JaasentryImpl() ;
             }
@@ -139,12 +140,18 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Marshals this object to the specified file. */
     public void marshal(File output) throws IOException {
-        marshal(new FileWriter(output));
+        OutputStream out = new FileOutputStream(output) ;
+        try {
+            marshal(out) ;
+        } finally {
+            out.close() ;
+        }
     }
 
     /** Marshals this object to the specified output stream. */
     public void marshal(OutputStream output) throws IOException {
-        marshal(new OutputStreamWriter(output)) ;
+        marshal(new OutputStreamWriter(output,
+                outputEncoding != null ? outputEncoding : "UTF-8")) ;
     }
 
     /** Marshal object. */
@@ -208,20 +215,29 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (result.charAt(i) == '\"') {
                 result = result.substring(0, i) + "&quot;" +
                     result.substring(i+1) ;
+            } else if (result.charAt(i) == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (result.charAt(i) == '<') {
+                result = result.substring(0, i) + "&lt;" +
+                    result.substring(i+1) ;
             }
         }
         return result ;
     }
 
     /**
-     * Replaces < and > with &lt; and &gt;, e.g. a>b becomes a&gt;b. The inserted entities contain
-     * neither character, so scanning on through them changes nothing more.
+     * Replaces &, < and > with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. Scanning resumes
+     * after each entity's leading &, and the rest of it contains none of these characters.
      */
     private String escapeTextValue(String value) {
         String result = value ;
         for (int i = 0 ; i < result.length() ; i++) {
             char c = result.charAt(i) ;
-            if (c == '<') {
+            if (c == '&') {
+                result = result.substring(0, i) + "&amp;" +
+                    result.substring(i+1) ;
+            } else if (c == '<') {
                 result = result.substring(0, i) + "&lt;" +
                     result.substring(i+1) ;
             } else if (c == '>') {
@@ -244,26 +260,32 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input) throws IOException {
-        FileReader fr = new FileReader(input) ;
-        return unmarshal(fr) ;
+        InputStream in = new FileInputStream(input) ;
+        try {
+            return unmarshal(new InputSource(in), false) ;
+        } finally {
+            in.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified file. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(File input, boolean validating) throws IOException {
-        FileReader fr = new FileReader(input) ;
-        return unmarshal(fr, validating) ;
+        InputStream in = new FileInputStream(input) ;
+        try {
+            return unmarshal(new InputSource(in), validating) ;
+        } finally {
+            in.close() ;
+        }
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputStream input) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader) ;
+        return unmarshal(new InputSource(input), false) ;
     }
 
     /** Unmarshals an instance of this class from the specified input stream. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputStream input, boolean validating) throws IOException {
-        Reader reader = new InputStreamReader(input) ;
-        return unmarshal(reader, validating) ;
+        return unmarshal(new InputSource(input), validating) ;
     }
 
     /** Unmarshals an instance of this class from the specified reader. */
@@ -273,6 +295,11 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
     /** Unmarshals an instance of this class from the specified reader. */
     public static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(Reader input, boolean validating) throws IOException {
+        return unmarshal(new InputSource(input), validating) ;
+    }
+
+    /** Unmarshals an instance of this class from the specified input source. */
+    private static org.objectweb.jonas_client.deployment.xml.Jaasentry unmarshal(InputSource in, boolean validating) throws IOException {
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
@@ -306,7 +333,6 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
 
         // Parse the XML entity
-        InputSource in = new InputSource(input);
         try {
             reader.setFeature("http://xml.org/sax/features/validation",
             		new Boolean(validating));
@@ -425,7 +451,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         // Once this element ends, control goes back to the parent node, if any. At top level the
         // parent is null and nothing changes.
         Unmarshallable parent = this.getCurrentUNode().getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jaasentry")) {
             parent.setCurrentUNode(parent);
         }
 
@@ -465,6 +491,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
         if (errorHandler != null) {
             errorHandler.error(e) ;
+        } else if (validate) {
+            throw e ;
         }
     }
     public void fatalError(SAXParseException e) throws SAXException {

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -82,8 +82,12 @@ public class JonasSecurityImpl extends DefaultHandler
 
   public static JonasSecurityImpl newInstance() {
     try {
-      return prototype != null ? (JonasSecurityImpl)prototype.clone()
-                               : new JonasSecurityImpl();
+      if (prototype == null) {
+        return new JonasSecurityImpl();
+      }
+      JonasSecurityImpl copy = (JonasSecurityImpl)prototype.clone();
+      copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      return copy;
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -146,11 +150,16 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public void marshal(File file) throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -222,23 +231,30 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   /**
-   * Replaces each double quote, e.g. a"b becomes a&quot;b.
+   * Replaces each double quote, & and <, e.g. a"b becomes a&quot;b.
    */
   private String escapeAttributeValue(String value) {
     String result = value;
     for (int i = 0; i < result.length(); i++) {
       if (result.charAt(i) == '"')
         result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+      else if (result.charAt(i) == '&')
+        result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+      else if (result.charAt(i) == '<')
+        result = result.substring(0, i) + "&lt;" + result.substring(i+1);
     }
     return result;
   }
   /**
-   * Replaces < and >, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and >, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String result = value;
     for (int i = 0; i < result.length(); i++) {
       switch (result.charAt(i)) {
+        case '&':
+          result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+          break;
         case '<':
           result = result.substring(0, i) + "&lt;" + result.substring(i+1);
           break;
@@ -259,19 +275,29 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public static JonasSecurity unmarshal(File file) throws IOException {
-      return unmarshal(new FileReader(file));
+      InputStream in = new FileInputStream(file);
+      try {
+        return unmarshal(new InputSource(in), false);
+      } finally {
+        in.close();
+      }
   }
 
   public static JonasSecurity unmarshal(File file, boolean validate) throws IOException {
-      return unmarshal(new FileReader(file), validate);
+      InputStream in = new FileInputStream(file);
+      try {
+        return unmarshal(new InputSource(in), validate);
+      } finally {
+        in.close();
+      }
   }
 
   public static JonasSecurity unmarshal(InputStream in) throws IOException {
-      return unmarshal(new InputStreamReader(in));
+      return unmarshal(new InputSource(in), false);
   }
 
   public static JonasSecurity unmarshal(InputStream in, boolean validate) throws IOException {
-      return unmarshal(new InputStreamReader(in), validate);
+      return unmarshal(new InputSource(in), validate);
   }
 
   public static JonasSecurity unmarshal(Reader in) throws IOException {
@@ -280,6 +306,10 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   public static JonasSecurity unmarshal(Reader in, boolean validate) throws IOException {
+      return unmarshal(new InputSource(in), validate);
+  }
+
+  private static JonasSecurity unmarshal(InputSource source, boolean validate) throws IOException {
 
     // Starts from a copy of the prototype when one has been set.
     JonasSecurityImpl jonasSecurity = (JonasSecurityImpl)JonasSecurityImpl.newInstance();
@@ -306,7 +336,6 @@ public class JonasSecurityImpl extends DefaultHandler
     } catch (SAXException e) {
         throw new IOException( "Could not load XML parser: " + e.getMessage());
     }
-    InputSource source = new InputSource(in);
     try {
         reader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
         // startElement matches on localName, which is only filled in with namespace processing on.
@@ -447,8 +476,8 @@ public class JonasSecurityImpl extends DefaultHandler
   }
 
   /**
-   * When this object is current, this is the closing root tag. A top-level parse has no parent, so
-   * nothing changes.
+   * When this object is current, only the closing jonas-security tag hands control back; end tags
+   * of ignored children are skipped. A top-level parse has no parent, so nothing changes.
    */
   public void endElement(String namespaceURI, String localName, String qName)
     throws SAXException{
@@ -458,7 +487,7 @@ public class JonasSecurityImpl extends DefaultHandler
       return;
     } else {
       Unmarshallable parent = getCurrentUNode().getParentUNode();
-      if (parent != null) parent.setCurrentUNode(parent);
+      if (parent != null && localName.equals("jonas-security")) parent.setCurrentUNode(parent);
     }
   }
 
@@ -491,6 +520,8 @@ public class JonasSecurityImpl extends DefaultHandler
     }
     if (errorHandler != null) {
       errorHandler.error(exception);
+    } else if (validate) {
+      throw exception;
     }
   }
   public void fatalError(SAXParseException exception) throws SAXException {

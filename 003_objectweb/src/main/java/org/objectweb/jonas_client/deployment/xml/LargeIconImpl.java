@@ -1,11 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -182,6 +182,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     try
     {
       clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
+      clone.namespaceMappings= new HashMap<String,String>(clone.namespaceMappings);
     }
     catch (CloneNotSupportedException e)
     {
@@ -314,14 +315,17 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    OutputStream out= new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -373,7 +377,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -405,6 +409,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
       }
@@ -439,19 +445,29 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
 
   public static LargeIcon unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    InputStream in= new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
   public static LargeIcon unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    InputStream in= new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   public static LargeIcon unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static LargeIcon unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static LargeIcon unmarshal(Reader reader) throws IOException {
@@ -460,6 +476,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
 
   public static LargeIcon unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static LargeIcon unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     LargeIconImpl largeIcon= newInstance();
@@ -487,7 +507,6 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through
@@ -592,9 +611,10 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so the large-icon end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("large-icon")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     
@@ -632,6 +652,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_client.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -166,6 +166,9 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     try
     {
       clone = (prototype != null) ? (PasswordImpl)(prototype.clone()) : new PasswordImpl();
+      if (prototype != null) {
+        clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -273,13 +276,17 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
 
 
   public void marshal(File f) throws IOException {
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    Writer fw= new OutputStreamWriter(new FileOutputStream(f), (outputEncoding != null) ? outputEncoding : "UTF-8");
+    try {
+      marshal(fw);
+    } finally {
+      fw.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -353,6 +360,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
+      } else if (c == '&') {
+        res= res.substring(0,i) + "&amp;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       }
     }
     return res;
@@ -386,19 +397,29 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
   }
 
   public static Password unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    InputStream in= new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
   public static Password unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    InputStream in= new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   public static Password unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static Password unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static Password unmarshal(Reader reader) throws IOException {
@@ -407,6 +428,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
 
 
   public static Password unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static Password unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control
     // to.
     PasswordImpl password= newInstance();
@@ -433,7 +458,6 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives local names and xmlns attributes are left out of
@@ -536,9 +560,10 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
     if (this.value == null)
       this.value = "";
   
-    // The current node is this here, so control goes back to the parent node, if any.
+    // The current node is this here, so the password end tag hands control back to the parent
+    // node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("password")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
     
@@ -576,6 +601,8 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
   

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,7 +42,12 @@ public class DisplayNameImpl extends DefaultHandler
 
     public static DisplayNameImpl newInstance() {
         try {
-            return prototype != null ? (DisplayNameImpl) prototype.clone() : new DisplayNameImpl();
+            if (prototype == null) {
+                return new DisplayNameImpl();
+            }
+            DisplayNameImpl copy = (DisplayNameImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,11 +88,11 @@ public class DisplayNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new OutputStreamWriter(new FileOutputStream(file), outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -94,19 +100,22 @@ public class DisplayNameImpl extends DefaultHandler
      * closes the writer.
      */
     public void marshal(Writer w) throws IOException {
-        w.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null) {
-            w.write("encoding=\"");
-            w.write(outputEncoding);
-            w.write("\"?>\n\n");
-        } else {
-            w.write("encoding=\"UTF-8\"?>\n\n");
+        try {
+            w.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null) {
+                w.write("encoding=\"");
+                w.write(outputEncoding);
+                w.write("\"?>\n\n");
+            } else {
+                w.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            w.write(docTypeString);
+            w.write("\n");
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
         }
-        w.write(docTypeString);
-        w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -137,22 +146,29 @@ public class DisplayNameImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
     }
 
-    /** Only < and > are escaped. */
+    /** Only &, < and > are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
@@ -221,7 +237,7 @@ public class DisplayNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("display-name")) {
             parent.setCurrentUNode(parent);
         }
     }

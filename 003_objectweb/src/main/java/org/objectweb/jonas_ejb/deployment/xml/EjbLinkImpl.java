@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -41,7 +41,12 @@ public class EjbLinkImpl extends DefaultHandler
 
     public static EjbLinkImpl newInstance() {
         try {
-            return prototype != null ? (EjbLinkImpl) prototype.clone() : new EjbLinkImpl();
+            if (prototype == null) {
+                return new EjbLinkImpl();
+            }
+            EjbLinkImpl copy = (EjbLinkImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -82,11 +87,16 @@ public class EjbLinkImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -94,19 +104,22 @@ public class EjbLinkImpl extends DefaultHandler
      * closes the writer.
      */
     public void marshal(Writer w) throws IOException {
-        w.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null) {
-            w.write("encoding=\"");
-            w.write(outputEncoding);
-            w.write("\"?>\n\n");
-        } else {
-            w.write("encoding=\"UTF-8\"?>\n\n");
+        try {
+            w.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null) {
+                w.write("encoding=\"");
+                w.write(outputEncoding);
+                w.write("\"?>\n\n");
+            } else {
+                w.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            w.write(docTypeString);
+            w.write("\n");
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
         }
-        w.write(docTypeString);
-        w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -137,18 +150,22 @@ public class EjbLinkImpl extends DefaultHandler
         }
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -158,6 +175,9 @@ public class EjbLinkImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
@@ -221,7 +241,7 @@ public class EjbLinkImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("ejb-link")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -53,9 +52,14 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
 
     public static ForeignKeyJdbcMappingImpl newInstance() {
         try {
-            // Clones the prototype when one is set, so every unmarshal starts from that copy;
-            // returns null if cloning is not supported.
-            return prototype == null ? new ForeignKeyJdbcMappingImpl() : (ForeignKeyJdbcMappingImpl) prototype.clone();
+            // Clones the prototype when one is set, so every unmarshal starts from that copy with
+            // its own copy of the namespace map; returns null if cloning is not supported.
+            if (prototype == null) {
+                return new ForeignKeyJdbcMappingImpl();
+            }
+            ForeignKeyJdbcMappingImpl copy = (ForeignKeyJdbcMappingImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch(CloneNotSupportedException cnse) {
             return null;
         }
@@ -93,10 +97,15 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         this.outputEncoding = encoding;
     }
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     /**
      * The writer is closed when marshalling ends, so a caller's stream cannot be written to
@@ -153,6 +162,12 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
             if(escapedString.charAt(i) == '"') {
                     escapedString =
                     new StringBuffer(escapedString.substring(0, i)).append("&quot;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '&') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&amp;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '<') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&lt;").append(escapedString.substring(i + 1)).toString();
             }
         }
         return escapedString;
@@ -160,7 +175,10 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     private String escapeTextValue(String attributeValue) {
         String escapedString = attributeValue;
         for(int i = 0; i < escapedString.length(); i++) {
-            if(escapedString.charAt(i) == '<') {
+            if(escapedString.charAt(i) == '&') {
+                    escapedString =
+                    new StringBuffer(escapedString.substring(0, i)).append("&amp;").append(escapedString.substring(i + 1)).toString();
+            } else if(escapedString.charAt(i) == '<') {
                     escapedString =
                     new StringBuffer(escapedString.substring(0, i)).append("&lt;").append(escapedString.substring(i + 1)).toString();
             } else if(escapedString.charAt(i) == '>') {
@@ -188,25 +206,35 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     public static ForeignKeyJdbcMapping unmarshal(File file)
         throws IOException
     {
-        return unmarshal(new FileReader(file), false);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(File file, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static ForeignKeyJdbcMapping unmarshal(InputStream istream)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(istream), false);
+        return unmarshal(new InputSource(istream), false);
     }
 
     public static ForeignKeyJdbcMapping unmarshal(InputStream istream, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(istream), validate);
+        return unmarshal(new InputSource(istream), validate);
     }
 
     public static ForeignKeyJdbcMapping unmarshal(Reader reader)
@@ -216,6 +244,12 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
     }
 
     public static ForeignKeyJdbcMapping unmarshal(Reader reader, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static ForeignKeyJdbcMapping unmarshal(InputSource source, boolean validate)
         throws IOException
     {
         ForeignKeyJdbcMappingImpl impl = ForeignKeyJdbcMappingImpl.newInstance();
@@ -240,7 +274,6 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         } catch(SAXException saxe) {
             throw new IOException("Could not load XML parser: "+saxe.getMessage());
         }
-        InputSource source = new InputSource(reader);
         try {
             // Namespaces on and namespace-prefixes off, so localName is filled in and xmlns
             // declarations arrive through startPrefixMapping instead of as attributes.
@@ -380,10 +413,10 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
             currentNode.endElement(namespaceUri, localName, rawName);
             return;
        }
-        // Reached only on this node's own end tag. When this node is the root its parent is null,
-        // so it stays current.
+        // Only this node's own end tag hands control back; end tags of ignored children are
+        // skipped. When this node is the root its parent is null, so it stays current.
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if(parentNode != null) parentNode.setCurrentUNode(parentNode);
+        if(parentNode != null && localName.equals("foreign-key-jdbc-mapping")) parentNode.setCurrentUNode(parentNode);
     }
 
     public void characters(char[] ch, int offset, int length)
@@ -416,6 +449,7 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         if(validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input " +
             "XML document. Please supply a DTD through a DOCTYPE reference.");
         if(errorHandler != null) errorHandler.error(ex);
+        else if(validate) throw ex;
     }
     public void fatalError(SAXParseException ex)
         throws SAXException

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -77,7 +77,12 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      */
     public static HandlerNameImpl newInstance() {
         try {
-            return (prototype != null) ? (HandlerNameImpl) prototype.clone() : new HandlerNameImpl();
+            if (prototype != null) {
+                HandlerNameImpl tClone = (HandlerNameImpl) prototype.clone();
+                tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return tClone;
+            }
+            return new HandlerNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -139,19 +144,22 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     public void marshal(File file) throws IOException {
-        Writer tWriter = new FileWriter(file);
-        marshal(tWriter);
+        FileOutputStream tStream = new FileOutputStream(file);
+        try {
+            marshal(new OutputStreamWriter(tStream, (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        } finally {
+            tStream.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        Writer tWriter = new OutputStreamWriter(stream);
+        Writer tWriter = new OutputStreamWriter(stream, (outputEncoding != null) ? outputEncoding : "UTF-8");
         marshal(tWriter);
     }
 
     /**
      * Closes the writer it is given. The declared encoding is only written as text; the bytes
-     * follow the writer's own charset. The FileWriter and OutputStreamWriter created here use the
-     * platform default.
+     * follow the writer's own charset. The writers created here use the declared encoding.
      */
     public void marshal(Writer out) throws IOException {
         out.write("<?xml version=\"1.0\" ");
@@ -206,25 +214,28 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     /**
-     * Replaces each double quote with &quot;, so a"b becomes a&quot;b. The inserted entity holds
-     * no quote, so the scan moves past it without matching again.
+     * Replaces each & with &amp; first, then each double quote and < with &quot; and &lt;, so a"b
+     * becomes a&quot;b. The inserted entity holds neither character, so the scan moves past it
+     * without matching again.
      */
     private String escapeAttributeValue(String s) {
-        String tString = s;
+        String tString = s.replaceAll("&", "&amp;");
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '\"') {
                 tString = tString.substring(0, i) + "&quot;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
+                tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             }
         }
         return tString;
     }
 
     /**
-     * Replaces < and > with entities, so 1<2 becomes 1&lt;2. The inserted text holds neither
-     * character, so it is never matched again.
+     * Replaces & first, then < and > with entities, so 1<2 becomes 1&lt;2. The inserted text holds
+     * neither < nor >, so it is never matched again.
      */
     private String escapeTextValue(String s) {
-        String tString = s;
+        String tString = s.replaceAll("&", "&amp;");
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '<') {
                 tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
@@ -244,23 +255,29 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     }
 
     public static HandlerName unmarshal(File file) throws IOException {
-        Reader tReader = new FileReader(file);
-        return unmarshal(tReader);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static HandlerName unmarshal(File file, boolean validateFlag) throws IOException {
-        Reader tReader = new FileReader(file);
-        return unmarshal(tReader, validateFlag);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validateFlag);
+        } finally {
+            in.close();
+        }
     }
 
     public static HandlerName unmarshal(InputStream stream) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader);
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static HandlerName unmarshal(InputStream stream, boolean validateFlag) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader, validateFlag);
+        return unmarshal(new InputSource(stream), validateFlag);
     }
 
     public static HandlerName unmarshal(Reader in) throws IOException {
@@ -272,6 +289,10 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
      * parse failures surface as IOException carrying only the SAX message.
      */
     public static HandlerName unmarshal(Reader in, boolean validateFlag) throws IOException {
+        return unmarshal(new InputSource(in), validateFlag);
+    }
+
+    private static HandlerName unmarshal(InputSource tSource, boolean validateFlag) throws IOException {
         HandlerNameImpl tZeusRoot = HandlerNameImpl.newInstance();
         tZeusRoot.setValidating(validateFlag);
         tZeusRoot.setCurrentUNode(tZeusRoot);
@@ -293,7 +314,6 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource tSource = new InputSource(in);
         try {
             tParser.setFeature("http://xml.org/sax/features/validation", new Boolean(validateFlag));
             // With namespaces on and prefixes off, xmlns declarations arrive through
@@ -381,9 +401,10 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
             this.value = "";
         }
 
-        // Hands later events back to the parent, if there is one; the root has none.
+        // On its own end tag, hands later events back to the parent, if there is one; the root has
+        // none.
         Unmarshallable tParentProxy = getCurrentUNode().getParentUNode();
-        if (tParentProxy != null) {
+        if (tParentProxy != null && localName.equals("handler-name")) {
             tParentProxy.setCurrentUNode(tParentProxy);
         }
     }
@@ -419,12 +440,14 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
     public void error(SAXParseException exception) throws SAXException {
         // When validating a document with no DOCTYPE, any error is replaced by one asking for a
         // DTD, which unmarshal reports as IOException. Otherwise the error goes to the static
-        // handler, and is dropped if there is none.
+        // handler; if there is none, it is thrown when validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
 
     }

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -72,11 +71,16 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
 
     /**
      * When a prototype is set, new instances, including the unmarshal root, are clones carrying
-     * its state. A failed clone returns null.
+     * its state, each with its own copy of its namespace map. A failed clone returns null.
      */
     public static HomeImpl newInstance() {
         try {
-            return (prototype != null) ? (HomeImpl) prototype.clone() : new HomeImpl();
+            if (prototype != null) {
+                HomeImpl tClone = (HomeImpl) prototype.clone();
+                tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return tClone;
+            }
+            return new HomeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -139,18 +143,22 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     public void marshal(File file) throws IOException {
-        Writer tWriter = new FileWriter(file);
-        marshal(tWriter);
+        OutputStream tStream = new FileOutputStream(file);
+        try {
+            marshal(tStream);
+        } finally {
+            tStream.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        Writer tWriter = new OutputStreamWriter(stream);
+        Writer tWriter = new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(tWriter);
     }
 
     /**
      * The writer passed in is closed here. The encoding in the declaration is text only; the
-     * writer's charset decides the bytes, and the writers built above use the platform default.
+     * writer's charset decides the bytes, and the writers built above use the declared encoding.
      */
     public void marshal(Writer out) throws IOException {
         out.write("<?xml version=\"1.0\" ");
@@ -203,27 +211,33 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     /**
-     * Each double quote becomes &quot;, so x"y turns into x&quot;y. The entity contains no quote,
-     * so the loop steps over it.
+     * Each double quote, & or < becomes an entity, so x"y turns into x&quot;y. The loop resumes
+     * after the replaced character, so the entity text is not matched again.
      */
     private String escapeAttributeValue(String s) {
         String tString = s;
         for (int i = 0; i < tString.length(); i++) {
             if (tString.charAt(i) == '\"') {
                 tString = tString.substring(0, i) + "&quot;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '&') {
+                tString = tString.substring(0, i) + "&amp;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
+                tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             }
         }
         return tString;
     }
 
     /**
-     * Each < or > becomes an entity, so a>b turns into a&gt;b. The entity text contains neither
-     * character, so it is not matched again.
+     * Each &, < or > becomes an entity, so a>b turns into a&gt;b. The loop resumes after the
+     * replaced character, so the entity text is not matched again.
      */
     private String escapeTextValue(String s) {
         String tString = s;
         for (int i = 0; i < tString.length(); i++) {
-            if (tString.charAt(i) == '<') {
+            if (tString.charAt(i) == '&') {
+                tString = tString.substring(0, i) + "&amp;" + tString.substring(i + 1);
+            } else if (tString.charAt(i) == '<') {
                 tString = tString.substring(0, i) + "&lt;" + tString.substring(i + 1);
             } else if (tString.charAt(i) == '>') {
                 tString = tString.substring(0, i) + "&gt;" + tString.substring(i + 1);
@@ -241,23 +255,29 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     }
 
     public static Home unmarshal(File file) throws IOException {
-        Reader tReader = new FileReader(file);
-        return unmarshal(tReader);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static Home unmarshal(File file, boolean validateFlag) throws IOException {
-        Reader tReader = new FileReader(file);
-        return unmarshal(tReader, validateFlag);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validateFlag);
+        } finally {
+            in.close();
+        }
     }
 
     public static Home unmarshal(InputStream stream) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader);
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static Home unmarshal(InputStream stream, boolean validateFlag) throws IOException {
-        Reader tReader = new InputStreamReader(stream);
-        return unmarshal(tReader, validateFlag);
+        return unmarshal(new InputSource(stream), validateFlag);
     }
 
     public static Home unmarshal(Reader in) throws IOException {
@@ -269,6 +289,10 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
      * failure becomes an IOException that keeps only the message.
      */
     public static Home unmarshal(Reader in, boolean validateFlag) throws IOException {
+        return unmarshal(new InputSource(in), validateFlag);
+    }
+
+    private static Home unmarshal(InputSource tSource, boolean validateFlag) throws IOException {
         HomeImpl tZeusRoot = HomeImpl.newInstance();
         tZeusRoot.setValidating(validateFlag);
         tZeusRoot.setCurrentUNode(tZeusRoot);
@@ -289,7 +313,6 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource tSource = new InputSource(in);
         try {
             tParser.setFeature("http://xml.org/sax/features/validation", new Boolean(validateFlag));
             // Namespaces on and prefixes off route xmlns declarations to startPrefixMapping rather
@@ -377,9 +400,10 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
             this.value = "";
         }
 
-        // Returns control to the parent node if there is one; the root has no parent.
+        // On its own end tag, returns control to the parent node if there is one; the root has no
+        // parent.
         Unmarshallable tParentProxy = getCurrentUNode().getParentUNode();
-        if (tParentProxy != null) {
+        if (tParentProxy != null && localName.equals("home")) {
             tParentProxy.setCurrentUNode(tParentProxy);
         }
     }
@@ -414,12 +438,14 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
     public void error(SAXParseException exception) throws SAXException {
         // If validation is on and no DOCTYPE was seen, the error is replaced with a request for a
         // DTD, which unmarshal turns into IOException. Otherwise the error is passed to the static
-        // handler, or dropped when none is set.
+        // handler; when none is set, it is thrown if validating and dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
 
     }

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -39,7 +40,12 @@ public class JdbcTableNameImpl extends DefaultHandler
 
     public static JdbcTableNameImpl newInstance() {
         try {
-            return prototype != null ? (JdbcTableNameImpl) prototype.clone() : new JdbcTableNameImpl();
+            if (prototype != null) {
+                JdbcTableNameImpl copy = (JdbcTableNameImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JdbcTableNameImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,11 +77,16 @@ public class JdbcTableNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -121,11 +132,14 @@ public class JdbcTableNameImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only &, < and > are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
                 break;
@@ -189,7 +203,7 @@ public class JdbcTableNameImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jdbc-table-name")) {
             parent.setCurrentUNode(parent);
         }
     }

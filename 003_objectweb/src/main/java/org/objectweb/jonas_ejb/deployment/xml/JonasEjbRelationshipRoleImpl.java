@@ -50,9 +50,12 @@ public class JonasEjbRelationshipRoleImpl
      */
     public static JonasEjbRelationshipRoleImpl newInstance() {
         try {
-            return (prototype != null)
-                ? (JonasEjbRelationshipRoleImpl) prototype.clone()
-                : new JonasEjbRelationshipRoleImpl();
+            if (prototype == null)
+                return new JonasEjbRelationshipRoleImpl();
+            JonasEjbRelationshipRoleImpl copy = (JonasEjbRelationshipRoleImpl) prototype.clone();
+            copy.foreignKeyJdbcMappingList = new java.util.LinkedList(prototype.foreignKeyJdbcMappingList);
+            copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            return copy;
         }catch (java.lang.CloneNotSupportedException e) {
             return null; // Never thrown.
         }
@@ -135,13 +138,18 @@ public class JonasEjbRelationshipRoleImpl
 
     public void marshal(java.io.File file)
             throws java.io.IOException {
-        marshal(new java.io.FileWriter(file));
+        java.io.OutputStream stream = new java.io.FileOutputStream(file);
+        try {
+            marshal(new java.io.OutputStreamWriter(stream, (outputEncoding != null) ? outputEncoding : "UTF-8"));
+        } finally {
+            stream.close();
+        }
     }
 
     public void marshal(java.io.OutputStream out)
             throws java.io.IOException {
         // The stream is closed at the end, because closing the wrapping writer closes it.
-        marshal(new java.io.OutputStreamWriter(out));
+        marshal(new java.io.OutputStreamWriter(out, (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(java.io.Writer out)
@@ -224,24 +232,31 @@ public class JonasEjbRelationshipRoleImpl
     }
 
     /**
-     * Replaces each double quote with &quot;, for example say "hi" becomes say &quot;hi&quot;.
+     * Replaces each double quote with &quot;, & with &amp; and < with &lt;, for example say "hi"
+     * becomes say &quot;hi&quot;.
      */
     private String escapeAttributeValue(String value) {
         String newValue = value;
         for (int i=0; i<newValue.length(); i++) {
             if ((newValue.charAt(i) == ((char) 34)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&quot;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 38)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&amp;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 60)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&lt;").append(newValue.substring(i+1)).toString()).toString());
         }
         return newValue;
     }
 
     /**
-     * Replaces < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
+     * Replaces & with &amp;, < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
      */
     private String escapeTextValue(String value) {
         String newValue = value;
         for (int i=0; i<newValue.length(); i++) {
-            if ((newValue.charAt(i) == ((char) 60)))
+            if ((newValue.charAt(i) == ((char) 38)))
+                newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&amp;").append(newValue.substring(i+1)).toString()).toString());
+            else if ((newValue.charAt(i) == ((char) 60)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&lt;").append(newValue.substring(i+1)).toString()).toString());
             else if ((newValue.charAt(i) == ((char) 62)))
                 newValue = (new StringBuffer(newValue.substring(0,i)).append(new StringBuffer("&gt;").append(newValue.substring(i+1)).toString()).toString());
@@ -272,7 +287,13 @@ public class JonasEjbRelationshipRoleImpl
     */
     public static JonasEjbRelationshipRole unmarshal(java.io.File file)
         throws java.io.IOException {
-        JonasEjbRelationshipRole role = unmarshal(new java.io.FileReader(file));
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        JonasEjbRelationshipRole role;
+        try {
+            role = unmarshal(new org.xml.sax.InputSource(in), false);
+        } finally {
+            in.close();
+        }
 
         return role;
     }
@@ -286,7 +307,13 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.File file, boolean validate)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role = unmarshal(new java.io.FileReader(file), validate);
+        java.io.InputStream in = new java.io.FileInputStream(file);
+        JonasEjbRelationshipRole role;
+        try {
+            role = unmarshal(new org.xml.sax.InputSource(in), validate);
+        } finally {
+            in.close();
+        }
 
 
         return role;
@@ -300,7 +327,7 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.InputStream is)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role =unmarshal(new java.io.InputStreamReader(is));
+        JonasEjbRelationshipRole role =unmarshal(new org.xml.sax.InputSource(is), false);
 
         return role;
     }
@@ -314,7 +341,7 @@ public class JonasEjbRelationshipRoleImpl
     public static JonasEjbRelationshipRole unmarshal(java.io.InputStream is, boolean validate)
         throws java.io.IOException {
 
-        JonasEjbRelationshipRole role=unmarshal(new java.io.InputStreamReader(is), validate);
+        JonasEjbRelationshipRole role=unmarshal(new org.xml.sax.InputSource(is), validate);
 
 
         return role;
@@ -340,6 +367,11 @@ public class JonasEjbRelationshipRoleImpl
     * @return the JonasEjbRelationshipRole Object
     */
     public static JonasEjbRelationshipRole unmarshal(java.io.Reader reader, boolean validate)
+        throws java.io.IOException {
+        return unmarshal(new org.xml.sax.InputSource(reader), validate);
+    }
+
+    private static JonasEjbRelationshipRole unmarshal(org.xml.sax.InputSource input, boolean validate)
         throws java.io.IOException {
 
         // Create a new instance of the document
@@ -379,9 +411,6 @@ public class JonasEjbRelationshipRoleImpl
             throw new java.io.IOException(
                 "Could not load XML parser: " + e.getMessage());
         }
-
-        //Creates the input source
-        org.xml.sax.InputSource input = new org.xml.sax.InputSource(reader);
 
         // Parse the XML document using an XMLReader //
         try {
@@ -552,10 +581,10 @@ public class JonasEjbRelationshipRoleImpl
             return;
         }
 
-        // When this object is current and an element ends, control passes back to the parent node;
-        // the root has a null parent, so nothing changes.
+        // When this object is current and its own element ends, control passes back to the parent
+        // node; the root has a null parent, so nothing changes.
         Unmarshallable tempNode = this.getCurrentUNode().getParentUNode();
-        if (tempNode != null)
+        if (tempNode != null && name.equals("jonas-ejb-relationship-role"))
             tempNode.setCurrentUNode(tempNode);
     }
 
@@ -593,9 +622,12 @@ public class JonasEjbRelationshipRoleImpl
         if ((validate == true) && (hasDTD == false))
             throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the " +
                         "input XML document. Please supply a DTD through a DOCTYPE reference.");
-        // Without an errorHandler, non-fatal errors are dropped and parsing continues.
+        // Without an errorHandler, non-fatal errors stop a validating parse; otherwise they are
+        // dropped and parsing continues.
         if (errorHandler != null)
             errorHandler.error(e);
+        else if (validate)
+            throw e;
     }
 
       /**

@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,7 +41,12 @@ public class JonasResourceEnvImpl extends DefaultHandler
 
     public static JonasResourceEnvImpl newInstance() {
         try {
-            return prototype != null ? (JonasResourceEnvImpl) prototype.clone() : new JonasResourceEnvImpl();
+            if (prototype != null) {
+                JonasResourceEnvImpl copy = (JonasResourceEnvImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceEnvImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -80,11 +86,16 @@ public class JonasResourceEnvImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -199,7 +210,7 @@ public class JonasResourceEnvImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-resource-env")) {
             parent.setCurrentUNode(parent);
         }
     }

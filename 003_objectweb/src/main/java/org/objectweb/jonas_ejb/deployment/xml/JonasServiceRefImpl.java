@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -166,9 +166,13 @@ public class JonasServiceRefImpl
     try {
       // If cloning the prototype throws CloneNotSupportedException, the exception is dropped and
       // null is returned.
-      return (prototype != null) 
-        ? (JonasServiceRefImpl)prototype.clone() 
-        : new JonasServiceRefImpl();
+      if (prototype != null) {
+        JonasServiceRefImpl copy = (JonasServiceRefImpl)prototype.clone();
+        copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new JonasServiceRefImpl();
     } catch (CloneNotSupportedException e) {}
     return result;
   }
@@ -296,10 +300,13 @@ public class JonasServiceRefImpl
      */
     public void marshal (File file) 
       throws IOException {
-      // The FileWriter encodes with the platform default charset; the encoding named in the XML
-      // declaration does not change it.
-      FileWriter out = new FileWriter(file);
-      marshal(out);
+      // marshal(OutputStream) encodes with the encoding named in the XML declaration.
+      OutputStream out = new FileOutputStream(file);
+      try {
+        marshal(out);
+      } finally {
+        out.close();
+      }
     }
 
     /**
@@ -313,8 +320,9 @@ public class JonasServiceRefImpl
      */
     public void marshal (OutputStream outStream) 
       throws IOException {
-      // Encodes with the platform default charset, whatever outputEncoding says.
-      OutputStreamWriter out = new OutputStreamWriter(outStream);
+      // Encodes with outputEncoding, or UTF-8 when none is set.
+      OutputStreamWriter out = new OutputStreamWriter(outStream,
+        outputEncoding != null ? outputEncoding : "UTF-8");
       marshal(out);
     }
 
@@ -406,18 +414,26 @@ public class JonasServiceRefImpl
      * <P>
      * This method enable arbitrary text to be converted so
      * that it can appear in an XML attribute. At present it
-     * only converts double quotes.
+     * converts double quotes, ampersands and less than symbols.
      * </P>
      */
     private String escapeAttributeValue (String value) {
-    	// Only double quotes are replaced, for example a"b becomes a&quot;b. Scanning goes on
-    	// through the inserted entity, which has no quote in it, so nothing is replaced twice.
+    	// Double quotes, & and < are replaced, for example a"b becomes a&quot;b. Scanning goes on
+    	// after the inserted entity's leading &, so nothing is replaced twice.
     	String result = value;
     	for (int i = 0; i < result.length(); i++) {
 	    char ch =  result.charAt(i);
 	    if (ch == '"') {
 	      result = result.substring(0, i) 
 		+ "&quot;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '&') {
+	      result = result.substring(0, i) 
+		+ "&amp;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '<') {
+	      result = result.substring(0, i) 
+		+ "&lt;" 
 		+ result.substring(i + 1);
 	    }
     	}
@@ -428,16 +444,20 @@ public class JonasServiceRefImpl
      * <P>
      * This method enables arbitrary text to be converted so that
      * it can appears in an XML element. At present it only
-     * converts less than and greater than symbols.
+     * converts ampersands, less than and greater than symbols.
      * </P>
      */
     private String escapeTextValue (String value) {
-    	// Only < and > are replaced, for example a<b becomes a&lt;b. Ampersands are kept as they
-    	// are.
+    	// Only &, < and > are replaced, for example a<b becomes a&lt;b. Scanning goes on after the
+    	// inserted entity's leading &, so nothing is replaced twice.
     	String result = value;
     	for (int i = 0; i < result.length(); i++) {
 	    char ch =  result.charAt(i);
-	    if (ch == '<') {
+	    if (ch == '&') {
+	      result = result.substring(0, i) 
+		+ "&amp;" 
+		+ result.substring(i + 1);
+	    } else if (ch == '<') {
 	      result = result.substring(0, i) 
 		+ "&lt;" 
 		+ result.substring(i + 1);
@@ -474,7 +494,7 @@ public class JonasServiceRefImpl
      */
     public static void setErrorHandler (ErrorHandler handler) {
       // Static and shared. It is the only outlet for parser warnings and errors, apart from the
-      // no-DTD check in error().
+      // validating checks in error().
       errorHandler = handler;
     }
 
@@ -492,8 +512,12 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (File in) 
       throws IOException {
-      FileReader reader = new FileReader(in);
-      return unmarshal(reader);
+      InputStream stream = new FileInputStream(in);
+      try {
+        return unmarshal(new InputSource(stream), false);
+      } finally {
+        stream.close();
+      }
     }
 
     /**
@@ -511,8 +535,12 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (File in, boolean validate) 
       throws IOException {
-      FileReader reader = new FileReader(in);
-      return unmarshal(reader, validate);
+      InputStream stream = new FileInputStream(in);
+      try {
+        return unmarshal(new InputSource(stream), validate);
+      } finally {
+        stream.close();
+      }
     }
 
     /**
@@ -528,8 +556,7 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (InputStream in) 
       throws IOException {
-      InputStreamReader inReader = new InputStreamReader(in);
-      return unmarshal(inReader);
+      return unmarshal(new InputSource(in), false);
     }
 
     /**
@@ -547,8 +574,7 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (InputStream in, boolean validate) 
       throws IOException {
-      InputStreamReader inReader = new InputStreamReader(in);
-      return unmarshal(inReader, validate);
+      return unmarshal(new InputSource(in), validate);
     }
 
 
@@ -583,6 +609,11 @@ public class JonasServiceRefImpl
      */
     public static JonasServiceRef unmarshal (Reader in, boolean validate) 
       throws IOException {
+      return unmarshal(new InputSource(in), validate);
+    }
+
+    private static JonasServiceRef unmarshal (InputSource source, boolean validate) 
+      throws IOException {
       // The result is content, error and lexical handler at once, and starts as its own current
       // node with no parent, so it handles the root element itself.
       JonasServiceRefImpl result = newInstance();
@@ -611,7 +642,6 @@ public class JonasServiceRefImpl
       } catch (SAXException e) {
           throw new IOException("Could not load XML parser: " + e.getMessage());
       }
-      InputSource source = new InputSource(in);
       try {
           // Namespace support must stay on, because startElement matches on localName, which the
           // parser fills in only in namespace mode.
@@ -814,15 +844,15 @@ public class JonasServiceRefImpl
 	  public void endElement (String namespaceURI,
 				  String localName,
 				  String qName) throws SAXException {
-	    // Reaching the code after this check means this node's own closing tag; control returns to
-	    // the parent, and for a root node the parent is null, so nothing changes.
+	    // Only this node's own closing tag returns control to the parent; for a root node the
+	    // parent is null, so nothing changes.
 	    Unmarshallable peer =  (Unmarshallable)getCurrentUNode();
 	    if (peer != this) {
 	      peer.endElement(namespaceURI, localName, qName);
 	      return;
 	    }
 	    Unmarshallable parentPeer = (Unmarshallable)getCurrentUNode().getParentUNode();
-	    if (parentPeer != null) {
+	    if (parentPeer != null && localName.equals("jonas-service-ref")) {
 	      parentPeer.setCurrentUNode(parentPeer);
 	    }
 	  }
@@ -873,12 +903,15 @@ public class JonasServiceRefImpl
 	    throws SAXException {
 	    // With validation on and no DOCTYPE seen, the parser error becomes a SAXException with
 	    // this message, which unmarshal turns into an IOException. Otherwise the static
-	    // errorHandler decides, and with no handler set the error is ignored and parsing goes on.
+	    // errorHandler decides; with no handler set the error is thrown when validating, and
+	    // otherwise ignored while parsing goes on.
 	    if (validate && !hasDTD) {
 	      throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
 	    }
 	    if (errorHandler != null) {
 	      errorHandler.error(exception);
+	    } else if (validate) {
+	      throw exception;
 	    }
 	  }
 

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -63,7 +63,16 @@ public class JonasSessionImpl extends DefaultHandler
 
     public static JonasSessionImpl newInstance() {
         try {
-            return prototype != null ? (JonasSessionImpl) prototype.clone() : new JonasSessionImpl();
+            if (prototype != null) {
+                JonasSessionImpl copy = (JonasSessionImpl) prototype.clone();
+                copy.jonasResourceList = new LinkedList(prototype.jonasResourceList);
+                copy.jonasResourceEnvList = new LinkedList(prototype.jonasResourceEnvList);
+                copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
+                copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasSessionImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -197,11 +206,16 @@ public class JonasSessionImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
+            marshal(new OutputStreamWriter(fos, outputEncoding != null ? outputEncoding : "UTF-8"));
+        } finally {
+            fos.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -279,19 +293,29 @@ public class JonasSessionImpl extends DefaultHandler
     }
 
     public static JonasSession unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static JonasSession unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static JonasSession unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     public static JonasSession unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static JonasSession unmarshal(Reader reader) throws IOException {
@@ -299,6 +323,10 @@ public class JonasSessionImpl extends DefaultHandler
     }
 
     public static JonasSession unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static JonasSession unmarshal(InputSource source, boolean validate) throws IOException {
         JonasSessionImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -316,7 +344,6 @@ public class JonasSessionImpl extends DefaultHandler
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", validate);
             xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
@@ -467,7 +494,7 @@ public class JonasSessionImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("jonas-session")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -496,6 +523,8 @@ public class JonasSessionImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -101,14 +100,19 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public void marshal(File f)
   throws IOException
   {
-    marshal(new FileWriter(f));
+    OutputStream out=new FileOutputStream(f);
+    try{
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
 
   public void marshal(OutputStream out)
   throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
@@ -182,6 +186,15 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       switch (c){
         case '"':{
           returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          break;
+        }
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
+        case '<':{
+          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          break;
         }
       }
     }
@@ -190,14 +203,18 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
 
   /**
-   * Replaces only < and >, so "x<y" becomes "x&lt;y". The entities contain neither character, so
-   * rescanning does not escape twice.
+   * Replaces &, < and >, so "x<y" becomes "x&lt;y". Scanning resumes just after each inserted &,
+   * so rescanning does not escape twice.
    */
   private String escapeTextValue(String text){
     String returnString=text;
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
         case '<':{
           returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
           break;
@@ -225,28 +242,38 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   public static LockPolicy unmarshal(File f)
   throws IOException
   {
-    return unmarshal(new FileReader(f));
+    InputStream in=new FileInputStream(f);
+    try{
+      return unmarshal(new org.xml.sax.InputSource(in),false);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static LockPolicy unmarshal(File f, boolean validate)
   throws IOException
   {
-    return unmarshal(new FileReader(f),validate);
+    InputStream in=new FileInputStream(f);
+    try{
+      return unmarshal(new org.xml.sax.InputSource(in),validate);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static LockPolicy unmarshal(InputStream is)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new org.xml.sax.InputSource(is),false);
   }
 
 
   public static LockPolicy unmarshal(InputStream is, boolean validate)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is),validate);
+    return unmarshal(new org.xml.sax.InputSource(is),validate);
   }
 
 
@@ -262,6 +289,13 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
    * Parser loading and parse failures both surface as IOException.
    */
   public static LockPolicy unmarshal(Reader in, boolean validate)
+  throws IOException
+  {
+    return unmarshal(new org.xml.sax.InputSource(in),validate);
+  }
+
+
+  private static LockPolicy unmarshal(org.xml.sax.InputSource is, boolean validate)
   throws IOException
   {
     LockPolicyImpl result;
@@ -290,7 +324,6 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
     } catch (org.xml.sax.SAXException e){
       throw new IOException("Could not load XML parser: "+e.getMessage());
     }
-    org.xml.sax.InputSource is=new org.xml.sax.InputSource(in);
     try{
       parser.setFeature("http://xml.org/sax/features/validation",new Boolean(validate));
       // Namespace processing makes localName the unprefixed name that startElement compares
@@ -322,12 +355,17 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
 
   /**
-   * The clone is shallow, so it shares namespaceMappings with the prototype and copies its value
-   * and flags.
+   * The clone is shallow apart from namespaceMappings, which gets its own copy; it copies the
+   * prototype's value and flags.
    */
   public static LockPolicyImpl newInstance(){
     try{
-      return _prototype!=null?(LockPolicyImpl)_prototype.clone():new LockPolicyImpl();
+      if (_prototype!=null){
+        LockPolicyImpl copy=(LockPolicyImpl)_prototype.clone();
+        copy.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        return copy;
+      }
+      return new LockPolicyImpl();
     } catch (CloneNotSupportedException c){
       return null;
     }
@@ -409,9 +447,9 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
         _value="";
       }
 
-      // Hands the following events back to the parent, when one exists.
+      // On its own end tag, hands the following events back to the parent, when one exists.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null){
+      if (_parentUNode!=null && arg1.equals("lock-policy")){
         ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
       }
     }
@@ -454,12 +492,15 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   throws org.xml.sax.SAXException
   {
     // A validating parse of a document without a DOCTYPE turns any error into this message, which
-    // unmarshal wraps. Other errors go to the static handler, or are ignored when none is set.
+    // unmarshal wraps. Other errors go to the static handler; when none is set, they are thrown
+    // if validating and ignored otherwise.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler!=null){
       errorHandler.error(arg0);
+    } else if (validate){
+      throw arg0;
     }
   }
 

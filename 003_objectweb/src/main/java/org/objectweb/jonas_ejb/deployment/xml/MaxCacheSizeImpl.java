@@ -1,7 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -39,7 +39,12 @@ public class MaxCacheSizeImpl extends DefaultHandler
 
     public static MaxCacheSizeImpl newInstance() {
         try {
-            return prototype != null ? (MaxCacheSizeImpl) prototype.clone() : new MaxCacheSizeImpl();
+            if (prototype != null) {
+                MaxCacheSizeImpl copy = (MaxCacheSizeImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new MaxCacheSizeImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -71,11 +76,16 @@ public class MaxCacheSizeImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -121,7 +131,7 @@ public class MaxCacheSizeImpl extends DefaultHandler
         }
     }
 
-    /** Only < and > are escaped. */
+    /** Only <, > and & are escaped. */
     private String escapeTextValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
@@ -131,6 +141,9 @@ public class MaxCacheSizeImpl extends DefaultHandler
                 break;
             case '>':
                 escaped = escaped.substring(0, i) + "&gt;" + escaped.substring(i + 1);
+                break;
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
                 break;
             }
         }
@@ -189,7 +202,7 @@ public class MaxCacheSizeImpl extends DefaultHandler
             value = "";
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("max-cache-size")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -76,11 +76,14 @@ public class NamespaceURIImpl extends DefaultHandler
 
    public static NamespaceURIImpl newInstance() {
       try {
-         // clone() is not overridden, so Object.clone copies fields shallowly. A clone shares the
-         // prototype's namespaceMappings map and starts with its value, id and flags.
-         return prototype != null
-                  ? (NamespaceURIImpl)prototype.clone()
-                  : new NamespaceURIImpl();
+         // clone() is not overridden, so Object.clone copies fields shallowly. A clone gets its own
+         // copy of the prototype's namespaceMappings map and starts with its value, id and flags.
+         if (prototype != null) {
+            NamespaceURIImpl copy = (NamespaceURIImpl)prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
+         }
+         return new NamespaceURIImpl();
       } catch (CloneNotSupportedException e) {
          //should not occur
          return null;
@@ -146,8 +149,13 @@ public class NamespaceURIImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // marshal(Writer) closes the FileWriter, which also closes the file.
-    marshal(new FileWriter(file));
+    // The bytes use the declared encoding. The file is closed even if writing fails.
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
 
   }
   /**
@@ -156,7 +164,7 @@ public class NamespaceURIImpl extends DefaultHandler
 
   public void marshal(OutputStream oStream) throws IOException {
     // Closing the wrapping writer after output also closes the caller's stream.
-    marshal(new OutputStreamWriter(oStream));
+    marshal(new OutputStreamWriter(oStream, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -232,8 +240,9 @@ public class NamespaceURIImpl extends DefaultHandler
 
 
    /**
-    * Only double quotes are replaced. For example, a"b becomes a&quot;b. out.length() is reread on
-    * each pass because the string grows, and the inserted text holds no quote.
+    * Double quotes, & and < are replaced. For example, a"b becomes a&quot;b. out.length() is reread
+    * on each pass because the string grows, and the scan resumes after the inserted entity's
+    * leading &, so nothing is replaced twice.
     */
    private String escapeAttributeValue(String in) {
       String out = in;
@@ -242,19 +251,28 @@ public class NamespaceURIImpl extends DefaultHandler
          case '\"':
             out = new StringBuffer().append(out.substring(0,i)).append("&quot;").append(out.substring(i+1)).toString();
             break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
+         case '<':
+            out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
+            break;
          }
       }
       return out;
    }
 
    /**
-    * Only < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c. All other characters pass
+    * Only &, < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c. All other characters pass
     * through unchanged.
     */
    private String escapeTextValue(String in) {
       String out = in;
       for (int i=0; i < out.length(); i++) {
          switch (out.charAt(i)) {
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
          case '<':
             out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
             break;
@@ -284,24 +302,34 @@ public class NamespaceURIImpl extends DefaultHandler
    * Unmarshals a NamespaceURI element from a File.
    */
   public static NamespaceURI unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static NamespaceURI unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   /**
    * Unmarshals a NamespaceURI element from an InputStream.
    */
   public static NamespaceURI unmarshal(InputStream istream) throws IOException {
-    return unmarshal(new InputStreamReader(istream));
+    return unmarshal(new InputSource(istream), false);
   }
 
 
   public static NamespaceURI unmarshal(InputStream istream, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(istream), validate);
+    return unmarshal(new InputSource(istream), validate);
   }
 
 
@@ -321,6 +349,10 @@ public class NamespaceURIImpl extends DefaultHandler
 
 
   public static NamespaceURI unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static NamespaceURI unmarshal(InputSource inputSource, boolean validate) throws IOException {
     // As its own current node with no parent, the object is the root: its handlers act directly,
     // and endElement has no parent to hand control back to.
     NamespaceURIImpl newObject = newInstance(); // Initialise the base object
@@ -349,8 +381,6 @@ public class NamespaceURIImpl extends DefaultHandler
       // Only the message is kept; the SAXException is not attached as the cause.
       throw new IOException("Could not load XML parser: "+e.getMessage());
    }
-
-   InputSource inputSource = new InputSource(reader);
 
    try {
       // An unsupported feature raises SAXException, reported as a parse error. With namespaces on,
@@ -463,8 +493,9 @@ public class NamespaceURIImpl extends DefaultHandler
 
       // Reset current Unmarshallable
       Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-      // Control returns to the parent only if one exists. The unmarshal root has none.
-      if (parentUNode != null) {
+      // Control returns to the parent only on this element's own end tag and only if a parent
+      // exists. The unmarshal root has none.
+      if (parentUNode != null && name.equals("namespaceURI")) {
          parentUNode.setCurrentUNode(parentUNode);
       }
    }
@@ -514,9 +545,12 @@ public class NamespaceURIImpl extends DefaultHandler
       if (validate && !hasDTD) {
          throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
-      // With no handler set, recoverable errors are ignored and parsing continues.
+      // With no handler set, recoverable errors end a validating parse; otherwise they are
+      // ignored and parsing continues.
       if (errorHandler != null)
         errorHandler.error(exception);
+      else if (validate)
+        throw exception;
   }
 
 

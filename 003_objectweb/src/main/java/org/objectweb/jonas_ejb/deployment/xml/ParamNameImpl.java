@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -76,11 +76,14 @@ public class ParamNameImpl extends DefaultHandler
 
    public static ParamNameImpl newInstance() {
       try {
-         // Object.clone copies shallowly, so a clone shares the prototype's namespaceMappings map
-         // and inherits its value, id and flags.
-         return prototype != null
-                  ? (ParamNameImpl)prototype.clone()
-                  : new ParamNameImpl();
+         // Object.clone copies shallowly, so a clone inherits the prototype's value, id and flags;
+         // it gets its own copy of the prototype's namespaceMappings map.
+         if (prototype == null) {
+            return new ParamNameImpl();
+         }
+         ParamNameImpl copy = (ParamNameImpl)prototype.clone();
+         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+         return copy;
       } catch (CloneNotSupportedException e) {
          //should not occur
          return null;
@@ -145,8 +148,14 @@ public class ParamNameImpl extends DefaultHandler
 
   // marshalling
   public void marshal(File file) throws IOException {
-    // marshal(Writer) closes the FileWriter and with it the file.
-    marshal(new FileWriter(file));
+    // marshal(Writer) closes the writer and with it the file; if writing fails, the finally
+    // closes the file.
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
 
   }
   /**
@@ -155,7 +164,7 @@ public class ParamNameImpl extends DefaultHandler
 
   public void marshal(OutputStream oStream) throws IOException {
     // Closing the wrapping writer after output also closes the caller's stream.
-    marshal(new OutputStreamWriter(oStream));
+    marshal(new OutputStreamWriter(oStream, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -231,7 +240,7 @@ public class ParamNameImpl extends DefaultHandler
 
 
    /**
-    * Only double quotes are replaced. For example, a"b becomes a&quot;b. The length is reread
+    * Double quotes, ampersands and less-than signs are replaced. For example, a"b becomes a&quot;b. The length is reread
     * because the string grows.
     */
    private String escapeAttributeValue(String in) {
@@ -241,13 +250,19 @@ public class ParamNameImpl extends DefaultHandler
          case '\"':
             out = new StringBuffer().append(out.substring(0,i)).append("&quot;").append(out.substring(i+1)).toString();
             break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
+            break;
+         case '<':
+            out = new StringBuffer().append(out.substring(0,i)).append("&lt;").append(out.substring(i+1)).toString();
+            break;
          }
       }
       return out;
    }
 
    /**
-    * Only < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c.
+    * Only &, < and > are replaced. For example, a<b>c becomes a&lt;b&gt;c.
     */
    private String escapeTextValue(String in) {
       String out = in;
@@ -258,6 +273,9 @@ public class ParamNameImpl extends DefaultHandler
             break;
          case '>':
             out = new StringBuffer().append(out.substring(0,i)).append("&gt;").append(out.substring(i+1)).toString();
+            break;
+         case '&':
+            out = new StringBuffer().append(out.substring(0,i)).append("&amp;").append(out.substring(i+1)).toString();
             break;
          }
       }
@@ -282,24 +300,34 @@ public class ParamNameImpl extends DefaultHandler
    * Unmarshals a ParamName element from a File.
    */
   public static ParamName unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static ParamName unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   /**
    * Unmarshals a ParamName element from an InputStream.
    */
   public static ParamName unmarshal(InputStream istream) throws IOException {
-    return unmarshal(new InputStreamReader(istream));
+    return unmarshal(new InputSource(istream), false);
   }
 
 
   public static ParamName unmarshal(InputStream istream, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(istream), validate);
+    return unmarshal(new InputSource(istream), validate);
   }
 
 
@@ -319,6 +347,10 @@ public class ParamNameImpl extends DefaultHandler
 
 
   public static ParamName unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static ParamName unmarshal(InputSource inputSource, boolean validate) throws IOException {
     // With itself as current node and no parent, the object is the root: its handlers act
     // directly, and nothing is handed back on the end tag.
     ParamNameImpl newObject = newInstance(); // Initialise the base object
@@ -347,8 +379,6 @@ public class ParamNameImpl extends DefaultHandler
       // Only the message is kept; the cause is not attached.
       throw new IOException("Could not load XML parser: "+e.getMessage());
    }
-
-   InputSource inputSource = new InputSource(reader);
 
    try {
       // An unsupported feature is reported as a parse error. With namespaces on, names are local
@@ -460,7 +490,7 @@ public class ParamNameImpl extends DefaultHandler
       // Reset current Unmarshallable
       Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
       // The unmarshal root has no parent, so nothing is handed back.
-      if (parentUNode != null) {
+      if (parentUNode != null && name.equals(ZEUS_XML_NAME)) {
          parentUNode.setCurrentUNode(parentUNode);
       }
    }
@@ -509,9 +539,12 @@ public class ParamNameImpl extends DefaultHandler
       if (validate && !hasDTD) {
          throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
-      // With no handler set, recoverable errors are ignored.
+      // With no handler set, recoverable errors are ignored, unless validating: then they end the
+      // parse.
       if (errorHandler != null)
         errorHandler.error(exception);
+      else if (validate)
+        throw exception;
   }
 
 

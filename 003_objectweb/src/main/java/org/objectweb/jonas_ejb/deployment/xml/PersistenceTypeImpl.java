@@ -62,11 +62,16 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl newInstance() {
 		// With a prototype, the new object is a field-by-field clone. It starts with the
-		// prototype's value, id and flags, and it shares the prototype's namespaceMappings map
-		// rather than getting a fresh one.
+		// prototype's value, id and flags, and it gets its own copy of the prototype's
+		// namespaceMappings map.
 		try {
-			return (org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl)
-			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl());
+			if (prototype == null) {
+				return new org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl();
+			}
+			org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl copy = (org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl)
+			prototype.clone();
+			copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+			return copy;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this
 			// class does.
@@ -208,8 +213,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public void marshal(final java.io.File outputFile) 
 	throws java.io.IOException {
-		// The FileWriter is closed by marshal(Writer) once writing is done.
-		marshal(new java.io.FileWriter(outputFile));
+		// The stream is closed by marshal(Writer) once writing is done, or here if writing fails.
+		java.io.OutputStream fileStream = new java.io.FileOutputStream(outputFile);
+		try {
+			marshal(fileStream);
+		} finally {
+			fileStream.close();
+		}
 	}
 	
 	/**
@@ -223,7 +233,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public void marshal(final java.io.OutputStream outputStream) 
 	throws java.io.IOException {
 		// Closing this wrapper in marshal(Writer) also closes the caller's outputStream.
-		marshal(new java.io.OutputStreamWriter(outputStream));
+		marshal(new java.io.OutputStreamWriter(outputStream,
+			(this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
 	}
 	
 	/**
@@ -333,9 +344,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	} //-- void writeXMLRepresentation(Writer, String)
 	
 	/**
-	 * Replaces only '"' with &quot;, e.g. a"b becomes a&quot;b. The loop then scans the inserted
-	 * entity, which holds no quote, so each quote is replaced exactly once. value must be
-	 * non-null, since length() is called on it.
+	 * Replaces '"', '&' and '<' with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b. The loop
+	 * then scans the rest of the inserted entity, which holds none of these, so each is replaced
+	 * exactly once. value must be non-null, since length() is called on it.
 	 */
 	private java.lang.String escapeAttributeValue(java.lang.String value) {
 		String retVal = value;
@@ -344,19 +355,29 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			if (c == '"') {
 				retVal = retVal.substring(0, i) + "&quot;" + retVal.substring(i + 1);
 			}
+			else if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
+				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
+			}
 		}
 		return retVal;
 	}
 	
 	/**
-	 * Replaces only '<' and '>' with &lt; and &gt;, e.g. a<b becomes a&lt;b. The inserted entities
-	 * contain neither character, so nothing is replaced twice. value must be non-null.
+	 * Replaces '&', '<' and '>' with &amp;, &lt; and &gt;, e.g. a<b becomes a&lt;b. The scan
+	 * resumes after the inserted entity's leading '&', so nothing is replaced twice. value must
+	 * be non-null.
 	 */
 	private java.lang.String escapeTextValue(java.lang.String value) {
 		String retVal = value;
 		for (int i = 0; i < retVal.length(); i++) {
 			char c = retVal.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
 				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
 			}
 			else if (c == '>') {
@@ -414,9 +435,14 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.File xmlInputFile) 
 	throws java.io.IOException {
-		// The file is read through a Reader using the platform default charset. An encoding named
-		// in the XML declaration does not change how these characters are decoded.
-		return unmarshal(new java.io.FileReader(xmlInputFile));
+		// The bytes go to the parser, which detects the encoding from a byte order mark or the XML
+		// declaration.
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
+		try {
+			return unmarshal(new InputSource(in), false);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -435,7 +461,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.File xmlInputFile, boolean validate) 
 	throws java.io.IOException {
-		return unmarshal(new java.io.FileReader(xmlInputFile), validate);
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
+		try {
+			return unmarshal(new InputSource(in), validate);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -453,9 +484,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.InputStream s)
 	throws java.io.IOException
 	{
-		// The InputStreamReader decodes with the platform default charset, as in the File
-		// overloads.
-		return unmarshal(new java.io.InputStreamReader(s));
+		// As in the File overloads, the parser detects the encoding itself.
+		return unmarshal(new InputSource(s), false);
 	} //-- org.objectweb...PersistenceType unmarshal(java.io.InputStream) 
 	
 	/**
@@ -475,7 +505,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.InputStream s, boolean validate)
 	throws java.io.IOException
 	{
-		return unmarshal(new java.io.InputStreamReader(s), validate);
+		return unmarshal(new InputSource(s), validate);
 	} //-- org.objectweb...PersistenceType unmarshal(java.io.InputStream, boolean) 
 	
 	/**
@@ -511,6 +541,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 * @throws java.io.IOException Input exception...
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(java.io.Reader r, boolean validate)
+	throws java.io.IOException
+	{
+		return unmarshal(new InputSource(r), validate);
+	} //-- org.objectweb...PersistenceType unmarshal(java.io.Reader, boolean) 
+	
+	private static org.objectweb.jonas_ejb.deployment.xml.PersistenceType unmarshal(InputSource inputSrc, boolean validate)
 	throws java.io.IOException
 	{
 		// create the object that receives the parsed content
@@ -553,7 +589,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		
 		// parse InputSource
-		InputSource inputSrc = new InputSource(r);
 		try {
 			// set up validation flag (note: document must be valid
 			//   whether or not we specify 'validation on')
@@ -584,7 +619,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		// return the object
 		return temp;
 		
-	} //-- org.objectweb...PersistenceType unmarshal(java.io.Reader, boolean) 
+	} //-- org.objectweb...PersistenceType unmarshal(InputSource, boolean) 
 	
 	//--------------------------------------------------------------/
 	//- Xerces SAX Document Handler methods for XML Unmarshalling  -/
@@ -723,8 +758,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws org.xml.sax.SAXException
 	{
 		
-		// Any end tag reaching this node, its own included, turns a null value into "" before
-		// control is handed back.
+		// Any end tag reaching this node, its own included, turns a null value into "". Only its
+		// own end tag hands control back.
 		org.objectweb.jonas_ejb.deployment.xml.Unmarshallable currentNode
 		= this.getCurrentUNode();
 		// if we are not at "our turn" to parse, pass control
@@ -745,7 +780,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		currentNode = this.getCurrentUNode().getParentUNode();
 		// The parent becomes its own current node again and takes back the event stream. For the
 		// root the parent is null and nothing changes.
-		if (currentNode != null)
+		if (currentNode != null && localName.equals("persistence-type"))
 		currentNode.setCurrentUNode(currentNode);
 		
 	} //-- endElement(java.lang.String, java.lang.String, java.lang.String) 
@@ -812,8 +847,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		// if an error handler has been set, pass the error along
 		if (errorHandler != null) {
-			// Without a handler the error is dropped and parsing continues.
+			// Without a handler the error is dropped and parsing continues, unless validating:
+			// then it is thrown and ends the parse.
 			errorHandler.error(exception);
+		}
+		else if (this.validate) {
+			throw exception;
 		}
 	} //-- void error(org.xml.sax.SAXParseException) 
 	

@@ -37,8 +37,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	private String docTypeString;
 	
 	/**
-	 * Null means the header declares UTF-8. Only the declared name changes; the characters are
-	 * encoded by the Writer that marshal uses.
+	 * Null means UTF-8. The header declares it, and marshal(File) and marshal(OutputStream) encode
+	 * with it; a Writer given to marshal keeps its own charset.
 	 */
 	private String outputEncoding;
 	
@@ -62,11 +62,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl newInstance() {
 		// With a prototype, the new object is a field-by-field clone. It starts with the
-		// prototype's value, id and flags, and it shares the prototype's namespaceMappings map
-		// instead of getting a fresh one.
+		// prototype's value, id and flags, and it gets its own copy of the prototype's
+		// namespaceMappings map.
 		try {
-			return (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
+			org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl instance = (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
 			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl());
+			instance.namespaceMappings = new java.util.HashMap(instance.namespaceMappings);
+			return instance;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this
 			// class does.
@@ -208,8 +210,13 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public void marshal(final java.io.File outputFile) 
 	throws java.io.IOException {
-		// The FileWriter is closed by marshal(Writer) once writing is done.
-		marshal(new java.io.FileWriter(outputFile));
+		// The stream is closed by marshal(Writer) once writing is done, or here if writing fails.
+		java.io.OutputStream fileStream = new java.io.FileOutputStream(outputFile);
+		try {
+			marshal(fileStream);
+		} finally {
+			fileStream.close();
+		}
 	}
 	
 	/**
@@ -223,7 +230,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public void marshal(final java.io.OutputStream outputStream) 
 	throws java.io.IOException {
 		// Closing this wrapper in marshal(Writer) also closes the caller's outputStream.
-		marshal(new java.io.OutputStreamWriter(outputStream));
+		marshal(new java.io.OutputStreamWriter(outputStream,
+			(this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
 	}
 	
 	/**
@@ -240,6 +248,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	{
 		
 		// write out xml document header/encoding info
+		try {
 		writer.write("<?xml version=\"1.0\" ");
 		// Example: outputEncoding "ISO-8859-1" gives <?xml version="1.0" encoding="ISO-8859-1"?>
 		// followed by a blank line.
@@ -262,8 +271,10 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		writeXMLRepresentation(writer, "");
 		
 		writer.flush();
+		} finally {
 		// The writer is closed here, so callers cannot append to it afterwards.
 		writer.close();
+		}
 		
 		
 	} //-- void marshal(Writer) 
@@ -332,9 +343,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	} //-- void writeXMLRepresentation(Writer, String)
 	
 	/**
-	 * Replaces only '"' with &quot;, e.g. a"b becomes a&quot;b. The inserted entity holds no
-	 * quote, so the continuing scan replaces each quote once. value must be non-null, since
-	 * length() is called on it.
+	 * Replaces '"', '&' and '<' with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b. The scan
+	 * moves past each inserted entity's leading '&', so each character is replaced once. value
+	 * must be non-null, since length() is called on it.
 	 */
 	private java.lang.String escapeAttributeValue(java.lang.String value) {
 		String retVal = value;
@@ -343,19 +354,28 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			if (c == '"') {
 				retVal = retVal.substring(0, i) + "&quot;" + retVal.substring(i + 1);
 			}
+			else if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
+				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
+			}
 		}
 		return retVal;
 	}
 	
 	/**
-	 * Replaces only '<' and '>' with &lt; and &gt;, e.g. a>b becomes a&gt;b. The entities contain
-	 * neither character, so nothing is replaced twice. value must be non-null.
+	 * Replaces '&', '<' and '>' with &amp;, &lt; and &gt;, e.g. a>b becomes a&gt;b. The scan moves
+	 * past each inserted entity's leading '&', so nothing is replaced twice. value must be non-null.
 	 */
 	private java.lang.String escapeTextValue(java.lang.String value) {
 		String retVal = value;
 		for (int i = 0; i < retVal.length(); i++) {
 			char c = retVal.charAt(i);
-			if (c == '<') {
+			if (c == '&') {
+				retVal = retVal.substring(0, i) + "&amp;" + retVal.substring(i + 1);
+			}
+			else if (c == '<') {
 				retVal = retVal.substring(0, i) + "&lt;" + retVal.substring(i + 1);
 			}
 			else if (c == '>') {
@@ -413,9 +433,14 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.File xmlInputFile) 
 	throws java.io.IOException {
-		// The file is read through a Reader using the platform default charset. An encoding named
-		// in the XML declaration does not change how these characters are decoded.
-		return unmarshal(new java.io.FileReader(xmlInputFile));
+		// The bytes go to the parser, which detects the encoding from a byte order mark or the XML
+		// declaration.
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
+		try {
+			return unmarshal(new InputSource(in), false);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -434,7 +459,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.File xmlInputFile, boolean validate) 
 	throws java.io.IOException {
-		return unmarshal(new java.io.FileReader(xmlInputFile), validate);
+		java.io.InputStream in = new java.io.FileInputStream(xmlInputFile);
+		try {
+			return unmarshal(new InputSource(in), validate);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -452,9 +482,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.InputStream s)
 	throws java.io.IOException
 	{
-		// The InputStreamReader decodes with the platform default charset, as in the File
-		// overloads.
-		return unmarshal(new java.io.InputStreamReader(s));
+		// As in the File overloads, the parser detects the encoding itself.
+		return unmarshal(new InputSource(s), false);
 	} //-- org.objectweb...PortComponentLink unmarshal(java.io.InputStream) 
 	
 	/**
@@ -474,7 +503,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.InputStream s, boolean validate)
 	throws java.io.IOException
 	{
-		return unmarshal(new java.io.InputStreamReader(s), validate);
+		return unmarshal(new InputSource(s), validate);
 	} //-- org.objectweb...PortComponentLink unmarshal(java.io.InputStream, boolean) 
 	
 	/**
@@ -510,6 +539,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 * @throws java.io.IOException Input exception...
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(java.io.Reader r, boolean validate)
+	throws java.io.IOException
+	{
+		return unmarshal(new InputSource(r), validate);
+	} //-- org.objectweb...PortComponentLink unmarshal(java.io.Reader, boolean) 
+	
+	private static org.objectweb.jonas_ejb.deployment.xml.PortComponentLink unmarshal(InputSource inputSrc, boolean validate)
 	throws java.io.IOException
 	{
 		// create the object that receives the parsed content
@@ -552,7 +587,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		
 		// parse InputSource
-		InputSource inputSrc = new InputSource(r);
 		try {
 			// set up validation flag (note: document must be valid
 			//   whether or not we specify 'validation on')
@@ -583,7 +617,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		// return the object
 		return temp;
 		
-	} //-- org.objectweb...PortComponentLink unmarshal(java.io.Reader, boolean) 
+	} //-- org.objectweb...PortComponentLink unmarshal(InputSource, boolean) 
 	
 	//--------------------------------------------------------------/
 	//- Xerces SAX Document Handler methods for XML Unmarshalling  -/
@@ -722,8 +756,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	throws org.xml.sax.SAXException
 	{
 		
-		// Any end tag reaching this node, its own included, turns a null value into "" before
-		// control is handed back.
+		// Any end tag reaching this node, its own included, turns a null value into "". Only its
+		// own end tag hands control back.
 		org.objectweb.jonas_ejb.deployment.xml.Unmarshallable currentNode
 		= this.getCurrentUNode();
 		// if we are not at "our turn" to parse, pass control
@@ -744,7 +778,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		currentNode = this.getCurrentUNode().getParentUNode();
 		// The parent becomes its own current node again and takes back the event stream. For the
 		// root the parent is null and nothing changes.
-		if (currentNode != null)
+		if (currentNode != null && localName.equals("port-component-link"))
 		currentNode.setCurrentUNode(currentNode);
 		
 	} //-- endElement(java.lang.String, java.lang.String, java.lang.String) 
@@ -811,8 +845,12 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		// if an error handler has been set, pass the error along
 		if (errorHandler != null) {
-			// Without a handler the error is dropped and parsing continues.
+			// Without a handler the error is dropped and parsing continues, unless validating:
+			// then it is thrown and ends the parse.
 			errorHandler.error(exception);
+		}
+		else if (this.validate) {
+			throw exception;
 		}
 	} //-- void error(org.xml.sax.SAXParseException) 
 	

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -66,14 +65,21 @@ public class PortComponentRefImpl
     
     /**
      * Clones the registered prototype if one is set. Object.clone is not overridden, so the copy
-     * shares reference fields such as namespaceMappings with the prototype. Returns null if
-     * cloning fails.
+     * shares reference fields with the prototype, except namespaceMappings, which each copy gets
+     * its own of. Returns null if cloning fails.
      */
     public static PortComponentRefImpl newInstance()
     {
         try
         {
-            return prototype != null ? (PortComponentRefImpl)prototype.clone() : new PortComponentRefImpl();
+            PortComponentRefImpl p = prototype;
+            if (p == null)
+            {
+                return new PortComponentRefImpl();
+            }
+            PortComponentRefImpl copy = (PortComponentRefImpl)p.clone();
+            copy.namespaceMappings = new HashMap(p.namespaceMappings);
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -144,13 +150,21 @@ public class PortComponentRefImpl
     public void marshal(File file)
      throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream s)
      throws IOException
     {
-        marshal(new OutputStreamWriter(s));
+        marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -223,9 +237,9 @@ public class PortComponentRefImpl
     }
 
     /**
-     * Escapes quote characters within an attribute value.
+     * Escapes quote, ampersand and less-than characters within an attribute value.
      * @param value the attribute value to be escaped
-     * @return the attribute value with quote characters escaped
+     * @return the attribute value with quote, ampersand and less-than characters escaped
      */
     private String escapeAttributeValue(String value)
     {
@@ -239,15 +253,25 @@ public class PortComponentRefImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&quot;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&lt;").append(escaped.substring(i + 1)).toString();
+            }
             i++;
         }
         return escaped;
     }
 
     /**
-     * Escapes &lt; and &gt; characters within a text or CDATA section value.
+     * Escapes &amp;, &lt; and &gt; characters within a text or CDATA section value.
      * @param value the text or CDATA value to be escaped
-     * @return the text or CDATA value with &lt; and &gt; characters escaped
+     * @return the text or CDATA value with &amp;, &lt; and &gt; characters escaped
      */
     private String escapeTextValue(String value)
     {
@@ -256,7 +280,12 @@ public class PortComponentRefImpl
         while (i < escaped.length())
         {
             char c = escaped.charAt(i);
-            if (c == '<')
+            if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
             {
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&lt;").append(escaped.substring(i + 1)).toString();
@@ -284,25 +313,41 @@ public class PortComponentRefImpl
     public static PortComponentRef unmarshal(File file)
      throws IOException
     {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     public static PortComponentRef unmarshal(File file, boolean validate)
      throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     public static PortComponentRef unmarshal(InputStream in)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
     
     public static PortComponentRef unmarshal(InputStream in, boolean validate)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
     
     public static PortComponentRef unmarshal(Reader in)
@@ -319,13 +364,18 @@ public class PortComponentRefImpl
     public static PortComponentRef unmarshal(Reader in, boolean validate)
      throws IOException
     {
+        return unmarshal(new InputSource(in), validate);
+    }
+    
+    private static PortComponentRef unmarshal(InputSource inputSource, boolean validate)
+     throws IOException
+    {
         PortComponentRefImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
         root.setParentUNode(null);
         XMLReader xmlReader;
         String uri = null;
-        InputSource inputSource;
         String xmlParserProperty = "org.xml.sax.driver";
         String xmlParserName = System.getProperty(xmlParserProperty, "org.apache.xerces.parsers.SAXParser");
         
@@ -346,7 +396,6 @@ public class PortComponentRefImpl
         {
             throw new IOException(new StringBuffer().append("Could not load XML parser: ").append(e.getMessage()).toString());
         }
-        inputSource = new InputSource(in);
         try
         {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
@@ -489,8 +538,8 @@ public class PortComponentRefImpl
     }
     
     /**
-     * Reaching the else branch means this element's own end tag, so control goes back to the
-     * parent if there is one.
+     * In the else branch, only this element's own end tag hands control back to the parent, if
+     * there is one; end tags of ignored children are skipped.
      */
     public void endElement(String namespaceURI, String localName, String rawName)
      throws SAXException
@@ -503,7 +552,7 @@ public class PortComponentRefImpl
         else
         {
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("port-component-ref"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -552,6 +601,10 @@ public class PortComponentRefImpl
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
     

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -62,14 +61,20 @@ public class PortNameImpl
     }
     
     /**
-     * Clones the registered prototype, which shares reference fields such as namespaceMappings.
-     * Returns null if cloning fails.
+     * Clones the registered prototype, which shares reference fields, except namespaceMappings,
+     * which each copy gets its own of. Returns null if cloning fails.
      */
     public static PortNameImpl newInstance()
     {
         try
         {
-            return prototype != null ? (PortNameImpl)prototype.clone() : new PortNameImpl();
+            if (prototype == null)
+            {
+                return new PortNameImpl();
+            }
+            PortNameImpl copy = (PortNameImpl)prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -128,13 +133,21 @@ public class PortNameImpl
     public void marshal(File file)
      throws IOException
     {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream s)
      throws IOException
     {
-        marshal(new OutputStreamWriter(s));
+        marshal(new OutputStreamWriter(s, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -222,6 +235,16 @@ public class PortNameImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&quot;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
+            else if (c == '<')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&lt;").append(escaped.substring(i + 1)).toString();
+            }
             i++;
         }
         return escaped;
@@ -249,6 +272,11 @@ public class PortNameImpl
                 escaped = new StringBuffer().append(escaped.substring(0, i))
                           .append("&gt;").append(escaped.substring(i + 1)).toString();
             }
+            else if (c == '&')
+            {
+                escaped = new StringBuffer().append(escaped.substring(0, i))
+                          .append("&amp;").append(escaped.substring(i + 1)).toString();
+            }
             i += 1;
         }
         return escaped;
@@ -267,25 +295,41 @@ public class PortNameImpl
     public static PortName unmarshal(File file)
      throws IOException
     {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     public static PortName unmarshal(File file, boolean validate)
      throws IOException
     {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     public static PortName unmarshal(InputStream in)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
     
     public static PortName unmarshal(InputStream in, boolean validate)
      throws IOException
     {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
     
     public static PortName unmarshal(Reader in)
@@ -301,13 +345,18 @@ public class PortNameImpl
     public static PortName unmarshal(Reader in, boolean validate)
      throws IOException
     {
+        return unmarshal(new InputSource(in), validate);
+    }
+    
+    private static PortName unmarshal(InputSource inputSource, boolean validate)
+     throws IOException
+    {
         PortNameImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
         root.setParentUNode(null);
         XMLReader xmlReader;
         String uri = null;
-        InputSource inputSource;
         String xmlParserProperty = "org.xml.sax.driver";
         String xmlParserName = System.getProperty(xmlParserProperty, "org.apache.xerces.parsers.SAXParser");
         
@@ -326,7 +375,6 @@ public class PortNameImpl
         {
             throw new IOException(new StringBuffer().append("Could not load XML parser: ").append(e.getMessage()).toString());
         }
-        inputSource = new InputSource(in);
         try
         {
             xmlReader.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
@@ -448,7 +496,7 @@ public class PortNameImpl
                 value = "";
             }
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("port-name"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -508,6 +556,10 @@ public class PortNameImpl
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
     

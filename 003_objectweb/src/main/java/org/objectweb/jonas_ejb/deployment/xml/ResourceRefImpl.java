@@ -1,6 +1,7 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -45,7 +46,12 @@ public class ResourceRefImpl extends DefaultHandler
 
     public static ResourceRefImpl newInstance() {
         try {
-            return prototype != null ? (ResourceRefImpl) prototype.clone() : new ResourceRefImpl();
+            if (prototype == null) {
+                return new ResourceRefImpl();
+            }
+            ResourceRefImpl copy = (ResourceRefImpl) prototype.clone();
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -118,11 +124,12 @@ public class ResourceRefImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        marshal(new OutputStreamWriter(new FileOutputStream(file),
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -140,9 +147,12 @@ public class ResourceRefImpl extends DefaultHandler
         }
         w.write(docTypeString);
         w.write("\n");
-        writeXMLRepresentation(w, "");
-        w.flush();
-        w.close();
+        try {
+            writeXMLRepresentation(w, "");
+            w.flush();
+        } finally {
+            w.close();
+        }
     }
 
     protected void writeXMLRepresentation(Writer w, String prefix) throws IOException {
@@ -184,12 +194,16 @@ public class ResourceRefImpl extends DefaultHandler
         w.write("</resource-ref>\n");
     }
 
-    /** Only " is escaped. */
+    /** Only ", & and < are escaped. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -294,7 +308,7 @@ public class ResourceRefImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("resource-ref")) {
             parent.setCurrentUNode(parent);
         }
     }

@@ -82,12 +82,16 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
         
         try {
             
-            // Object.clone copies fields shallowly, so each clone shares the prototype's
-            // namespaceMappings map and starts with the prototype's value, id, flags and current
-            // and parent nodes.
-            return (prototype != null)
-                ? (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone()
-                : new ServiceRefNameImpl();
+            // Object.clone copies fields shallowly, so each clone starts with the prototype's
+            // value, id, flags and current and parent nodes, and then gets its own copy of the
+            // prototype's namespaceMappings map.
+            if (prototype != null) {
+                org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl copy =
+                    (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone();
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ServiceRefNameImpl();
             
         } catch (java.lang.CloneNotSupportedException e) {
             
@@ -189,7 +193,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public void marshal(java.io.File output) throws java.io.IOException {
         
-        this.marshal(new java.io.FileWriter(output));
+        java.io.OutputStream out = new java.io.FileOutputStream(output);
+        try {
+            this.marshal(out);
+        } finally {
+            out.close();
+        }
     }
     
     /**
@@ -199,7 +208,8 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public void marshal(java.io.OutputStream output) throws java.io.IOException {
         
-        this.marshal(new java.io.OutputStreamWriter(output));
+        this.marshal(new java.io.OutputStreamWriter(output,
+                (this.outputEncoding != null) ? this.outputEncoding : "UTF-8"));
     }
     
     /**
@@ -302,8 +312,9 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     private java.lang.String escapeAttributeValue(java.lang.String val) {
         
         // Each double quote, the delimiter writeXMLRepresentation puts around attribute values,
-        // becomes &quot;. For example, a"b becomes a&quot;b. The loop re-reads the length as the
-        // string grows, and the inserted text holds no quote, so nothing is replaced twice.
+        // becomes &quot;, each & becomes &amp; and each < becomes &lt;. For example, a"b becomes
+        // a&quot;b. The loop re-reads the length as the string grows, and the only ampersand in
+        // inserted text sits at the index just handled, so nothing is replaced twice.
         java.lang.String result = val;
         
         for (int i = 0; i < result.length(); i++) {
@@ -311,6 +322,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             if (result.charAt(i) == '"') {
                 
                 result = result.substring(0, i) + "&quot;" + result.substring(i + 1);
+            } else if (result.charAt(i) == '&') {
+                
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+            } else if (result.charAt(i) == '<') {
+                
+                result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
             }
         }
         
@@ -327,15 +344,20 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     private java.lang.String escapeTextValue(java.lang.String val) {
         
-        // Each < becomes &lt; and each > becomes &gt;. For example, a<b becomes a&lt;b. The
-        // inserted entities contain neither character, so scanning over them changes nothing.
+        // Each & becomes &amp;, each < becomes &lt; and each > becomes &gt;. For example, a<b
+        // becomes a&lt;b. The only ampersand in an inserted entity sits at the index just handled,
+        // so scanning over the rest changes nothing.
         java.lang.String result = val;
         
         for (int i = 0; i < result.length(); i++) {
             
             char cur = result.charAt(i);
             
-            if (cur == '<') {
+            if (cur == '&') {
+                
+                result = result.substring(0, i) + "&amp;" + result.substring(i + 1);
+                
+            } else if (cur == '<') {
                 
                 result = result.substring(0, i) + "&lt;" + result.substring(i + 1);
                 
@@ -383,7 +405,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(java.io.File input)
     throws java.io.IOException {
         
-        return unmarshal(new java.io.FileReader(input));
+        java.io.InputStream in = new java.io.FileInputStream(input);
+        try {
+            return unmarshal(new org.xml.sax.InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
     
     /**
@@ -397,7 +424,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             java.io.File input,
             boolean validate) throws java.io.IOException {
         
-        return unmarshal(new java.io.FileReader(input), validate);
+        java.io.InputStream in = new java.io.FileInputStream(input);
+        try {
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
     
     /**
@@ -409,7 +441,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(java.io.InputStream input)
     throws java.io.IOException {
         
-        return unmarshal(new java.io.InputStreamReader(input));
+        return unmarshal(new org.xml.sax.InputSource(input), false);
     }
     
     /**
@@ -423,7 +455,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             java.io.InputStream input,
             boolean validate) throws java.io.IOException {
         
-        return unmarshal(new java.io.InputStreamReader(input), validate);
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
     }
     
     /**
@@ -447,6 +479,13 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
      */
     public static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(
             java.io.Reader input,
+            boolean validate) throws java.io.IOException {
+        
+        return unmarshal(new org.xml.sax.InputSource(input), validate);
+    }
+    
+    private static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(
+            org.xml.sax.InputSource value,
             boolean validate) throws java.io.IOException {
         
         // The object created here is both the returned result and the SAX handler that fills it.
@@ -493,8 +532,6 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             
             throw new java.io.IOException("Could not load XML parser: " + e.getMessage());
         }
-        
-        org.xml.sax.InputSource value = new org.xml.sax.InputSource(input);
         
         try {
             
@@ -679,7 +716,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
         org.objectweb.jonas_ejb.deployment.xml.Unmarshallable parent = getCurrentUNode().getParentUNode()
                 ;
         
-        if (parent != null) {
+        if (parent != null && localName.equals("service-ref-name")) {
             
             // Control returns to the enclosing node so that the following events are handled by
             // it, not by this one.
@@ -762,10 +799,15 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             );
         }
         
-        // Without a registered handler, non-fatal errors are dropped and parsing goes on.
+        // Without a registered handler, non-fatal errors are dropped and parsing goes on, unless
+        // validating: then the error is thrown and ends the parse.
         if (errorHandler != null) {
             
             errorHandler.error(error);
+            
+        } else if (validate == true) {
+            
+            throw error;
         }
     }
     

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -76,7 +75,19 @@ public class SessionImpl extends DefaultHandler
 
     public static SessionImpl newInstance() {
         try {
-            return prototype != null ? (SessionImpl) prototype.clone() : new SessionImpl();
+            if (prototype == null) {
+                return new SessionImpl();
+            }
+            SessionImpl copy = (SessionImpl) prototype.clone();
+            copy.envEntryList = new LinkedList(prototype.envEntryList);
+            copy.ejbRefList = new LinkedList(prototype.ejbRefList);
+            copy.ejbLocalRefList = new LinkedList(prototype.ejbLocalRefList);
+            copy.serviceRefList = new LinkedList(prototype.serviceRefList);
+            copy.securityRoleRefList = new LinkedList(prototype.securityRoleRefList);
+            copy.resourceRefList = new LinkedList(prototype.resourceRefList);
+            copy.resourceEnvRefList = new LinkedList(prototype.resourceEnvRefList);
+            copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -334,11 +345,16 @@ public class SessionImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -445,12 +461,16 @@ public class SessionImpl extends DefaultHandler
         w.write("</session>\n");
     }
 
-    /** Only " is escaped. */
+    /** Escapes ", & and <. */
     private String escapeAttributeValue(String value) {
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
         return escaped;
@@ -465,19 +485,29 @@ public class SessionImpl extends DefaultHandler
     }
 
     public static Session unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static Session unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static Session unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     public static Session unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static Session unmarshal(Reader reader) throws IOException {
@@ -485,6 +515,10 @@ public class SessionImpl extends DefaultHandler
     }
 
     public static Session unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static Session unmarshal(InputSource source, boolean validate) throws IOException {
         SessionImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -502,7 +536,6 @@ public class SessionImpl extends DefaultHandler
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        InputSource source = new InputSource(reader);
         try {
             xmlReader.setFeature("http://xml.org/sax/features/validation", validate);
             xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
@@ -757,7 +790,7 @@ public class SessionImpl extends DefaultHandler
             return;
         }
         Unmarshallable parent = getParentUNode();
-        if (parent != null) {
+        if (parent != null && localName.equals("session")) {
             parent.setCurrentUNode(parent);
         }
     }
@@ -786,6 +819,8 @@ public class SessionImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

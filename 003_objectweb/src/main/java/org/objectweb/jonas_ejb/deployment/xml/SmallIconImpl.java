@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -73,7 +72,12 @@ public class SmallIconImpl extends DefaultHandler
      */
     public static SmallIconImpl newInstance() {
         try {
-            return (SmallIconImpl) ((prototype != null) ? prototype.clone() : (new SmallIconImpl()));
+            if (prototype != null) {
+                SmallIconImpl copy = (SmallIconImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new SmallIconImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -144,12 +148,16 @@ public class SmallIconImpl extends DefaultHandler
     ///////////////////////////////////////////////////////////
 
     public void marshal(File file) throws IOException {
-        Writer w = new FileWriter(file);
-        marshal(w);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream os) throws IOException {
-        Writer w = new OutputStreamWriter(os);
+        Writer w = new OutputStreamWriter(os, (outputEncoding != null) ? outputEncoding : "UTF-8");
         marshal(w);
     }
 
@@ -213,8 +221,9 @@ public class SmallIconImpl extends DefaultHandler
 
 
     /**
-     * Each double quote becomes &quot;, so a"b becomes a&quot;b. The inserted text holds no quote,
-     * so moving on over it replaces nothing twice.
+     * Each double quote, ampersand and less-than sign becomes &quot;, &amp; or &lt;, so a"b becomes
+     * a&quot;b. Only the first character of the inserted text is special and it is passed over, so
+     * nothing is replaced twice.
      */
     private String escapeAttributeValue(String value) {
         String escapedString = value;
@@ -223,19 +232,25 @@ public class SmallIconImpl extends DefaultHandler
             if (currentChar == '"') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&quot;" + escapedString.substring(i + 1);
+            } else if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
+                escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             }
         }
         return escapedString;
     }
 
     /**
-     * Only < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
+     * Only &, < and > are replaced, so a>b becomes a&gt;b. Everything else is copied as is.
      */
     private String escapeTextValue(String value) {
         String escapedString = value;
         for (int i = 0; i < escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) + "&amp;" + escapedString.substring(i + 1);
+            } else if (currentChar == '<') {
                 // escape the character:
                 escapedString = escapedString.substring(0, i) + "&lt;" + escapedString.substring(i + 1);
             } else if (currentChar == '>') {
@@ -258,7 +273,8 @@ public class SmallIconImpl extends DefaultHandler
     }
 
     /**
-     * Static and shared by all instances. When null, warnings and recoverable errors go nowhere.
+     * Static and shared by all instances. When null, warnings go nowhere and recoverable errors
+     * are dropped unless validating.
      */
     public static void setErrorHandler(ErrorHandler eh) {
         errorHandler = eh;
@@ -266,26 +282,32 @@ public class SmallIconImpl extends DefaultHandler
 
     public static SmallIcon unmarshal(File f)
             throws IOException {
-        Reader r = new FileReader(f);
-        return unmarshal(r);
+        InputStream in = new FileInputStream(f);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static SmallIcon unmarshal(File f, boolean validate)
             throws IOException {
-        Reader r = new FileReader(f);
-        return unmarshal(r, validate);
+        InputStream in = new FileInputStream(f);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static SmallIcon unmarshal(InputStream is)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     public static SmallIcon unmarshal(InputStream is, boolean validate)
             throws IOException {
-        Reader r = new InputStreamReader(is);
-        return unmarshal(r, validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     public static SmallIcon unmarshal(Reader r)
@@ -298,6 +320,11 @@ public class SmallIconImpl extends DefaultHandler
      * class is read from the org.xml.sax.driver system property, with Xerces as the fallback.
      */
     public static SmallIcon unmarshal(Reader r, boolean validate)
+            throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static SmallIcon unmarshal(InputSource iS, boolean validate)
             throws IOException {
         SmallIconImpl root = newInstance();
         root.setValidating(validate);
@@ -321,7 +348,6 @@ public class SmallIconImpl extends DefaultHandler
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
 
-        InputSource iS = new InputSource(r);
         try {
             // external general entities are not resolved
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -499,6 +525,8 @@ public class SmallIconImpl extends DefaultHandler
         }
         if (errorHandler != null) {
             errorHandler.error(spe);
+        } else if (validate) {
+            throw spe;
         }
     }
 

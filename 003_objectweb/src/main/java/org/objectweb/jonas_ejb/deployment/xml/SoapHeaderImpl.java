@@ -113,9 +113,13 @@ public class SoapHeaderImpl
    {
       try
       {
-         return (prototype != null)
-                   ? (SoapHeaderImpl)prototype.clone()
-                   : new SoapHeaderImpl();
+         if (prototype == null)
+         {
+            return new SoapHeaderImpl();
+         }
+         SoapHeaderImpl copy = (SoapHeaderImpl)prototype.clone();
+         copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+         return copy;
       }
       catch (CloneNotSupportedException ex)
       {
@@ -242,9 +246,16 @@ public class SoapHeaderImpl
    public void marshal (File outputFile)
          throws java.io.IOException
    {
-      // FileWriter encodes with the platform default charset. The name in the XML declaration is
-      // chosen separately through outputEncoding.
-      marshal(new java.io.FileWriter(outputFile));
+      // Encoded by marshal(OutputStream) with outputEncoding, or UTF-8 when it is null.
+      OutputStream out = new java.io.FileOutputStream(outputFile);
+      try
+      {
+         marshal(out);
+      }
+      finally
+      {
+         out.close();
+      }
    }
 
    /**
@@ -254,9 +265,9 @@ public class SoapHeaderImpl
    public void marshal (OutputStream outputStream)
          throws java.io.IOException
    {
-      // OutputStreamWriter uses the platform default charset. The stream is closed by the
-      // marshal(Writer) call below.
-      marshal(new java.io.OutputStreamWriter(outputStream));
+      // Encodes with outputEncoding, or UTF-8 when it is null, matching the XML declaration. The
+      // stream is closed by the marshal(Writer) call below.
+      marshal(new java.io.OutputStreamWriter(outputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
    }
 
    /**
@@ -368,8 +379,9 @@ public class SoapHeaderImpl
    }
 
    /**
-    * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The loop then steps
-    * through the inserted entity, which holds no quote, so each quote is replaced once.
+    * Replaces each double quote with &quot;, each & with &amp; and each < with &lt;, e.g. a"b
+    * becomes a&quot;b. The loop then steps past the inserted entity's leading &, and the rest of
+    * it holds none of these characters, so each one is replaced once.
     */
    private String escapeAttributeValue(String inValue)
    {
@@ -381,6 +393,22 @@ public class SoapHeaderImpl
             StringBuffer buf = new StringBuffer();
             buf.append(outValue.substring(0, i));
             buf.append("&quot;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '&')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&amp;");
+            buf.append(outValue.substring(i+1));
+            outValue = buf.toString();
+         }
+         else if (outValue.charAt(i) == '<')
+         {
+            StringBuffer buf = new StringBuffer();
+            buf.append(outValue.substring(0, i));
+            buf.append("&lt;");
             buf.append(outValue.substring(i+1));
             outValue = buf.toString();
          }
@@ -454,9 +482,17 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (java.io.File f)
          throws IOException
    {
-      // FileReader decodes with the platform default charset. The parser gets characters, so the
-      // encoding named in the XML declaration does not change the decoding.
-      return unmarshal(new java.io.FileReader(f));
+      // The parser gets the bytes, so it decodes them with the document's own encoding (BOM or
+      // XML declaration).
+      InputStream in = new java.io.FileInputStream(f);
+      try
+      {
+         return unmarshal(new org.xml.sax.InputSource(in), false);
+      }
+      finally
+      {
+         in.close();
+      }
    }
 
    /**
@@ -475,7 +511,15 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (File f, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.FileReader(f), validate);
+      InputStream in = new java.io.FileInputStream(f);
+      try
+      {
+         return unmarshal(new org.xml.sax.InputSource(in), validate);
+      }
+      finally
+      {
+         in.close();
+      }
    }
 
    /**
@@ -494,9 +538,8 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (InputStream input)
          throws IOException
    {
-      // InputStreamReader decodes with the platform default charset, not the encoding in the XML
-      // declaration.
-      return unmarshal(new java.io.InputStreamReader(input));
+      // The parser decodes the bytes with the document's own encoding (BOM or XML declaration).
+      return unmarshal(new org.xml.sax.InputSource(input), false);
    }
 
    /**
@@ -515,7 +558,7 @@ public class SoapHeaderImpl
    public static SoapHeader unmarshal (InputStream input, boolean validate)
          throws IOException
    {
-      return unmarshal(new java.io.InputStreamReader(input), validate);
+      return unmarshal(new org.xml.sax.InputSource(input), validate);
    }
 
    /**
@@ -555,6 +598,12 @@ public class SoapHeaderImpl
     *            When some sort of I/O related error occurs
     */
    public static SoapHeader unmarshal (Reader reader, boolean validate)
+         throws IOException
+   {
+      return unmarshal(new org.xml.sax.InputSource(reader), validate);
+   }
+
+   private static SoapHeader unmarshal (org.xml.sax.InputSource source, boolean validate)
          throws IOException
    {
       // This one object is the content, error and lexical handler, and it is also the object
@@ -603,7 +652,6 @@ public class SoapHeaderImpl
          throw new IOException("Could not load XML parser: "+saxEx.getMessage());
       }
 
-      org.xml.sax.InputSource source = new org.xml.sax.InputSource(reader);
       try
       {
          // An unrecognized feature throws a SAXException here, and it is reported as a parsing
@@ -623,7 +671,7 @@ public class SoapHeaderImpl
       }
 
 
-      // The parse has consumed the whole document by this point. The reader is left open.
+      // The parse has consumed the whole document by this point. The input is left open.
       return rootObj;
    }
 
@@ -795,7 +843,7 @@ public class SoapHeaderImpl
       // Pop to the parent in the tree
       Unmarshallable parent = getCurrentUNode().getParentUNode();
       // Return if parent  is not set, so it does not get set to null.
-      if ( parent  != null )
+      if ( parent  != null && name.equals("soap-header") )
         parent.setCurrentUNode(parent);
    }
 
@@ -849,9 +897,12 @@ public class SoapHeaderImpl
          throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
       }
 
-      // With no errorHandler set, a recoverable error is ignored and parsing goes on.
+      // With no errorHandler set, a recoverable error is thrown when validating, and otherwise
+      // ignored so parsing goes on.
       if (errorHandler != null)
          errorHandler.error(exc);
+      else if (validate)
+         throw exc;
    }
 
    public void fatalError (org.xml.sax.SAXParseException exc)

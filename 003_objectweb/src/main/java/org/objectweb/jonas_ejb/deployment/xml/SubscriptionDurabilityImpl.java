@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -98,9 +97,12 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     {
       // A prototype is copied with clone, so new instances start from its field values, id and
       // idSet included, rather than the constructor defaults.
-      return (prototype != null)
-        ? (SubscriptionDurabilityImpl)prototype.clone()
-        : new SubscriptionDurabilityImpl();
+      if (prototype != null) {
+        SubscriptionDurabilityImpl copy = (SubscriptionDurabilityImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
+      return new SubscriptionDurabilityImpl();
     }
     catch(CloneNotSupportedException e)
     {
@@ -180,15 +182,19 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
   public void marshal(File destination) throws IOException
   {
-    marshal(new FileWriter(destination));
+    OutputStream out = new FileOutputStream(destination);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream destination)
     throws IOException
   {
-    // The writer uses the platform default charset. The encoding named in the declaration does not
-    // change it.
-    marshal(new OutputStreamWriter(destination));
+    // The writer uses the encoding named in the declaration, UTF-8 when none is set.
+    marshal(new OutputStreamWriter(destination, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   public void marshal(Writer destination)
@@ -275,7 +281,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   /**
-   * Escape double quotes in attribute values
+   * Escape double quotes, ampersands and open angle brackets in attribute values
    */
   private String escapeAttributeValue(String value) {
 	  int i;
@@ -283,13 +289,17 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 	  String escapedValue;
 	  escapedValue = value;
 
-	  // Each double quote is replaced in place, and the inserted entity holds no quote, so nothing
-	  // is escaped twice. Example: say "x" becomes say &quot;x&quot;. Other characters are left as
-	  // they are.
+	  // Each double quote, ampersand and open angle bracket is replaced in place, and the scan
+	  // continues past the inserted entity, so nothing is escaped twice. Example: say "x" becomes
+	  // say &quot;x&quot;. Other characters are left as they are.
 	  for (i=0; i<escapedValue.length(); i++) {
 		c = escapedValue.charAt(i);
 		if (c =='"') {
 			escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i+1);
+		} else if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
+		} else if (c =='<') {
+			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		}
 	  }
 	  return escapedValue;
@@ -297,7 +307,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   /**
-   * Escape open angle brackets and end angle brackets in text values
+   * Escape ampersands, open angle brackets and end angle brackets in text values
    */
   private String escapeTextValue(String value) {
 	  int i;
@@ -308,7 +318,9 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 	  // Same in-place pattern for angle brackets. Example: a<b>c becomes a&lt;b&gt;c.
 	  for (i=0; i<escapedValue.length(); i++) {
 		c = escapedValue.charAt(i);
-		if (c =='<') {
+		if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
+		} else if (c =='<') {
 			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		} else if (c =='>') {
 			escapedValue = escapedValue.substring(0, i) + "&gt;" + escapedValue.substring(i+1);
@@ -345,25 +357,35 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
   public static SubscriptionDurability unmarshal(File source)
     throws IOException
   {
-    return unmarshal(new FileReader(source));
+    InputStream in = new FileInputStream(source);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
   public static SubscriptionDurability unmarshal(File source, boolean validate)
     throws IOException
   {
-    return unmarshal(new FileReader(source), validate);
+    InputStream in = new FileInputStream(source);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   public static SubscriptionDurability unmarshal(InputStream source)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source));
+    return unmarshal(new InputSource(source), false);
   }
 
   public static SubscriptionDurability unmarshal(InputStream source, boolean validate)
      throws IOException
   {
-    return unmarshal(new InputStreamReader(source), validate);
+    return unmarshal(new InputSource(source), validate);
   }
 
   public static SubscriptionDurability unmarshal(Reader source)
@@ -374,6 +396,12 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
 
 
   public static SubscriptionDurability unmarshal(Reader source, boolean validate)
+    throws IOException
+  {
+    return unmarshal(new InputSource(source), validate);
+  }
+
+  private static SubscriptionDurability unmarshal(InputSource xmlSource, boolean validate)
     throws IOException
   {
     SubscriptionDurabilityImpl uNode = newInstance();
@@ -418,8 +446,6 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     {
       throw new IOException("Could not load XML parser: " + ex.getMessage());
     }
-
-    InputSource xmlSource = new InputSource(source);
 
     // Setting features shares this try with parse. A parser that rejects a feature is therefore
     // reported as "Error parsing XML document".
@@ -645,6 +671,10 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
     if(errorHandler != null)
     {
       errorHandler.error(ex);
+    }
+    else if(validate)
+    {
+      throw ex;
     }
   }
 

@@ -54,9 +54,14 @@ public class JonasResourceImpl
     {
         try
         {
-            return (prototype != null)
-                    ? (JonasResourceImpl) prototype.clone()
-                    : new JonasResourceImpl();
+            if (prototype != null)
+            {
+                JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
+                copy.m_jonasConfigPropertyList = new LinkedList(prototype.m_jonasConfigPropertyList);
+                copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceImpl();
         }
         catch (java.lang.CloneNotSupportedException e)
         {
@@ -241,14 +246,23 @@ public class JonasResourceImpl
 
     public void marshal(java.io.File outputFile) throws java.io.IOException
     {
-        // FileWriter uses the platform default charset, whatever outputEncoding says.
-        marshal(new java.io.FileWriter(outputFile));
+        // The file is written in outputEncoding, or in UTF-8 when none is set.
+        java.io.OutputStream out = new java.io.FileOutputStream(outputFile);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(java.io.OutputStream outputStream)
             throws java.io.IOException
     {
-        marshal(new java.io.OutputStreamWriter(outputStream));
+        marshal(new java.io.OutputStreamWriter(outputStream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer outputWriter) throws java.io.IOException
@@ -256,26 +270,32 @@ public class JonasResourceImpl
 
         // The encoding written here is only a label. The bytes are encoded by the Writer passed
         // in, so the two need to agree.
-        outputWriter.write("<?xml version=\"1.0\" ");
-        if (outputEncoding != null)
+        try
         {
-            outputWriter.write("encoding=\"");
-            outputWriter.write(outputEncoding);
-            outputWriter.write("\"?>\n\n");
+            outputWriter.write("<?xml version=\"1.0\" ");
+            if (outputEncoding != null)
+            {
+                outputWriter.write("encoding=\"");
+                outputWriter.write(outputEncoding);
+                outputWriter.write("\"?>\n\n");
+            }
+            else
+            {
+                outputWriter.write("encoding=\"UTF-8\"?>\n\n");
+            }
+            // When no DOCTYPE was set this writes an empty string, which leaves a blank line after the
+            // declaration.
+            outputWriter.write(docTypeString);
+            outputWriter.write("\n");
+            writeXMLRepresentation(outputWriter, "");
+            outputWriter.flush();
         }
-        else
+        finally
         {
-            outputWriter.write("encoding=\"UTF-8\"?>\n\n");
+            // The writer is closed after writing, and so is any stream passed to
+            // marshal(OutputStream).
+            outputWriter.close();
         }
-        // When no DOCTYPE was set this writes an empty string, which leaves a blank line after the
-        // declaration.
-        outputWriter.write(docTypeString);
-        outputWriter.write("\n");
-        writeXMLRepresentation(outputWriter, "");
-        outputWriter.flush();
-        // The writer is closed after writing, and so is any stream passed to
-        // marshal(OutputStream).
-        outputWriter.close();
     }
 
     protected void writeXMLRepresentation(Writer outputWriter, String indent)
@@ -422,26 +442,42 @@ public class JonasResourceImpl
     public static JonasResource unmarshal(java.io.File inputFile)
             throws java.io.IOException
     {
-        // FileReader decodes with the platform default charset.
-        return unmarshal(new java.io.FileReader(inputFile));
+        // The parser gets the bytes and decodes them with the document's own encoding.
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasResource unmarshal(java.io.File inputFile, boolean doValidate)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.FileReader(inputFile), doValidate);
+        java.io.InputStream in = new java.io.FileInputStream(inputFile);
+        try
+        {
+            return unmarshal(new InputSource(in), doValidate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasResource unmarshal(java.io.InputStream inputStream)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.InputStreamReader(inputStream));
+        return unmarshal(new InputSource(inputStream), false);
     }
 
     public static JonasResource unmarshal(java.io.InputStream inputStream, boolean doValidate)
             throws java.io.IOException
     {
-        return unmarshal(new java.io.InputStreamReader(inputStream), doValidate);
+        return unmarshal(new InputSource(inputStream), doValidate);
     }
 
     public static JonasResource unmarshal(Reader inputReader)
@@ -453,6 +489,12 @@ public class JonasResourceImpl
 
 
     public static JonasResource unmarshal(Reader inputReader, boolean doValidate)
+            throws java.io.IOException
+    {
+        return unmarshal(new InputSource(inputReader), doValidate);
+    }
+
+    private static JonasResource unmarshal(InputSource inputSource, boolean doValidate)
             throws java.io.IOException
     {
         // The bean acts both as the root node and as every SAX handler. Making it its own current
@@ -489,7 +531,6 @@ public class JonasResourceImpl
             throw new java.io.IOException("Could not load XML parser: "
                     + se.getMessage());
         }
-        InputSource inputSource = new InputSource(inputReader);
         try
         {
             // An unsupported feature throws a SAXException subclass, which surfaces below as a
@@ -724,7 +765,7 @@ public class JonasResourceImpl
         {
             Unmarshallable parentNode = getCurrentUNode().getParentUNode();
             // The top-level bean has a null parent, so closing the root changes nothing.
-            if (parentNode != null)
+            if (parentNode != null && localName.equals("jonas-resource"))
             {
                 parentNode.setCurrentUNode(parentNode);
             }
@@ -775,11 +816,15 @@ public class JonasResourceImpl
             throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. " +
                     "Please supply a DTD through a DOCTYPE reference.");
         }
-        // With no static handler registered, the error is not reported from here and this method
-        // returns normally.
+        // With no static handler registered, the error is thrown when validating; otherwise it is
+        // not reported from here and this method returns normally.
         if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_rar.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -68,7 +68,12 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         try {
             // With a prototype set, each root starts from a clone carrying the prototype's field
             // values. A clone failure makes newInstance return null.
-            return prototype != null ? (LogEnabledImpl) prototype.clone() : new LogEnabledImpl();
+            if (prototype != null) {
+                LogEnabledImpl clone = (LogEnabledImpl) prototype.clone();
+                clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return clone;
+            }
+            return new LogEnabledImpl();
         } catch (CloneNotSupportedException e) {
             return null;
         }
@@ -136,17 +141,23 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Convenience method that creates a FileWriter and calls the marshal method.
+     * Convenience method that opens a stream on the file, calls the marshal method and closes the
+     * stream.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
      * Convenience method that creates an OutputStreamWriter for the given parameter and calls the marshal method.
      */
     public void marshal(OutputStream os) throws IOException {
-        marshal(new OutputStreamWriter(os));
+        marshal(new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -241,7 +252,7 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Escape a value that will be place in-line. Currently, only < and > are escaped.
+     * Escape a value that will be place in-line. Currently, only &, < and > are escaped.
      * 
      * @param value String the text to escape
      * @return String the escaped text
@@ -250,6 +261,9 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         String escaped = value;
         for (int i = 0; i < escaped.length(); i++) {
             switch (escaped.charAt(i)) {
+            case '&':
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+                break;
             case '<':
                 // The inserted entities hold neither < nor >, so the scan passes over them
                 // harmlessly: 1<2 becomes 1&lt;2.
@@ -286,14 +300,24 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a file. Validation of the input is not performed.
      */
     public static LogEnabled unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     /**
      * Unmarshal an object from a file. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
 
     }
 
@@ -301,14 +325,14 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from an input stream. Validation of the input is not performed.
      */
     public static LogEnabled unmarshal(InputStream is) throws IOException {
-        return unmarshal(new InputStreamReader(is));
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
      * Unmarshal an object from an input stream. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(InputStream is, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(is), validate);
+        return unmarshal(new InputSource(is), validate);
     }
 
     /**
@@ -322,6 +346,10 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
      * Unmarshal an object from a reader. Validation of the input is performed if requested.
      */
     public static LogEnabled unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static LogEnabled unmarshal(InputSource source, boolean validate) throws IOException {
         LogEnabledImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root);
@@ -351,9 +379,6 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         } catch (SAXException saxe) {
             throw new IOException("Could not load XML parser: " + saxe.getMessage());
         }
-
-        // Setup input
-        InputSource source = new InputSource(reader);
 
         // Perform validation, namespace processing, and prefixes
         try {
@@ -557,6 +582,8 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         // Hand off the user's error handler
         if (errorHandler != null) {
             errorHandler.error(e);
+        } else if (validate) {
+            throw e;
         }
     }
 

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -83,9 +83,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
      */
     public static ContextRootImpl newInstance() {
         try {
-            // Unless a subclass overrides clone, this is a field-by-field copy. Clones then share
-            // the prototype's namespace map and start with its value and flags.
-            return prototype != null ? (ContextRootImpl)prototype.clone() : new ContextRootImpl();
+            // Unless a subclass overrides clone, this is a field-by-field copy. Clones get their
+            // own copy of the prototype's namespace map and start with its value and flags.
+            if (prototype != null) {
+                ContextRootImpl copy = (ContextRootImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ContextRootImpl();
         } catch (CloneNotSupportedException e) {
             // If the prototype refuses cloning, callers get null here.
             return null;
@@ -158,15 +163,19 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
 
 
     public void marshal(File vFile) throws IOException {
-        // FileWriter uses the platform default charset. The declared encoding only labels the
-        // output.
-        FileWriter writer = new FileWriter(vFile);
-        marshal(writer);
+        // The file is written in the encoding that the XML declaration names.
+        OutputStream out = new FileOutputStream(vFile);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
  
 
     public void marshal(OutputStream vStream) throws IOException {
-        OutputStreamWriter writer = new OutputStreamWriter(vStream);
+        OutputStreamWriter writer = new OutputStreamWriter(vStream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
  
@@ -225,7 +234,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
             vWriter.write("/>\n");
         } else {
           vWriter.write(">");
-          // Only < and > are replaced in the text.
+          // Only &, < and > are replaced in the text.
           vWriter.write(escapeTextValue(getValue()));
           vWriter.write("</");
           vWriter.write("context-root");
@@ -265,7 +274,11 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
         // becomes a&lt;b&gt;c.
         for (i = 0; i < s.length(); i++) {
             c = s.charAt(i);
-            if (c == '<') {
+            if (c == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (c == '<') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&lt;")
                     .append(s.substring(i+1)).toString();
@@ -315,8 +328,12 @@ ContextRoot unmarshal(File vFile)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
-        return unmarshal(reader);
+        InputStream in = new FileInputStream(vFile);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
  
 
@@ -337,8 +354,12 @@ ContextRoot unmarshal(File vFile, boolean vValidate)
     
      throws IOException {
     
-        FileReader reader = new FileReader(vFile);
-        return unmarshal(reader, vValidate);
+        InputStream in = new FileInputStream(vFile);
+        try {
+            return unmarshal(new InputSource(in), vValidate);
+        } finally {
+            in.close();
+        }
     }
  
 
@@ -356,8 +377,7 @@ ContextRoot unmarshal(InputStream vStream)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader);
+        return unmarshal(new InputSource(vStream), false);
     }
  
 
@@ -378,8 +398,7 @@ ContextRoot unmarshal(InputStream vStream, boolean vValidate)
     
      throws IOException {
     
-        InputStreamReader reader = new InputStreamReader(vStream);
-        return unmarshal(reader, vValidate);
+        return unmarshal(new InputSource(vStream), vValidate);
     }
  
 
@@ -418,6 +437,15 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
     
     throws IOException {
     
+        return unmarshal(new InputSource(vReader), vValidate);
+    }
+ 
+
+    private static 
+ContextRoot unmarshal(InputSource source, boolean vValidate)
+    
+    throws IOException {
+    
         ContextRootImpl obj = ContextRootImpl.newInstance();
         obj.setValidating(vValidate);
         obj.setCurrentUNode(obj);
@@ -443,7 +471,6 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
     
-        InputSource source = new InputSource(vReader);
         try {
             parser.setFeature("http://xml.org/sax/features/validation", 
                 new Boolean(vValidate));
@@ -550,7 +577,7 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
         // Gives control back to the parent that created this object, so the parent handles the
         // following events. When context-root is the root, the parent is null and nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null) {
+        if (newCurrentUNode != null && vName.equals("context-root")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;
@@ -597,7 +624,8 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
      throws SAXException {
 
         // With validation on and no DOCTYPE, any error aborts the parse with this fixed message.
-        // Otherwise errors go to the registered handler, or are dropped when none is registered.
+        // Otherwise errors go to the registered handler; with none registered they abort the parse
+        // when validating and are dropped when not.
         if (validate && ! hasDTD) {
             throw new SAXException(
                 "Validation is turned on, but no DTD has been specified in the input " +
@@ -605,6 +633,8 @@ ContextRoot unmarshal(Reader vReader, boolean vValidate)
         }
         if (errorHandler != null) {
             errorHandler.error(vException);
+        } else if (validate) {
+            throw vException;
         }
     }
 

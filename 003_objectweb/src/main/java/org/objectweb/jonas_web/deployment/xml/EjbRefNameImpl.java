@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -71,11 +70,15 @@ public class EjbRefNameImpl
     {
         try
         {
-            // Object.clone copies fields shallowly, so an instance made from the prototype shares
-            // its namespaceMappings map and starts with its value, id and flags.
-            return prototype != null
-                 ? (EjbRefNameImpl)prototype.clone()
-                 : new EjbRefNameImpl();
+            // Object.clone copies fields shallowly, so an instance made from the prototype gets
+            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            if (prototype != null)
+            {
+                EjbRefNameImpl copy = (EjbRefNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new EjbRefNameImpl();
         }
         catch (CloneNotSupportedException ce)
         {
@@ -149,16 +152,21 @@ public class EjbRefNameImpl
     public void marshal(File file)
         throws java.io.IOException
     {
-        FileWriter writer = new FileWriter(file);
-        marshal(writer);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream stream)
         throws java.io.IOException
     {
-        // This writer uses the platform default charset, whatever encoding the declaration names.
-        // outputEncoding changes only the declared text.
-        OutputStreamWriter writer = new OutputStreamWriter(stream);
+        // This writer encodes with the charset that the declaration names.
+        // outputEncoding changes both the declared text and the bytes written.
+        OutputStreamWriter writer = new OutputStreamWriter(stream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
     
@@ -248,6 +256,12 @@ public class EjbRefNameImpl
                 case '"':
                     result = result.substring(0, i) + "&quot;" + result.substring(i+1);
                     break;
+                case '&':
+                    result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+                    break;
+                case '<':
+                    result = result.substring(0, i) + "&lt;" + result.substring(i+1);
+                    break;
                 default:
                     break;
             }
@@ -262,13 +276,17 @@ public class EjbRefNameImpl
         String result = text;
         char curChar;
         
-        // Only < and > are replaced, e.g. a<b becomes a&lt;b. The inserted entity holds neither
-        // character, so it does not trigger a second replacement.
+        // Only &, < and > are replaced, e.g. a<b becomes a&lt;b. The index then moves past the
+        // inserted entity's leading &, so it does not trigger a second replacement.
         for (int i = 0; i < result.length(); i++)
         {
             curChar = result.charAt(i);
             
-            if (curChar == '<')
+            if (curChar == '&')
+            {
+                result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+            }
+            else if (curChar == '<')
             {
                 result = result.substring(0, i) + "&lt;" + result.substring(i+1);
             }
@@ -297,38 +315,40 @@ public class EjbRefNameImpl
     public static EjbRefName unmarshal(File file)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
-        return unmarshal(reader);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
     
     
     public static EjbRefName unmarshal(File file, boolean validate)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
-        return unmarshal(reader, validate);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
     
     
     public static EjbRefName unmarshal(InputStream instream)
         throws java.io.IOException
     {
-        // The reader decodes with the platform default charset, so an encoding named in the
-        // document's XML declaration does not change how the bytes are read.
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader);
+        return unmarshal(new InputSource(instream), false);
     }
     
     
     public static EjbRefName unmarshal(InputStream instream, boolean validate)
         throws java.io.IOException
     {
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(instream), validate);
     }
     
     
@@ -342,7 +362,16 @@ public class EjbRefNameImpl
     public static EjbRefName unmarshal(Reader reader, boolean validate)
         throws java.io.IOException
     {
+        return unmarshal(new InputSource(reader), validate);
+    }
+    
+    
+    private static EjbRefName unmarshal(InputSource input, boolean validate)
+        throws java.io.IOException
+    {
         EjbRefNameImpl castorSResult = (EjbRefNameImpl) newInstance();
+        castorSResult.value = null;
+        castorSResult.namespaceMappings = new HashMap();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSResult.setValidating(validate);
@@ -380,7 +409,7 @@ public class EjbRefNameImpl
             throw new IOException("Could not load XML parser: " + se.getMessage());
         }
 
-        source = new InputSource(reader);
+        source = input;
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",
@@ -528,7 +557,7 @@ public class EjbRefNameImpl
         // The root's parent is null, so a top-level parse hands nothing back. A nested node
         // returns the event stream to its parent here.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null)
+        if (parent != null && localName.equals("ejb-ref-name"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -603,11 +632,15 @@ public class EjbRefNameImpl
                                    "Please supply a DTD through a DOCTYPE reference.");
         }
             
-        // If no static handler is registered, recoverable errors are dropped and parsing
-        // continues.
+        // If no static handler is registered, recoverable errors stop a validating parse and
+        // are dropped otherwise.
         if (errorHandler != null)
         {
             errorHandler.error(ex);
+        }
+        else if (this.validate)
+        {
+            throw ex;
         }
     }
      

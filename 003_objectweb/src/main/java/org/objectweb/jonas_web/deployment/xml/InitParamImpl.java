@@ -1,11 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -77,9 +77,13 @@ public class InitParamImpl
     {
         try
         {
-            return (prototype != null ?
-                    (InitParamImpl) prototype.clone() :
-                    new InitParamImpl());
+            if (prototype != null)
+            {
+                InitParamImpl copy = (InitParamImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new InitParamImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -154,12 +158,21 @@ public class InitParamImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -261,6 +274,22 @@ public class InitParamImpl
                     append(attVal.substring(i + 1)).
                     toString();
             }
+            else if (attVal.charAt(i) == '&')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&amp;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '<')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&lt;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
         }
 
         return attVal;
@@ -307,24 +336,40 @@ public class InitParamImpl
 
     public static InitParam unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static InitParam unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static InitParam unmarshal(InputStream i) throws IOException
     {
-        return unmarshal(new InputStreamReader(i));
+        return unmarshal(new InputSource(i), false);
     }
 
     public static InitParam unmarshal(InputStream i, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(i), validate);
+        return unmarshal(new InputSource(i), validate);
     }
 
     public static InitParam unmarshal(Reader r) throws IOException
@@ -333,6 +378,12 @@ public class InitParamImpl
     }
 
     public static InitParam unmarshal(Reader r, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static InitParam unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         InitParamImpl unmarshalledObject = null;
@@ -344,8 +395,6 @@ public class InitParamImpl
         unmarshalledObject.setValidating(validate);
         unmarshalledObject.setCurrentUNode(unmarshalledObject);
         unmarshalledObject.setParentUNode(null);
-
-        InputSource inputSource = null;
 
         String parserClassName = System.getProperty("org.xml.sax.driver",
                                                     "org.apache.xerces.parsers.SAXParser");
@@ -377,8 +426,6 @@ public class InitParamImpl
             throw new IOException("Could not load XML parser: " +
                                   e.getMessage());
         }
-
-        inputSource = new InputSource(r);
 
         try
         {
@@ -556,7 +603,7 @@ public class InitParamImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -603,6 +650,10 @@ public class InitParamImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

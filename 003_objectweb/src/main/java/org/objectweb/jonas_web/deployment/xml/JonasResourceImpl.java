@@ -1,11 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -71,9 +71,13 @@ public class JonasResourceImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasResourceImpl) prototype.clone() :
-                    new JonasResourceImpl());
+            if (prototype != null)
+            {
+                JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasResourceImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -126,12 +130,21 @@ public class JonasResourceImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -265,24 +278,40 @@ public class JonasResourceImpl
 
     public static JonasResource unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasResource unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasResource unmarshal(InputStream i) throws IOException
     {
-        return unmarshal(new InputStreamReader(i));
+        return unmarshal(new InputSource(i), false);
     }
 
     public static JonasResource unmarshal(InputStream i, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(i), validate);
+        return unmarshal(new InputSource(i), validate);
     }
 
     public static JonasResource unmarshal(Reader r) throws IOException
@@ -291,6 +320,12 @@ public class JonasResourceImpl
     }
 
     public static JonasResource unmarshal(Reader r, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static JonasResource unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         JonasResourceImpl unmarshalledObject = null;
@@ -302,8 +337,6 @@ public class JonasResourceImpl
         unmarshalledObject.setValidating(validate);
         unmarshalledObject.setCurrentUNode(unmarshalledObject);
         unmarshalledObject.setParentUNode(null);
-
-        InputSource inputSource = null;
 
         String parserClassName = System.getProperty("org.xml.sax.driver",
                                                     "org.apache.xerces.parsers.SAXParser");
@@ -335,8 +368,6 @@ public class JonasResourceImpl
             throw new IOException("Could not load XML parser: " +
                                   e.getMessage());
         }
-
-        inputSource = new InputSource(r);
 
         try
         {
@@ -492,7 +523,7 @@ public class JonasResourceImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -539,6 +570,10 @@ public class JonasResourceImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

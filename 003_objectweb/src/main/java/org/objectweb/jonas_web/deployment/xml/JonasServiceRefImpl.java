@@ -1,11 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -75,9 +75,14 @@ public class JonasServiceRefImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasServiceRefImpl) prototype.clone() :
-                    new JonasServiceRefImpl());
+            if (prototype != null)
+            {
+                JonasServiceRefImpl copy = (JonasServiceRefImpl) prototype.clone();
+                copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasServiceRefImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -151,12 +156,21 @@ public class JonasServiceRefImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -298,24 +312,40 @@ public class JonasServiceRefImpl
 
     public static JonasServiceRef unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasServiceRef unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasServiceRef unmarshal(InputStream i) throws IOException
     {
-        return unmarshal(new InputStreamReader(i));
+        return unmarshal(new InputSource(i), false);
     }
 
     public static JonasServiceRef unmarshal(InputStream i, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(i), validate);
+        return unmarshal(new InputSource(i), validate);
     }
 
     public static JonasServiceRef unmarshal(Reader r) throws IOException
@@ -324,6 +354,12 @@ public class JonasServiceRefImpl
     }
 
     public static JonasServiceRef unmarshal(Reader r, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static JonasServiceRef unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         JonasServiceRefImpl unmarshalledObject = null;
@@ -335,8 +371,6 @@ public class JonasServiceRefImpl
         unmarshalledObject.setValidating(validate);
         unmarshalledObject.setCurrentUNode(unmarshalledObject);
         unmarshalledObject.setParentUNode(null);
-
-        InputSource inputSource = null;
 
         String parserClassName = System.getProperty("org.xml.sax.driver",
                                                     "org.apache.xerces.parsers.SAXParser");
@@ -368,8 +402,6 @@ public class JonasServiceRefImpl
             throw new IOException("Could not load XML parser: " +
                                   e.getMessage());
         }
-
-        inputSource = new InputSource(r);
 
         try
         {
@@ -541,7 +573,7 @@ public class JonasServiceRefImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -588,6 +620,10 @@ public class JonasServiceRefImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -85,9 +85,17 @@ public class JonasWebAppImpl
     {
         try
         {
-            return (prototype != null ?
-                    (JonasWebAppImpl) prototype.clone() :
-                    new JonasWebAppImpl());
+            if (prototype != null)
+            {
+                JonasWebAppImpl copy = (JonasWebAppImpl) prototype.clone();
+                copy.jonasResourceEnvList = new LinkedList(prototype.jonasResourceEnvList);
+                copy.jonasResourceList = new LinkedList(prototype.jonasResourceList);
+                copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
+                copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JonasWebAppImpl();
         }
         catch (CloneNotSupportedException e)
         {
@@ -244,12 +252,21 @@ public class JonasWebAppImpl
 
     public void marshal(File f) throws IOException
     {
-        marshal(new FileWriter(f));
+        OutputStream out = new FileOutputStream(f);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream o) throws IOException
     {
-        marshal(new OutputStreamWriter(o));
+        marshal(new OutputStreamWriter(o,
+                outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     public void marshal(Writer w) throws IOException
@@ -429,24 +446,40 @@ public class JonasWebAppImpl
 
     public static JonasWebApp unmarshal(File f) throws IOException
     {
-        return unmarshal(new FileReader(f));
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasWebApp unmarshal(File f, boolean validate)
         throws IOException
     {
-        return unmarshal(new FileReader(f), validate);
+        InputStream in = new FileInputStream(f);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static JonasWebApp unmarshal(InputStream i) throws IOException
     {
-        return unmarshal(new InputStreamReader(i));
+        return unmarshal(new InputSource(i), false);
     }
 
     public static JonasWebApp unmarshal(InputStream i, boolean validate)
         throws IOException
     {
-        return unmarshal(new InputStreamReader(i), validate);
+        return unmarshal(new InputSource(i), validate);
     }
 
     public static JonasWebApp unmarshal(Reader r) throws IOException
@@ -455,6 +488,12 @@ public class JonasWebAppImpl
     }
 
     public static JonasWebApp unmarshal(Reader r, boolean validate)
+        throws IOException
+    {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static JonasWebApp unmarshal(InputSource inputSource, boolean validate)
         throws IOException
     {
         JonasWebAppImpl unmarshalledObject = null;
@@ -466,8 +505,6 @@ public class JonasWebAppImpl
         unmarshalledObject.setValidating(validate);
         unmarshalledObject.setCurrentUNode(unmarshalledObject);
         unmarshalledObject.setParentUNode(null);
-
-        InputSource inputSource = null;
 
         String parserClassName = System.getProperty("org.xml.sax.driver",
                                                     "org.apache.xerces.parsers.SAXParser");
@@ -499,8 +536,6 @@ public class JonasWebAppImpl
             throw new IOException("Could not load XML parser: " +
                                   e.getMessage());
         }
-
-        inputSource = new InputSource(r);
 
         try
         {
@@ -754,7 +789,7 @@ public class JonasWebAppImpl
         Unmarshallable finishedNode = getCurrentUNode();
         Unmarshallable parentNode = finishedNode.getParentUNode();
 
-        if (parentNode != null)
+        if (parentNode != null && localName.equals(ZEUS_XML_NAME))
         {
             parentNode.setCurrentUNode(parentNode);
         }
@@ -801,6 +836,10 @@ public class JonasWebAppImpl
         else if (errorHandler != null)
         {
             errorHandler.error(exception);
+        }
+        else if (validate)
+        {
+            throw exception;
         }
     }
 

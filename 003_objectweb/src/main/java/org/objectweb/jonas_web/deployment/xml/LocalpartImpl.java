@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -118,14 +117,19 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void marshal(File f)
   throws IOException
   {
-    marshal(new FileWriter(f));
+    OutputStream out=new FileOutputStream(f);
+    try{
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
 
   public void marshal(OutputStream out)
   throws IOException
   {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out,_outputEncoding!=null?_outputEncoding:"UTF-8"));
   }
 
 
@@ -201,14 +205,22 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Replaces each double quote with &quot;. The loop rescans the rebuilt string, but the entity
-   * contains no quote, so nothing is escaped twice.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;. The loop goes on after the
+   * entity's leading &, and the rest of it contains no quote, & or <, so nothing is escaped twice.
    */
   private String escapeAttributeValue(String text){
     String returnString=text;
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
+        case '<':{
+          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          break;
+        }
         case '"':{
           returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
         }
@@ -219,7 +231,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Only < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
+   * Only &, < and > are replaced, so "a<b>" becomes "a&lt;b&gt;" and every other character passes
    * through.
    */
   private String escapeTextValue(String text){
@@ -227,6 +239,10 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
     for (int character=0; character<returnString.length(); character++){
       char c=returnString.charAt(character);
       switch (c){
+        case '&':{
+          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          break;
+        }
         case '<':{
           returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
           break;
@@ -254,28 +270,38 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   public static Localpart unmarshal(File f)
   throws IOException
   {
-    return unmarshal(new FileReader(f));
+    InputStream in=new FileInputStream(f);
+    try{
+      return unmarshal(new org.xml.sax.InputSource(in),false);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static Localpart unmarshal(File f, boolean validate)
   throws IOException
   {
-    return unmarshal(new FileReader(f),validate);
+    InputStream in=new FileInputStream(f);
+    try{
+      return unmarshal(new org.xml.sax.InputSource(in),validate);
+    } finally {
+      in.close();
+    }
   }
 
 
   public static Localpart unmarshal(InputStream is)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new org.xml.sax.InputSource(is),false);
   }
 
 
   public static Localpart unmarshal(InputStream is, boolean validate)
   throws IOException
   {
-    return unmarshal(new InputStreamReader(is),validate);
+    return unmarshal(new org.xml.sax.InputSource(is),validate);
   }
 
 
@@ -291,6 +317,13 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
    * parent. Any SAX failure, including parser loading, surfaces as an IOException.
    */
   public static Localpart unmarshal(Reader in, boolean validate)
+  throws IOException
+  {
+    return unmarshal(new org.xml.sax.InputSource(in),validate);
+  }
+
+
+  private static Localpart unmarshal(org.xml.sax.InputSource is, boolean validate)
   throws IOException
   {
     LocalpartImpl result;
@@ -322,7 +355,6 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
     } catch (org.xml.sax.SAXException e){
       throw new IOException("Could not load XML parser: "+e.getMessage());
     }
-    org.xml.sax.InputSource is=new org.xml.sax.InputSource(in);
     try{
       parser.setFeature("http://xml.org/sax/features/validation",new Boolean(validate));
       // With namespaces on, startElement gets the local name, so a prefixed localpart tag still
@@ -355,12 +387,17 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * Object.clone is shallow, so a clone shares the prototype's namespaceMappings map and copies
-   * its value, id and _nodeHandled.
+   * Object.clone is shallow, so a clone copies the prototype's value, id and _nodeHandled; it is
+   * then given its own copy of the namespaceMappings map.
    */
   public static LocalpartImpl newInstance(){
     try{
-      return _prototype!=null?(LocalpartImpl)_prototype.clone():new LocalpartImpl();
+      if (_prototype!=null){
+        LocalpartImpl clone=(LocalpartImpl)_prototype.clone();
+        clone.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        return clone;
+      }
+      return new LocalpartImpl();
     } catch (CloneNotSupportedException c){
       return null;
     }
@@ -446,7 +483,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
       // Returns control to the parent node, if there is one, for the events that follow.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null){
+      if (_parentUNode!=null && arg1.equals("localpart")){
         ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
       }
     }
@@ -490,12 +527,15 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   throws org.xml.sax.SAXException
   {
     // When validating a document that has no DOCTYPE, any error becomes this fixed message.
-    // Otherwise the error goes to the static handler, or is dropped if none is set.
+    // Otherwise the error goes to the static handler; if none is set it is thrown when validating
+    // and dropped when not.
     if (validate && !hasDTD) {
       throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     }
     if (errorHandler!=null){
       errorHandler.error(arg0);
+    } else if (validate){
+      throw arg0;
     }
   }
 

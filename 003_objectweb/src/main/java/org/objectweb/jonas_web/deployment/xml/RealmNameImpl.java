@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -57,14 +56,15 @@ public class RealmNameImpl extends DefaultHandler
 
     /**
      * Returns a clone of the prototype when one is set, otherwise a fresh instance. Object.clone
-     * copies fields shallowly, so every clone shares the prototype's namespaceMappings map. The
-     * class implements Cloneable, so clone does not throw here.
+     * copies fields shallowly, so each clone is given its own copy of the prototype's
+     * namespaceMappings map. The class implements Cloneable, so clone does not throw here.
      */
     public static RealmNameImpl newInstance() {
         RealmNameImpl instance = null;
         try {
             if (prototype != null) {
                 instance = (RealmNameImpl)prototype.clone();
+                instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
             } else {
                 instance = new RealmNameImpl();
             }
@@ -115,11 +115,16 @@ public class RealmNameImpl extends DefaultHandler
     }
 
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     public void marshal(OutputStream stream) throws IOException {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -184,8 +189,8 @@ public class RealmNameImpl extends DefaultHandler
     }
 
     /**
-     * Replaces only double quotes, e.g. a"b becomes a&quot;b. The inserted entity holds no quote,
-     * so continuing the scan through it replaces nothing more.
+     * Replaces double quotes, & and <, e.g. a"b becomes a&quot;b. The scan continues after the
+     * entity's leading &, and the rest of it holds none of these, so nothing is replaced twice.
      */
     private String escapeAttributeValue(String in) {
         String temp = in;
@@ -193,20 +198,26 @@ public class RealmNameImpl extends DefaultHandler
             char ch = temp.charAt(i);
             if (ch == '\"') {
                 temp = temp.substring(0, i) + "&quot;" + temp.substring(i+1);
+            } else if (ch == '&') {
+                temp = temp.substring(0, i) + "&amp;" + temp.substring(i+1);
+            } else if (ch == '<') {
+                temp = temp.substring(0, i) + "&lt;" + temp.substring(i+1);
             }
         }
         return temp;
     }
 
     /**
-     * Replaces only < and >, e.g. "a<b>" becomes "a&lt;b&gt;". The entities contain neither
-     * character, so the scan never re-replaces them.
+     * Replaces only &, < and >, e.g. "a<b>" becomes "a&lt;b&gt;". The scan continues after each
+     * entity's leading &, and the rest of it holds none of these, so nothing is re-replaced.
      */
     private String escapeTextValue(String in) {
         String temp = in;
         for (int i=0; i<temp.length(); i++) {
             char ch = temp.charAt(i);
-            if (ch == '<') {
+            if (ch == '&') {
+                temp = temp.substring(0, i) + "&amp;" + temp.substring(i+1);
+            } else if (ch == '<') {
                 temp = temp.substring(0, i) + "&lt;" + temp.substring(i+1);
             } else if (ch == '>') {
                 temp = temp.substring(0, i) + "&gt;" + temp.substring(i+1);
@@ -228,19 +239,29 @@ public class RealmNameImpl extends DefaultHandler
     }
 
     public static RealmName unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     public static RealmName unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     public static RealmName unmarshal(InputStream stream) throws IOException {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     public static RealmName unmarshal(InputStream stream, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(stream), validate);
+        return unmarshal(new InputSource(stream), validate);
     }
 
     public static RealmName unmarshal(Reader in) throws IOException  {
@@ -253,6 +274,10 @@ public class RealmNameImpl extends DefaultHandler
      * only its message.
      */
     public static RealmName unmarshal(Reader in, boolean validate) throws IOException {
+        return unmarshal(new InputSource(in), validate);
+    }
+
+    private static RealmName unmarshal(InputSource source, boolean validate) throws IOException {
         RealmNameImpl topNode = RealmNameImpl.newInstance();
         topNode.setValidating(validate);
         topNode.setCurrentUNode(topNode);
@@ -289,7 +314,6 @@ public class RealmNameImpl extends DefaultHandler
             parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         } catch (SAXException e) {}
 
-        InputSource source = new InputSource(in);
         try {
             parser.setFeature("http://xml.org/sax/features/validation",
                               new Boolean(validate));
@@ -377,9 +401,10 @@ public class RealmNameImpl extends DefaultHandler
         if (value == null) {
             value = "";
         }
-        // Hands event handling back to the parent. The top node has none and keeps it.
+        // At its own end tag, hands event handling back to the parent. The top node has none and
+        // keeps it.
         Unmarshallable parentNode = getCurrentUNode().getParentUNode();
-        if (parentNode != null) parentNode.setCurrentUNode(parentNode);
+        if (parentNode != null && localName.equals("realm-name")) parentNode.setCurrentUNode(parentNode);
     }
 
     public void characters(char[] data, int start, int length)
@@ -409,13 +434,15 @@ public class RealmNameImpl extends DefaultHandler
 
     public void error(SAXParseException exception) throws SAXException {
         // When validating without a DOCTYPE, any reported error is replaced by this message.
-        // Otherwise it goes to errorHandler, and is dropped if none is set.
+        // Otherwise it goes to errorHandler; if none is set it is thrown when validating and
+        // dropped otherwise.
         if (validate && !hasDTD) {
             throw new SAXException("Validation is turned on, but no DTD has been specified " +
                                    "in the input XML document. Please supply a DTD through a " +
                                    "DOCTYPE reference.");
         }
         if (errorHandler != null) errorHandler.error(exception);
+        else if (validate) throw exception;
     }
 
     public void fatalError(SAXParseException exception) throws SAXException {

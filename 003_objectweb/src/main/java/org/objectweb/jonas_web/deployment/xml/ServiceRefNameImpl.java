@@ -1,11 +1,10 @@
 package org.objectweb.jonas_web.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -71,11 +70,15 @@ public class ServiceRefNameImpl
     {
         try
         {
-            // Object.clone copies fields shallowly, so an instance made from the prototype shares
-            // its namespaceMappings map and starts with its value, id and flags.
-            return prototype != null
-                 ? (ServiceRefNameImpl)prototype.clone()
-                 : new ServiceRefNameImpl();
+            // Object.clone copies fields shallowly, so an instance made from the prototype gets
+            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            if (prototype != null)
+            {
+                ServiceRefNameImpl copy = (ServiceRefNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ServiceRefNameImpl();
         }
         catch (CloneNotSupportedException ce)
         {
@@ -149,16 +152,24 @@ public class ServiceRefNameImpl
     public void marshal(File file)
         throws java.io.IOException
     {
-        FileWriter writer = new FileWriter(file);
-        marshal(writer);
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
     
     public void marshal(OutputStream stream)
         throws java.io.IOException
     {
-        // This writer uses the platform default charset, whatever encoding the declaration names.
-        // outputEncoding changes only the declared text.
-        OutputStreamWriter writer = new OutputStreamWriter(stream);
+        // This writer uses the encoding the declaration names: outputEncoding, or UTF-8 when
+        // none is set.
+        OutputStreamWriter writer = new OutputStreamWriter(stream,
+            outputEncoding != null ? outputEncoding : "UTF-8");
         marshal(writer);
     }
     
@@ -238,8 +249,9 @@ public class ServiceRefNameImpl
     {
         String result = attValue;
         
-        // The length is re-read on every pass because the string grows. The inserted "&quot;"
-        // holds no quote, so it is not matched again. Example: a"b becomes a&quot;b.
+        // The length is re-read on every pass because the string grows. The scan resumes after
+        // the inserted entity's leading &, and the rest of it holds no quote, & or <, so it is
+        // not matched again. Example: a"b becomes a&quot;b.
         for (int i = 0; i < result.length(); i++)
         {
             switch (result.charAt(i))
@@ -247,6 +259,12 @@ public class ServiceRefNameImpl
                 //-- need to escape or at least check
                 case '"':
                     result = result.substring(0, i) + "&quot;" + result.substring(i+1);
+                    break;
+                case '&':
+                    result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+                    break;
+                case '<':
+                    result = result.substring(0, i) + "&lt;" + result.substring(i+1);
                     break;
                 default:
                     break;
@@ -262,13 +280,17 @@ public class ServiceRefNameImpl
         String result = text;
         char curChar;
         
-        // Only < and > are replaced, e.g. a<b becomes a&lt;b. The inserted entity holds neither
-        // character, so it does not trigger a second replacement.
+        // Only &, < and > are replaced, e.g. a<b becomes a&lt;b. The scan resumes after the
+        // inserted entity's leading &, so it does not trigger a second replacement.
         for (int i = 0; i < result.length(); i++)
         {
             curChar = result.charAt(i);
             
-            if (curChar == '<')
+            if (curChar == '&')
+            {
+                result = result.substring(0, i) + "&amp;" + result.substring(i+1);
+            }
+            else if (curChar == '<')
             {
                 result = result.substring(0, i) + "&lt;" + result.substring(i+1);
             }
@@ -297,38 +319,46 @@ public class ServiceRefNameImpl
     public static ServiceRefName unmarshal(File file)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
-        return unmarshal(reader);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     
     public static ServiceRefName unmarshal(File file, boolean validate)
         throws java.io.IOException
     {
-        FileReader reader = new FileReader(file);
+        InputStream in = new FileInputStream(file);
         
-        return unmarshal(reader, validate);
+        try
+        {
+            return unmarshal(new InputSource(in), validate);
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     
     public static ServiceRefName unmarshal(InputStream instream)
         throws java.io.IOException
     {
-        // The reader decodes with the platform default charset, so an encoding named in the
-        // document's XML declaration does not change how the bytes are read.
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader);
+        return unmarshal(new InputSource(instream), false);
     }
     
     
     public static ServiceRefName unmarshal(InputStream instream, boolean validate)
         throws java.io.IOException
     {
-        InputStreamReader reader = new InputStreamReader(instream);
-
-        return unmarshal(reader, validate);
+        return unmarshal(new InputSource(instream), validate);
     }
     
     
@@ -342,6 +372,13 @@ public class ServiceRefNameImpl
     public static ServiceRefName unmarshal(Reader reader, boolean validate)
         throws java.io.IOException
     {
+        return unmarshal(new InputSource(reader), validate);
+    }
+    
+    
+    private static ServiceRefName unmarshal(InputSource source, boolean validate)
+        throws java.io.IOException
+    {
         ServiceRefNameImpl castorSResult = (ServiceRefNameImpl) newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
@@ -353,9 +390,7 @@ public class ServiceRefNameImpl
         
         XMLReader parser = null;
         String parserName = null;
-        Object  source = null;
         
-        source = null;
         // The SAX driver class comes from the org.xml.sax.driver system property and defaults to
         // the Xerces parser, which must then be on the classpath.
         parserName = System.getProperty("org.xml.sax.driver",
@@ -379,8 +414,6 @@ public class ServiceRefNameImpl
             // Only the SAX message is kept; the original exception is not chained.
             throw new IOException("Could not load XML parser: " + se.getMessage());
         }
-
-        source = new InputSource(reader);
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",
@@ -526,9 +559,9 @@ public class ServiceRefNameImpl
         }
         
         // The root's parent is null, so a top-level parse hands nothing back. A nested node
-        // returns the event stream to its parent here.
+        // returns the event stream to its parent here, at its own end tag.
         Unmarshallable parent = getCurrentUNode().getParentUNode();
-        if (parent != null)
+        if (parent != null && localName.equals("service-ref-name"))
         {
             parent.setCurrentUNode(parent);
         }
@@ -603,11 +636,15 @@ public class ServiceRefNameImpl
                                    "Please supply a DTD through a DOCTYPE reference.");
         }
             
-        // If no static handler is registered, recoverable errors are dropped and parsing
-        // continues.
+        // If no static handler is registered, recoverable errors end a validating parse, and
+        // are dropped otherwise so parsing continues.
         if (errorHandler != null)
         {
             errorHandler.error(ex);
+        }
+        else if (this.validate)
+        {
+            throw ex;
         }
     }
      

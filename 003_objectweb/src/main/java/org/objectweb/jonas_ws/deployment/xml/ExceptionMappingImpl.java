@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -82,9 +81,14 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      */
     public static ExceptionMappingImpl newInstance() {
         try {
-            // A clone starts with the prototype's field values, including the same
-            // namespaceMappings map object.
-            return (prototype != null) ? (ExceptionMappingImpl) prototype.clone() : new ExceptionMappingImpl();
+            // A clone starts with the prototype's field values, with its own copy of the
+            // namespaceMappings map.
+            if (prototype != null) {
+                ExceptionMappingImpl copy = (ExceptionMappingImpl) prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new ExceptionMappingImpl();
         } catch (CloneNotSupportedException e) { return null; }
     }
 
@@ -186,7 +190,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param file The file to write this object to.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -196,7 +205,7 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param out The OutputStream to write marshalled bytes to.
      */
     public void marshal(OutputStream out) throws IOException {
-        marshal(new OutputStreamWriter(out));
+        marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -284,12 +293,19 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
     /** Replaces special characters which appear within attribute values. */
     private String escapeAttributeValue(String sIn) {
         String sOut = sIn; char attrDelim = '"';
-        // Only double quotes are replaced, so "a\"b" becomes "a&quot;b". Scanning resumes inside
-        // the inserted "&quot;", which holds no quote, so nothing is replaced twice.
+        // Double quotes, & and < are replaced, so "a\"b" becomes "a&quot;b". Scanning resumes
+        // inside the inserted entity, which holds none of these after its leading &, so nothing is
+        // replaced twice.
         for (int i = 0; i < sOut.length(); i++) {
             char currChar = sOut.charAt(i);
             if (currChar == attrDelim) {
                 sOut = new StringBuffer().append(sOut.substring(0,i)).append("&quot;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '&') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&amp;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '<') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&lt;")
                     .append(sOut.substring(i+1)).toString();
             }
         }
@@ -302,7 +318,10 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         String sOut = sIn;
         for (int i = 0; i < sOut.length(); i++) {
             char currChar = sOut.charAt(i);
-            if (currChar == '<') {
+            if (currChar == '&') {
+                sOut = new StringBuffer().append(sOut.substring(0,i)).append("&amp;")
+                    .append(sOut.substring(i+1)).toString();
+            } else if (currChar == '<') {
                 sOut = new StringBuffer().append(sOut.substring(0,i)).append("&lt;")
                     .append(sOut.substring(i+1)).toString();
             } else if (currChar == '>') {
@@ -334,7 +353,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param file The file to read from.
      */
     public static ExceptionMapping unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -344,7 +368,12 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param validate If set to true, the document is validated.
      */
     public static ExceptionMapping unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -353,20 +382,18 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * @param in The InputStream to read bytes from.
      */
     public static ExceptionMapping unmarshal(InputStream in) throws IOException {
-        return unmarshal(new InputStreamReader(in));
+        return unmarshal(new InputSource(in), false);
     }
 
     /**
-     * Unmarshal an object from the specified InputStream.  The parser requires
-     * an input reader, so the input stream is converted to a Reader. This
-     * conversion method messes with character encodings, so prefer to use
-     * the Reader based unmarshal().
+     * Unmarshal an object from the specified InputStream.  The parser reads
+     * the bytes itself and decodes them with the document's own encoding.
      *
      * @param in The InputStream to read bytes from.
      * @param validate If set to true, the document is validated.
      */
     public static ExceptionMapping unmarshal(InputStream in, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(in), validate);
+        return unmarshal(new InputSource(in), validate);
     }
 
     /**
@@ -394,13 +421,17 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
      * supported by the SAX2 parser used.
      */
     public static ExceptionMapping unmarshal(Reader r, boolean validate) throws IOException {
+        return unmarshal(new InputSource(r), validate);
+    }
+
+    private static ExceptionMapping unmarshal(InputSource source, boolean validate) throws IOException {
         // Create the root instance, which handles the SAX events and is returned.
         ExceptionMappingImpl root = newInstance();
         root.setValidating(validate);
         root.setCurrentUNode(root); root.setParentUNode(null); // Default state
 
         // Setup SAX2 parser and parse XML document
-        XMLReader parser = null; InputSource source = null;
+        XMLReader parser = null;
         String parserClass = "org.apache.xerces.parsers.SAXParser"; // Default to Xerces parser
         // The org.xml.sax.driver system property, when set, overrides the Xerces default.
         parserClass = System.getProperty("org.xml.sax.driver", parserClass);
@@ -419,7 +450,6 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-        source = new InputSource(r);
 
         // Features are set after the handlers, and before parse. A parser that rejects the
         // validation or namespace features fails here with an IOException.
@@ -560,10 +590,10 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         Unmarshallable childUNode = getCurrentUNode();
         if (childUNode != this) { childUNode.endElement(namespaceURI, localName, qName); return; }
 
-        // Reached on this node's own end tag, which returns control to the parent. The root has a
-        // null parent, so nothing changes there.
+        // Only this node's own end tag returns control to the parent; end tags of ignored children
+        // do not. The root has a null parent, so nothing changes there.
         Unmarshallable parentUNode = (getCurrentUNode()).getParentUNode();
-        if (parentUNode != null) { parentUNode.setCurrentUNode(parentUNode); }
+        if (parentUNode != null && localName.equals("exception-mapping")) { parentUNode.setCurrentUNode(parentUNode); }
     }
     public void characters(char[] ch, int start, int length) throws SAXException {
         Unmarshallable childUNode = getCurrentUNode();
@@ -582,15 +612,15 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
 
     // org.xml.sax.ErrorHandler methods
     public void warning(SAXParseException exception) throws SAXException{
-        // With no global handler set, warnings and recoverable errors are dropped and parsing goes
-        // on.
+        // With no global handler set, warnings, and recoverable errors when not validating, are
+        // dropped and parsing goes on.
         if (errorHandler != null) { errorHandler.warning(exception); }
     }
     public void error(SAXParseException exception) throws SAXException {
         // With validation on, a document with no named DOCTYPE reports its errors as this clearer
         // exception. The global handler is not called in that case.
         if (validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
-        if (errorHandler != null) { errorHandler.error(exception); }
+        if (errorHandler != null) { errorHandler.error(exception); } else if (validate) { throw exception; }
     }
     public void fatalError(SAXParseException exception) throws SAXException {
         if (validate && !hasDTD) throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -81,13 +80,16 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so each clone then gets its own copy of the
+   * prototype's map.
    */
   public static InitParamImpl newInstance() {
     try {
-      if(prototype != null)
-        return (InitParamImpl)prototype.clone();
+      if(prototype != null) {
+        InitParamImpl copy = (InitParamImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new InitParamImpl();
     }
@@ -155,12 +157,18 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
@@ -234,8 +242,8 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes a&quot;b.
+   * The scan moves on past the inserted entity's leading &, so nothing is replaced twice.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -249,12 +257,24 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -262,7 +282,13 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -291,22 +317,34 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   
   public static InitParam unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static InitParam unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static InitParam unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static InitParam unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static InitParam unmarshal(Reader reader)
@@ -321,9 +359,13 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
    */
   public static InitParam unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static InitParam unmarshal(InputSource source, boolean validate)
+  throws IOException {
     InitParamImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -354,7 +396,6 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -497,10 +538,10 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
       currentUNode.endElement(namespaceURI, localName, qName);
       return;
     }
-    // This element is closing, so control goes back to the parent. For the root, the parent is
+    // On this element's own end tag, control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("init-param"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -532,12 +573,14 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -119,10 +118,12 @@ public class JavaPortNameImpl
     	// A clone starts with the prototype's current field values, not the constructor defaults.
     	// Null comes back only when clone throws.
     	try {
-            return (prototype!=null) ?
-                    (JavaPortNameImpl)prototype.clone()
-                                :
-                    new JavaPortNameImpl();            
+            if (prototype!=null) {
+                JavaPortNameImpl copy = (JavaPortNameImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
+            }
+            return new JavaPortNameImpl();
         } catch (java.lang.CloneNotSupportedException ex) {
             return null;
         }
@@ -213,8 +214,13 @@ public class JavaPortNameImpl
      * @throws IOException if an exception occurs while marshling.
      */
     public void marshal(File f) throws IOException {
-        // FileWriter creates or truncates the file. marshal(Writer) closes it afterwards.
-        marshal(new FileWriter(f));
+        // FileOutputStream creates or truncates the file. It is closed even if writing fails.
+        OutputStream out = new FileOutputStream(f);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -228,7 +234,7 @@ public class JavaPortNameImpl
      */
     public void marshal(OutputStream stream) throws IOException {
         // The stream is closed along with this writer at the end of marshal(Writer).
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
     
     /**
@@ -294,7 +300,7 @@ public class JavaPortNameImpl
 		
     	// Output the id attribute, if it has been set.
     	if (zeus_IdSet) {
-    		// Only double quotes in the id are escaped.
+    		// Double quotes, ampersands and < in the id are escaped.
     		w.write(" " + "id"+"=\""); w.write(escapeAttributeValue(id)); w.write("\"");
     	}
     	// A null value gives a self-closing <java-port-name/>. An unmarshalled empty element has
@@ -316,13 +322,20 @@ public class JavaPortNameImpl
      * @return the escaped string.
      */
     private String escapeAttributeValue(String s) {
-        // Replaces each double quote with &quot;, e.g. p"q becomes p&quot;q. Scanning resumes
-        // inside the inserted entity, which has no quote, so nothing is replaced twice.
+        // Replaces each double quote, & and < with &quot;, &amp; and &lt;, e.g. a"b becomes
+        // a&quot;b. Scanning resumes after the inserted entity's leading &, so nothing is replaced
+        // twice. All other characters pass through unchanged.
         String escapedString = s;
         for (int i=0; i<escapedString.length(); i++) {
             if (escapedString.charAt(i) == '\"') {
                 escapedString = escapedString.substring(0, i) +
                                     "&quot;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '&') {
+                escapedString = escapedString.substring(0, i) +
+                                    "&amp;" + escapedString.substring(i+1);
+            } else if (escapedString.charAt(i) == '<') {
+                escapedString = escapedString.substring(0, i) +
+                                    "&lt;" + escapedString.substring(i+1);
             }
         }
 
@@ -339,12 +352,16 @@ public class JavaPortNameImpl
      * @return the escaped string.
      */
     private String escapeTextValue(String s) {
-        // Replaces only < and >, e.g. x>y becomes x&gt;y. Every other character is copied as it
-        // is.
+        // Replaces &, < and >, e.g. a<b>c becomes a&lt;b&gt;c. Scanning resumes after the
+        // inserted entity's leading &, so nothing is replaced twice. Every other character is
+        // copied as it is.
         String escapedString = s;
         for (int i=0; i<escapedString.length(); i++) {
             char currentChar = escapedString.charAt(i);
-            if (currentChar == '<') {
+            if (currentChar == '&') {
+                escapedString = escapedString.substring(0, i) +
+                        "&amp;" + escapedString.substring(i+1);
+            } else if (currentChar == '<') {
                 escapedString = escapedString.substring(0, i) +
                         "&lt;" + escapedString.substring(i+1);
             } else if (currentChar == '>') {
@@ -378,8 +395,8 @@ public class JavaPortNameImpl
 	 * @param theEH the ErrorHandler to be used by the parser.
 	 */
 	public static void setErrorHandler(ErrorHandler theEH) {
-		// Static and shared by all unmarshal calls. While it is null, warnings and recoverable
-		// errors are dropped.
+		// Static and shared by all unmarshal calls. While it is null, warnings are dropped, and so
+		// are recoverable errors when not validating.
 		errorHandler = theEH;
 	}
 	
@@ -390,9 +407,12 @@ public class JavaPortNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaPortName unmarshal(File f) throws IOException {
-		// FileReader with no charset argument reads the file in the platform default charset.
-		FileReader r = new FileReader(f);
-		return unmarshal(r);
+		InputStream in = new FileInputStream(f);
+		try {
+			return unmarshal(new InputSource(in), false);
+		} finally {
+			in.close();
+		}
 	}
 	
     /**
@@ -407,8 +427,12 @@ public class JavaPortNameImpl
      *                     this file.
      */
     public static JavaPortName unmarshal(File f, boolean validating) throws IOException {
-        FileReader r = new FileReader(f);
-        return unmarshal(r, validating);
+        InputStream in = new FileInputStream(f);
+        try {
+            return unmarshal(new InputSource(in), validating);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -422,8 +446,7 @@ public class JavaPortNameImpl
      *                     this file.
      */
     public static JavaPortName unmarshal(InputStream is) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r);
+        return unmarshal(new InputSource(is), false);
     }
 
     /**
@@ -439,8 +462,7 @@ public class JavaPortNameImpl
      */
     public static JavaPortName unmarshal(InputStream is,
                                 boolean validating) throws IOException {
-        InputStreamReader r = new InputStreamReader(is);
-        return unmarshal(r, validating);
+        return unmarshal(new InputSource(is), validating);
     }
 
 	/**
@@ -461,6 +483,10 @@ public class JavaPortNameImpl
 	 * @throws IOException if there is a problem
 	 */
 	public static JavaPortName unmarshal(Reader ir, boolean validating) throws IOException {
+		return unmarshal(new InputSource(ir), validating);
+	}
+
+	private static JavaPortName unmarshal(InputSource source, boolean validating) throws IOException {
 		// Each call gets a fresh instance, or a clone of the prototype, as the root. The object
 		// returned is this node, filled in by the SAX callbacks.
 		JavaPortNameImpl rootUNode = newInstance();
@@ -503,8 +529,6 @@ public class JavaPortNameImpl
 		} catch (SAXException ex) {
 			//  feature not supported by this parser
 		}
-
-		InputSource source = new InputSource(ir);
 
 		// parse the XML document
 		try {
@@ -719,9 +743,9 @@ public class JavaPortNameImpl
 				}
 				//  Set currentUNode to parent node.
 				Unmarshallable pUNode = getCurrentUNode().getParentUNode();
-				// Null for the root built by unmarshal, so control stays here. Otherwise the
-				// parent becomes its own current node again.
-				if (pUNode != null) {
+				// Null for the root built by unmarshal, so control stays here. Otherwise, on this
+				// element's own end tag, the parent becomes its own current node again.
+				if (pUNode != null && localName.equals("java-port-name")) {
 					pUNode.setCurrentUNode(pUNode);
 				}
 			}
@@ -843,9 +867,12 @@ public class JavaPortNameImpl
 								"DTD through a DOCTYPE reference.");
 		}
     							
-    	// With no handler set, a recoverable error is dropped and parsing continues.
+    	// With no handler set, a recoverable error is thrown when validating. Otherwise it is
+    	// dropped and parsing goes on.
     	if (errorHandler != null) {
     		errorHandler.error(exception);
+    	} else if (validate) {
+    		throw exception;
     	}
     }
 

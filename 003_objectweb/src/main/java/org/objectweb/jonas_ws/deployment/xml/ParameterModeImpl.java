@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -138,7 +137,8 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
    * 
    * Factory method to create new instances of <code>ParameterModeImpl</code>.
    * If non-null, the static prototype of <code>ParameterModeImpl</code> 
-   * is cloned (using <code>clone()</code>).
+   * is cloned (using <code>clone()</code>), and the clone gets its own
+   * copy of the prototype's namespace mappings.
    * Otherwise, a new <code>ParameterModeImpl</code> instance is created 
    * using <code>new</code> and returned.
 
@@ -150,6 +150,9 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
     try
     {
       clone = (prototype != null) ? (ParameterModeImpl)(prototype.clone()) : new ParameterModeImpl();
+      if (prototype != null) {
+        clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      }
     }
     catch (CloneNotSupportedException e)
     {
@@ -257,14 +260,18 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
   }
 
   public void marshal(File f) throws IOException {
-    // The FileWriter is closed by marshal(Writer).
-    FileWriter fw= new FileWriter(f); 
-    marshal(fw);
+    // The stream is closed here even if writing fails.
+    OutputStream out = new FileOutputStream(f);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream os) throws IOException {
     // marshal(Writer) closes this writer, which also closes the caller's stream.
-    OutputStreamWriter osw= new OutputStreamWriter(os);
+    OutputStreamWriter osw= new OutputStreamWriter(os, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(osw);
   }
 
@@ -339,13 +346,15 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
   private String escapeAttributeValue(String s) {
     String res= s;
     // Each entity replaces one character and the loop then resumes inside the entity text, which
-    // holds no quote or ampersand, so nothing is escaped twice: a"b&c becomes a&quot;b&amp;c.
+    // holds no quote, ampersand or '<', so nothing is escaped twice: a"b&c becomes a&quot;b&amp;c.
     for (int i= 0; i < res.length(); i++) {
       char c= res.charAt(i);
       if (c == '\"') {
         res= res.substring(0,i) + "&quot;" + res.substring(i+1);
       } else if (c == '&') {
         res= res.substring(0,i) + "&amp;" + res.substring(i+1);
+      } else if (c == '<') {
+        res= res.substring(0,i) + "&lt;" + res.substring(i+1);
       }
     }
     return res;
@@ -376,19 +385,29 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
   }
 
   public static ParameterMode unmarshal(File f) throws IOException {
-    return unmarshal(new FileReader(f));
+    InputStream in = new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
   public static ParameterMode unmarshal(File f, boolean validate) throws IOException {
-    return unmarshal(new FileReader(f), validate);
+    InputStream in = new FileInputStream(f);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   public static ParameterMode unmarshal(InputStream is) throws IOException {
-    return unmarshal(new InputStreamReader(is));
+    return unmarshal(new InputSource(is), false);
   }
 
   public static ParameterMode unmarshal(InputStream is, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(is), validate);
+    return unmarshal(new InputSource(is), validate);
   }
 
   public static ParameterMode unmarshal(Reader reader) throws IOException {
@@ -396,6 +415,10 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
   }
 
   public static ParameterMode unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+
+  private static ParameterMode unmarshal(InputSource input, boolean validate) throws IOException {
     // The new instance handles its own events and, as the root, has no parent to return control to
     // in endElement.
     ParameterModeImpl parameterMode= newInstance();
@@ -423,7 +446,6 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
     } catch (SAXException saxe) {
      throw new IOException("Could not load XML parser: " + saxe.getMessage());
     }
-    InputSource input= new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate).booleanValue());
       // With namespaces on, startElement receives the local name and prefixes arrive through
@@ -517,9 +539,10 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
     if (this.value == null)
       this.value = "";
 
-    // The current node is this here, so this hands control back to the parent node, if any.
+    // The current node is this here, so this element's own end tag hands control back to the
+    // parent node, if any.
     Unmarshallable parentUNode= getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && name.equals("parameter-mode")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
 
@@ -557,6 +580,8 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(e);
+    } else if (this.validate) {
+      throw e;
     }
   }
 

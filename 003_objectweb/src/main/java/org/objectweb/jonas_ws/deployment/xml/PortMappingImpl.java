@@ -1,11 +1,10 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -84,7 +83,8 @@ public class PortMappingImpl
 
     /**
      * Returns a shallow Object clone of the prototype, or a new instance when none is set. A clone
-     * shares the prototype's namespaceMappings and children. Returns null if cloning fails.
+     * shares the prototype's children but gets its own copy of its namespaceMappings. Returns null
+     * if cloning fails.
      */
     public static PortMappingImpl newInstance()
     {
@@ -92,6 +92,7 @@ public class PortMappingImpl
             PortMappingImpl impl;
             if (prototype != null) {
                 impl = (PortMappingImpl) prototype.clone();
+                impl.namespaceMappings = new HashMap(prototype.namespaceMappings);
             }
             else {
                 impl = new PortMappingImpl();
@@ -226,9 +227,15 @@ public class PortMappingImpl
     public void marshal(File file)
       throws IOException
     {
-        // FileWriter and OutputStreamWriter use the platform default charset, whatever the
-        // declaration says.
-        marshal(new FileWriter(file));
+        // The stream is encoded by marshal(OutputStream) with the encoding the declaration names,
+        // and closed even if writing fails.
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        }
+        finally {
+            out.close();
+        }
     }
 
     /**
@@ -242,7 +249,8 @@ public class PortMappingImpl
     public void marshal(OutputStream stream)
       throws IOException
     {
-        marshal(new OutputStreamWriter(stream));
+        marshal(new OutputStreamWriter(stream,
+                (outputEncoding != null) ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -340,8 +348,8 @@ public class PortMappingImpl
     }
 
     /**
-     * Each double quote becomes &quot;. The inserted text has no quote, so it is never escaped
-     * again.
+     * Each double quote, & and < becomes &quot;, &amp; and &lt;. Scanning goes on past the
+     * inserted entity's leading &, so nothing is escaped twice.
      */
     private String escapeAttributeValue(String value)
     {
@@ -350,6 +358,10 @@ public class PortMappingImpl
         for (int i = 0; i < ret.length(); i++) {
             if (ret.charAt(i) == '"') {
                 ret = ret.substring(0, i) + "&quot;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (ret.charAt(i) == '<') {
+                ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             }
         }
 
@@ -357,7 +369,7 @@ public class PortMappingImpl
     }
 
     /**
-     * < and > become &lt; and &gt;. Nothing in this class calls it.
+     * &, < and > become &amp;, &lt; and &gt;. Nothing in this class calls it.
      */
     private String escapeTextValue(String value)
     {
@@ -365,7 +377,9 @@ public class PortMappingImpl
 	       
         for (int i = 0; i < ret.length(); i++) {
             char toCheck = ret.charAt(i);
-            if (toCheck == '<') {
+            if (toCheck == '&') {
+                ret = ret.substring(0, i) + "&amp;" + ret.substring(i + 1);
+            } else if (toCheck == '<') {
                 ret = ret.substring(0, i) + "&lt;" + ret.substring(i + 1);
             } else  if (toCheck == '>') {
                 ret = ret.substring(0, i) + "&gt;" + ret.substring(i + 1);
@@ -411,7 +425,13 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file)
       throws IOException
     {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally {
+            in.close();
+        }
     }
 
     /**
@@ -428,7 +448,13 @@ public class PortMappingImpl
     public static PortMapping unmarshal(File file, boolean useValidation)
       throws IOException
     {
-        return unmarshal(new FileReader(file), useValidation);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), useValidation);
+        }
+        finally {
+            in.close();
+        }
     }
 
     /**
@@ -444,7 +470,7 @@ public class PortMappingImpl
     public static PortMapping unmarshal(InputStream stream)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream));
+        return unmarshal(new InputSource(stream), false);
     }
 
     /**
@@ -462,7 +488,7 @@ public class PortMappingImpl
                                         boolean useValidation)
       throws IOException
     {
-        return unmarshal(new InputStreamReader(stream), useValidation);
+        return unmarshal(new InputSource(stream), useValidation);
     }
 
     /**
@@ -493,6 +519,12 @@ public class PortMappingImpl
      * @throws IOException
      */
     public static PortMapping unmarshal(Reader reader, boolean useValidation)
+      throws IOException
+    {
+        return unmarshal(new InputSource(reader), useValidation);
+    }
+
+    private static PortMapping unmarshal(InputSource source, boolean useValidation)
       throws IOException
     {
         PortMappingImpl portMapping = PortMappingImpl.newInstance();
@@ -532,8 +564,6 @@ public class PortMappingImpl
             throw new IOException(
               "Could not load XML parser: " + se.getMessage());
         }
-
-        InputSource source = new InputSource(reader);
 
         try {
 
@@ -767,10 +797,10 @@ public class PortMappingImpl
             return;
         }
 
-        // reset current and parent UNodes to previous values
+        // reset current and parent UNodes to previous values, on this element's own end tag
         Unmarshallable old = getCurrentUNode().getParentUNode();
 
-        if (old != null) {
+        if (old != null && localName.equals("port-mapping")) {
             old.setCurrentUNode(old);
         }
     }
@@ -845,7 +875,8 @@ public class PortMappingImpl
       throws SAXException
     {
         // With validation on and no DOCTYPE, any error becomes this fixed SAXException. Otherwise
-        // it goes to the static handler; with none set, it is ignored.
+        // it goes to the static handler; with none set, it is thrown when validating and ignored
+        // otherwise.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "
@@ -855,6 +886,9 @@ public class PortMappingImpl
 
         if (errorHandler != null) {
             errorHandler.error(except);
+        }
+        else if (validate) {
+            throw except;
         }
     }
 
@@ -869,7 +903,7 @@ public class PortMappingImpl
     public void fatalError(SAXParseException except)
       throws SAXException
     {
-        // Same rule as error. Without a handler, nothing is thrown from here.
+        // Same DOCTYPE rule as error. Without a handler, nothing is thrown from here.
         if (validate && !hasDTD) {
             throw new SAXException(
               "Validation is turned on, but no DTD has been specified in "

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -42,12 +42,18 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
 
   /**
    * Each call returns a clone of the prototype if one has been set, otherwise a fresh instance.
+   * A clone gets its own copies of the prototype's namespace map and method mapping list.
    * This is why unmarshal gets its root node from here rather than from the constructor.
    */
   public static ServiceEndpointInterfaceMappingImpl newInstance() {
     try {
-      return (prototype != null) ? (ServiceEndpointInterfaceMappingImpl) prototype.clone() :
-        new ServiceEndpointInterfaceMappingImpl();
+      if (prototype != null) {
+        ServiceEndpointInterfaceMappingImpl copy = (ServiceEndpointInterfaceMappingImpl) prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.serviceEndpointMethodMappingList = new LinkedList(prototype.serviceEndpointMethodMappingList);
+        return copy;
+      }
+      return new ServiceEndpointInterfaceMappingImpl();
     } catch (CloneNotSupportedException e) {
       return null;
     }
@@ -149,11 +155,16 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public void marshal(File file) throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
 
   public void marshal(OutputStream out) throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
 
   /**
@@ -223,8 +234,9 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   /**
-   * Only double quotes are replaced, so a"b becomes a&quot;b. After a replacement, index i points
-   * at the '&', so the inserted text is never rescanned.
+   * Double quotes, ampersands and less-than signs are replaced, so a"b becomes a&quot;b. After a
+   * replacement, index i points at the '&' and then moves past it, so the inserted text is never
+   * rescanned.
    */
   private String escapeAttributeValue(String originalText) {
     String newText = originalText;
@@ -239,19 +251,43 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
             .append(escapeSequence)
             .append(newText.substring(i+1)).toString();
       }
+      else if (ch == '&') {
+        // Yes - replace.
+        String escapeSequence = "&amp;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
+      else if (ch == '<') {
+        // Yes - replace.
+        String escapeSequence = "&lt;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
     }
     return newText;
   }
 
   /**
-   * Example: a<b>c becomes a&lt;b&gt;c.
+   * Example: a<b>c becomes a&lt;b&gt;c, and a&b becomes a&amp;b.
    */
   private String escapeTextValue(String originalText) {
     String newText = originalText;
     for(int i = 0; i < newText.length(); i++) {
       char ch = newText.charAt(i);
       // Does this character need escaping?
-      if (ch == '<') {
+      if (ch == '&') {
+        // Yes - replace.
+        String escapeSequence = "&amp;";
+        newText = new StringBuffer()
+            .append(newText.substring(0, i))
+            .append(escapeSequence)
+            .append(newText.substring(i+1)).toString();
+      }
+      else if (ch == '<') {
         // Yes - replace.
         String escapeSequence = "&lt;";
         newText = new StringBuffer()
@@ -287,19 +323,29 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file) throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(File file, boolean validate) throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(InputStream in) throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(InputStream in, boolean validate) throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(Reader in) throws IOException {
@@ -307,6 +353,10 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
   }
 
   public static ServiceEndpointInterfaceMapping unmarshal(Reader in, boolean validate) throws IOException {
+    return unmarshal(new InputSource(in), validate);
+  }
+
+  private static ServiceEndpointInterfaceMapping unmarshal(InputSource source, boolean validate) throws IOException {
     // The root node is its own current node and has no parent. Its endElement therefore hands
     // control to nobody.
     ServiceEndpointInterfaceMappingImpl node = newInstance();
@@ -315,7 +365,6 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     node.setParentUNode(null);
 
     XMLReader parser = null;
-    InputSource source = null;
 
     // First, create the parser
     String driverName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
@@ -331,9 +380,6 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     } catch (SAXException e) {
       throw new IOException("Could not load XML parser: " + e.getMessage());
     }
-
-    // Second, create the input source
-    source = new InputSource(in);
 
     try {
       // Namespace processing must stay on because startElement matches on localName. With
@@ -477,7 +523,7 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     // Setting the parent's current node to itself returns control to the parent once this element
     // closes.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals("service-endpoint-interface-mapping")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
   }
@@ -513,6 +559,8 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
     }
     if (errorHandler != null)
       errorHandler.error(exception);
+    else if (validate)
+      throw exception;
   }
 
   public void fatalError(SAXParseException exception) throws SAXException {

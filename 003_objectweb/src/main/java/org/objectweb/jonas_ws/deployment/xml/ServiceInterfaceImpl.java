@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -57,13 +57,14 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     ServiceInterfaceImpl.prototype = prototypeObject;
   }
   
-  // Starts from a clone of the prototype when one is set, otherwise from the constructor defaults.
-  // Returns null if cloning is refused.
+  // Starts from a clone of the prototype when one is set, with its own copy of the namespace map,
+  // otherwise from the constructor defaults. Returns null if cloning is refused.
   public static ServiceInterfaceImpl newInstance() {
     ServiceInterfaceImpl object;
     try {
       if (prototype != null) {
         object = (ServiceInterfaceImpl)prototype.clone();
+        object.namespaceMappings = new HashMap(prototype.namespaceMappings);
       } else {
         object = new ServiceInterfaceImpl();
       }
@@ -115,18 +116,22 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   public void marshal(File file) throws IOException {
-    Writer writer = new FileWriter(file);
-    marshal(writer);
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    } finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream stream) throws IOException {
-    Writer writer = new OutputStreamWriter(stream);
+    Writer writer = new OutputStreamWriter(stream, outputEncoding != null ? outputEncoding : "UTF-8");
     marshal(writer);
   }
   
   // Closes the writer when done, which also closes the file or stream given to the other
   // overloads. The declared encoding is only a label; the bytes come from the writer's own
-  // charset.
+  // charset, which for the File and OutputStream overloads is outputEncoding, or UTF-8 if unset.
   public void marshal(Writer writer) throws IOException {
     
     writer.write("<?xml version=\"1.0\" ");
@@ -194,6 +199,10 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
       char ch = escaped.charAt(i);
       if (ch == '"') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&quot;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       }
     }
     return escaped;
@@ -201,10 +210,13 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   
   private String escapeTextValue(String value) {
     String escaped = value;
-    // In-place scan: the inserted entities hold neither angle bracket, so x<y becomes x&lt;y.
+    // In-place scan for &, < and >: the scan moves past each inserted entity's leading '&', and the
+    // rest of it holds none of them, so x<y becomes x&lt;y.
     for (int i = 0; i < escaped.length(); i++) {
       char ch = escaped.charAt(i);
-      if (ch == '<') {
+      if (ch == '&') {
+        escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+      } else if (ch == '<') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
       } else if (ch == '>') {
         escaped = new StringBuffer().append(escaped.substring(0, i)).append("&gt;").append(escaped.substring(i+1)).toString();
@@ -224,23 +236,29 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   public static ServiceInterface unmarshal(File file) throws IOException {
-    Reader reader = new FileReader(file);
-    return unmarshal(reader);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    } finally {
+      in.close();
+    }
   }
   
   public static ServiceInterface unmarshal(File file, boolean validate) throws IOException {
-    Reader reader = new FileReader(file);
-    return unmarshal(reader, validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    } finally {
+      in.close();
+    }
   }
   
   public static ServiceInterface unmarshal(InputStream stream) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader);
+    return unmarshal(new InputSource(stream), false);
   }
   
   public static ServiceInterface unmarshal(InputStream stream, boolean validate) throws IOException {
-    Reader reader = new InputStreamReader(stream);
-    return unmarshal(reader, validate);
+    return unmarshal(new InputSource(stream), validate);
   }
   
   public static ServiceInterface unmarshal(Reader reader) throws IOException {
@@ -251,6 +269,10 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   // handler it gets startDTD, which sets hasDTD for error() and the DOCTYPE for marshal. SAX
   // failures come back as IOException carrying only the message.
   public static ServiceInterface unmarshal(Reader reader, boolean validate) throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static ServiceInterface unmarshal(InputSource source, boolean validate) throws IOException {
     ServiceInterfaceImpl object = newInstance();
     XMLReader parser = null;
     object.setValidating(validate);
@@ -268,7 +290,6 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     } catch (SAXException e) {
       throw new IOException(new StringBuffer("Could not load XML parser: ").append(e.getMessage()).toString());
     }
-    InputSource source = new InputSource(reader);
     try {
       parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
       parser.setFeature("http://xml.org/sax/features/namespaces", true);
@@ -346,7 +367,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
     }
     // At the root the parent is null. When nested, this hands control back to the enclosing node.
     Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-    if (parentUNode != null) {
+    if (parentUNode != null && localName.equals("service-interface")) {
       parentUNode.setCurrentUNode(parentUNode);
     }
   }
@@ -377,12 +398,15 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
   }
   
   // With validation on and no DOCTYPE seen, any error becomes this fixed message and the parser's
-  // own exception is dropped. If no handler is set, the error is ignored.
+  // own exception is dropped. If no handler is set, the error is thrown when validating and
+  // ignored when not.
   public void error(SAXParseException exception) throws SAXException {
     if (validate && ! hasDTD) {
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     } else if (errorHandler != null) {
       errorHandler.error(exception);
+    } else if (validate) {
+      throw exception;
     }
   }
   

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -81,13 +81,16 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so a clone is given its own copy of the
+   * prototype's namespace map.
    */
   public static VariableMappingImpl newInstance() {
     try {
-      if(prototype != null)
-        return (VariableMappingImpl)prototype.clone();
+      if(prototype != null) {
+        VariableMappingImpl copy = (VariableMappingImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new VariableMappingImpl();
     }
@@ -155,18 +158,24 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
    * Writes the declaration, DOCTYPE and element, then flushes and closes the writer, so the caller
    * cannot write to it afterwards. The declared encoding is only text; the Writer decides the
-   * bytes.
+   * bytes. The File and OutputStream overloads use outputEncoding, or UTF-8 if it is not set.
    */
   public void marshal(Writer out)
   throws IOException {
@@ -234,8 +243,9 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b, and each & and < with
+   * &amp; and &lt;. The scan continues past the inserted entity's leading &, and the rest of it
+   * holds none of these, so the loop ends.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -249,12 +259,24 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -262,7 +284,13 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -291,22 +319,34 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   
   public static VariableMapping unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static VariableMapping unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static VariableMapping unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static VariableMapping unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static VariableMapping unmarshal(Reader reader)
@@ -321,9 +361,13 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
    */
   public static VariableMapping unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static VariableMapping unmarshal(InputSource source, boolean validate)
+  throws IOException {
     VariableMappingImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -354,7 +398,6 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -500,7 +543,7 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
     // This element is closing, so control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("variable-mapping"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -532,12 +575,14 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -166,8 +166,17 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         try
         {
             // With a prototype set, the new instance starts with the prototype's field values,
-            // including its references to the port component list and the namespace map.
-            instance = (prototype != null ? (WebserviceDescriptionImpl)prototype.clone() : new WebserviceDescriptionImpl());
+            // with its own copies of the port component list and the namespace map.
+            if (prototype != null)
+            {
+                instance = (WebserviceDescriptionImpl)prototype.clone();
+                instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                instance.portComponentList = new LinkedList(prototype.portComponentList);
+            }
+            else
+            {
+                instance = new WebserviceDescriptionImpl();
+            }
         }
         catch (CloneNotSupportedException ex)
         {
@@ -432,7 +441,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public void marshal(File aFile) throws IOException
     {
-        marshal(new FileWriter(aFile));
+        OutputStream out = new FileOutputStream(aFile);
+        try
+        {
+            marshal(out);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     /**
@@ -443,7 +460,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public void marshal(OutputStream anOutputStream) throws IOException
     {
-        marshal(new OutputStreamWriter(anOutputStream));
+        marshal(new OutputStreamWriter(anOutputStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -458,7 +475,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         // knows what they're getting back from the OutputStream they supply us.
         aWriter.write("<?xml version=\"1.0\" ");
         // This only names the encoding in the declaration; the bytes produced depend on how
-        // aWriter encodes characters.
+        // aWriter encodes characters. The File and OutputStream overloads encode with
+        // outputEncoding, or UTF-8 if it is not set.
         if(this.outputEncoding != null)
         {
             aWriter.write("encoding=\"");
@@ -583,19 +601,20 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
     }
 
     /**
-     * Escapes any <code>"</code> characters by converting them into entity
-     * references
+     * Escapes any <code>"</code>, <code>&amp;</code> and <code>&lt;</code> characters
+     * by converting them into entity references
      *
      * @param aString the string to escape
      * @return the escaped string
      */
     private String escapeAttributeValue(String aString)
     {
-        // Only double quotes are replaced, so a"b becomes a&quot;b. The loop then scans over the
-        // inserted entity, which holds no quote, so each quote is replaced exactly once.
+        // Double quotes, ampersands and less-than signs are replaced, so a"b becomes a&quot;b.
+        // The loop then moves past the inserted entity's leading '&', and the rest of it holds
+        // none of these, so each one is replaced exactly once.
         String result = aString;
 
-        // We need to escape any '"' chars
+        // We need to escape any '"', '&' and '<' chars
         for (int offset = 0; offset < result.length(); offset++)
         {
             if (result.charAt(offset) == '"')
@@ -603,6 +622,20 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
                 result = new StringBuffer()
                     .append(result.substring(0, offset))
                     .append("&quot;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (result.charAt(offset) == '&')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&amp;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (result.charAt(offset) == '<')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&lt;")
                     .append(result.substring(offset + 1)).toString();
             }
         }
@@ -614,6 +647,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      * Escapes the following characters by converting them into entity
      * references:
      * <ul>
+     *  <li><code>&amp;</code></li>
      *  <li><code>&lt;</code></li>
      *  <li><code>&gt;</code></li>
      * </ul>
@@ -623,16 +657,23 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     private String escapeTextValue(String aString)
     {
-        // a<b>c becomes a&lt;b&gt;c. The inserted entities contain no < or >, so scanning through
-        // them changes nothing further.
+        // a<b>c becomes a&lt;b&gt;c. Scanning moves past each inserted entity's leading '&', and
+        // the rest of it contains no &, < or >, so it changes nothing further.
         String result = aString;
 
-        // We need to escape any '<' and '>' chars
+        // We need to escape any '&', '<' and '>' chars
         for (int offset = 0; offset < result.length(); offset++)
         {
             char c = result.charAt(offset);
 
-            if (c == '<')
+            if (c == '&')
+            {
+                result = new StringBuffer()
+                    .append(result.substring(0, offset))
+                    .append("&amp;")
+                    .append(result.substring(offset + 1)).toString();
+            }
+            else if (c == '<')
             {
                 result = new StringBuffer()
                     .append(result.substring(0, offset))
@@ -688,7 +729,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile) throws IOException
     {
-        return unmarshal(new FileReader(aFile));
+        InputStream in = new FileInputStream(aFile);
+        try
+        {
+            return unmarshal(new InputSource(in), false);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     /**
@@ -703,7 +752,15 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(File aFile, boolean aValidating) throws IOException
     {
-        return unmarshal(new FileReader(aFile), aValidating);
+        InputStream in = new FileInputStream(aFile);
+        try
+        {
+            return unmarshal(new InputSource(in), aValidating);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     /**
@@ -719,7 +776,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(InputStream anInputStream) throws IOException
     {
-        return unmarshal(new InputStreamReader(anInputStream));
+        return unmarshal(new InputSource(anInputStream), false);
     }
 
     /**
@@ -736,7 +793,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public static WebserviceDescription unmarshal(InputStream anInputStream, boolean aValidating) throws IOException
     {
-        return unmarshal(new InputStreamReader(anInputStream), aValidating);
+        return unmarshal(new InputSource(anInputStream), aValidating);
     }
 
     /**
@@ -765,6 +822,11 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      * @exception IOException in case of any error encountered during parsing
      */
     public static WebserviceDescription unmarshal(Reader aReader, boolean aValidating) throws IOException
+    {
+        return unmarshal(new InputSource(aReader), aValidating);
+    }
+
+    private static WebserviceDescription unmarshal(InputSource source, boolean aValidating) throws IOException
     {
         // The new root is its own current node and has no parent, so its endElement never hands
         // control elsewhere.
@@ -798,8 +860,6 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         }
 
         // All ready, parse the XML!
-        InputSource source = new InputSource(aReader);
-
         try
         {
             // The DTD checks in error and fatalError read the flag stored by setValidating above,
@@ -1051,7 +1111,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
 
         /**
          * While a child is current, its end tag and those of its nested elements go to it. Past
-         * this check, this node is current; for the root the parent is null and nothing changes.
+         * this check, this node is current; only its own end tag hands control back, and for the
+         * root the parent is null and nothing changes.
          */
         public void endElement(String zeus_namespace, String zeus_name, String zeus_qName) throws SAXException
         {
@@ -1068,7 +1129,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             // Get the now finished child's parent and if it isn't null-valued
             // pass onto the parent info on who the current node is again.
             Unmarshallable zeus_parentUNode = getCurrentUNode().getParentUNode();
-            if(zeus_parentUNode != null)
+            if(zeus_parentUNode != null && zeus_name.equals("webservice-description"))
             {
                 // Makes the parent its own current node again, so the siblings that follow are
                 // handled by the parent and no longer reach this object.
@@ -1111,8 +1172,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         /**
          * With validation requested and no DOCTYPE seen, any recoverable error aborts parsing with
          * this SAXException, which unmarshal rethrows as an IOException. The static error handler
-         * is not consulted in that case. With a DOCTYPE and no handler set, the error is ignored
-         * and parsing goes on.
+         * is not consulted in that case. Otherwise, with no handler set, the error is thrown when
+         * validating, and ignored so that parsing goes on when not.
          */
         public void error(SAXParseException ex) throws SAXException
         {
@@ -1128,6 +1189,8 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             // If we have an error handler, pass on the error
             if (errorHandler != null)
                 errorHandler.error(ex);
+            else if (this.validate)
+                throw ex;
         }
 
         /**

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -82,13 +82,16 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   
   /**
    * Clones the prototype when one is set, otherwise constructs directly. Returns null if cloning
-   * throws. Object.clone copies fields shallowly, so unless clone is overridden, clones share the
-   * prototype's lists and map.
+   * throws. Object.clone copies fields shallowly, so a clone is given its own copy of the
+   * prototype's namespace map.
    */
   public static WsdlMessageMappingImpl newInstance() {
     try {
-      if(prototype != null)
-        return (WsdlMessageMappingImpl)prototype.clone();
+      if(prototype != null) {
+        WsdlMessageMappingImpl copy = (WsdlMessageMappingImpl)prototype.clone();
+        copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        return copy;
+      }
       else
         return new WsdlMessageMappingImpl();
     }
@@ -164,18 +167,24 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   
   public void marshal(File file)
   throws IOException {
-    marshal(new FileWriter(file));
+    OutputStream out = new FileOutputStream(file);
+    try {
+      marshal(out);
+    }
+    finally {
+      out.close();
+    }
   }
   
   public void marshal(OutputStream out)
   throws IOException {
-    marshal(new OutputStreamWriter(out));
+    marshal(new OutputStreamWriter(out, outputEncoding != null ? outputEncoding : "UTF-8"));
   }
   
   /**
    * Writes the declaration, DOCTYPE and element, then flushes and closes the writer, so the caller
    * cannot write to it afterwards. The declared encoding is only text; the Writer decides the
-   * bytes.
+   * bytes. The File and OutputStream overloads use outputEncoding, or UTF-8 if it is not set.
    */
   public void marshal(Writer out)
   throws IOException {
@@ -248,8 +257,9 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   }
   
   /**
-   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b. The scan continues inside
-   * the inserted entity, which holds no quote, so the loop ends.
+   * Replaces each double quote with &quot;, e.g. a"b becomes a&quot;b, and each & and < with
+   * &amp; and &lt;. The scan continues past the inserted entity's leading &, and the rest of it
+   * holds none of these, so the loop ends.
    */
   private String escapeAttributeValue(String value) {
     String escapedValue;
@@ -263,12 +273,24 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
         .append(escapedValue.substring(i + 1))
         .toString();
       }
+      else if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&lt;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
     }
     return escapedValue;
   }
   
   /**
-   * Replaces < and > with entities, e.g. a<b becomes a&lt;b.
+   * Replaces &, < and > with entities, e.g. a<b becomes a&lt;b.
    */
   private String escapeTextValue(String value) {
     String escapedValue;
@@ -276,7 +298,13 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
     escapedValue = value;
     for(int i = 0; i < escapedValue.length(); i++) {
       c = escapedValue.charAt(i);
-      if(c == '<') {
+      if(c == '&') {
+        escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
+        .append("&amp;")
+        .append(escapedValue.substring(i + 1))
+        .toString();
+      }
+      else if(c == '<') {
         escapedValue = new StringBuffer().append(escapedValue.substring(0, i))
         .append("&lt;")
         .append(escapedValue.substring(i + 1))
@@ -305,22 +333,34 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   
   public static WsdlMessageMapping unmarshal(File file)
   throws IOException {
-    return unmarshal(new FileReader(file));
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), false);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static WsdlMessageMapping unmarshal(File file, boolean validate)
   throws IOException {
-    return unmarshal(new FileReader(file), validate);
+    InputStream in = new FileInputStream(file);
+    try {
+      return unmarshal(new InputSource(in), validate);
+    }
+    finally {
+      in.close();
+    }
   }
   
   public static WsdlMessageMapping unmarshal(InputStream in)
   throws IOException {
-    return unmarshal(new InputStreamReader(in));
+    return unmarshal(new InputSource(in), false);
   }
   
   public static WsdlMessageMapping unmarshal(InputStream in, boolean validate)
   throws IOException {
-    return unmarshal(new InputStreamReader(in), validate);
+    return unmarshal(new InputSource(in), validate);
   }
   
   public static WsdlMessageMapping unmarshal(Reader reader)
@@ -335,9 +375,13 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
    */
   public static WsdlMessageMapping unmarshal(Reader reader, boolean validate)
   throws IOException {
+    return unmarshal(new InputSource(reader), validate);
+  }
+  
+  private static WsdlMessageMapping unmarshal(InputSource source, boolean validate)
+  throws IOException {
     WsdlMessageMappingImpl topUnmarshalledNode;
     XMLReader xmlReader;
-    InputSource source;
     
     topUnmarshalledNode = newInstance();
     topUnmarshalledNode.setValidating(validate);
@@ -368,7 +412,6 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
         .toString());
       }
     }
-    source = new InputSource(reader);
     try {
       // Each feature is set in its own try, so an unsupported one does not stop the others.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -524,7 +567,7 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
     // This element is closing, so control goes back to the parent. For the root, the parent is
     // null and nothing changes.
     parentUNode = getCurrentUNode().getParentUNode();
-    if(parentUNode != null)
+    if(parentUNode != null && localName.equals("wsdl-message-mapping"))
       parentUNode.setCurrentUNode(parentUNode);
   }
   
@@ -556,12 +599,14 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
   throws SAXException {
     // In validating mode with no DOCTYPE seen, any error is replaced by this exception, which ends
     // the parse. Otherwise it is passed to the static errorHandler; with none set, the error is
-    // dropped.
+    // thrown when validating and dropped otherwise.
     if(validate &&
     !hasDTD)
       throw new SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
     if(errorHandler != null)
       errorHandler.error(exception);
+    else if(validate)
+      throw exception;
   }
   
   public void fatalError(SAXParseException exception)

@@ -1,11 +1,11 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -40,6 +40,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * Set prototype instance. Once this instance has been set, all calls to
      * "newInstance()" will not create a new instance, but instead they will
      * use this prototype to create new instances by cloning from this instance.
+     * Each clone gets its own copy of the prototype's namespace mappings.
      *
      * @param newPrototype Instance to set prototype instance to.
      */
@@ -56,7 +57,9 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
     public static WsdlPortTypeImpl newInstance()  {
         try {
             if (prototype != null) {
-                return (WsdlPortTypeImpl)prototype.clone();
+                WsdlPortTypeImpl copy = (WsdlPortTypeImpl)prototype.clone();
+                copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                return copy;
             } else {
                 return new WsdlPortTypeImpl();
             }
@@ -225,7 +228,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs writing the data.
      */
     public void marshal(File file) throws IOException {
-        marshal(new FileWriter(file));
+        OutputStream out = new FileOutputStream(file);
+        try {
+            marshal(out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -238,7 +246,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs writing the data.
      */
     public void marshal(OutputStream outStream) throws IOException {
-        marshal(new OutputStreamWriter(outStream));
+        marshal(new OutputStreamWriter(outStream, outputEncoding != null ? outputEncoding : "UTF-8"));
     }
 
     /**
@@ -336,6 +344,10 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
             theChar = escaped.charAt(i);
             if (theChar == '\"') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&quot;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '&') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '<') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
             }
         }
         return escaped;
@@ -346,7 +358,9 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         char theChar;
         for (int i=0; i<escaped.length(); i++) {
             theChar = escaped.charAt(i);
-            if (theChar == '<') {
+            if (theChar == '&') {
+                escaped = new StringBuffer().append(escaped.substring(0, i)).append("&amp;").append(escaped.substring(i+1)).toString();
+            } else if (theChar == '<') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&lt;").append(escaped.substring(i+1)).toString();
             } else if (theChar == '>') {
                 escaped = new StringBuffer().append(escaped.substring(0, i)).append("&gt;").append(escaped.substring(i+1)).toString();
@@ -382,7 +396,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file) throws IOException {
-        return unmarshal(new FileReader(file));
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), false);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -396,7 +415,12 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(File file, boolean validate) throws IOException {
-        return unmarshal(new FileReader(file), validate);
+        InputStream in = new FileInputStream(file);
+        try {
+            return unmarshal(new InputSource(in), validate);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -408,7 +432,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(InputStream inStream) throws IOException {
-        return unmarshal(new InputStreamReader(inStream));
+        return unmarshal(new InputSource(inStream), false);
     }
 
     /**
@@ -422,7 +446,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(InputStream inStream, boolean validate) throws IOException {
-        return unmarshal(new InputStreamReader(inStream), validate);
+        return unmarshal(new InputSource(inStream), validate);
     }
 
     /**
@@ -448,6 +472,10 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
      * @exception IOException If an error occurs reading the data.
      */
     public static WsdlPortType unmarshal(Reader reader, boolean validate) throws IOException {
+        return unmarshal(new InputSource(reader), validate);
+    }
+
+    private static WsdlPortType unmarshal(InputSource is, boolean validate) throws IOException {
 
         // Create new instance of this root class.
         WsdlPortTypeImpl instance = WsdlPortTypeImpl.newInstance();
@@ -494,9 +522,6 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());
         }
-
-        // Wrap the supplied stream in an InputSource for use by the parser.
-        InputSource is = new InputSource(reader);
 
         // Parse the XML document.
         try {
@@ -681,7 +706,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         }
 
         Unmarshallable parentUNode = getCurrentUNode().getParentUNode();
-        if (parentUNode != null) {
+        if (parentUNode != null && localName.equals("wsdl-port-type")) {
             parentUNode.setCurrentUNode(parentUNode);
         }
     }
@@ -758,6 +783,8 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         }
         if (errorHandler != null) {
             errorHandler.error(exception);
+        } else if (validate) {
+            throw exception;
         }
     }
 
