@@ -2,7 +2,6 @@ package org.objectweb.jonas_ejb.deployment.xml;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
