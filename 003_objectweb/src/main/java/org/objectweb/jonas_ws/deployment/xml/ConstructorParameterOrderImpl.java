@@ -200,7 +200,7 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
                 writer.write(key);
             }
             writer.write("=\"");
-            writer.write(value);
+            writer.write(escapeAttributeValue(value));
             writer.write("\"\n        ");
         }
         writer.write(">");
