@@ -163,7 +163,7 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             }
             String assignment = "=\"";
             out.write(assignment);
-            String uriText = uri;
+            String uriText = this.escapeAttributeValue(uri);
             out.write(uriText);
             String attrEnd = "\"\n        ";
             out.write(attrEnd);
@@ -411,6 +411,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
                     setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -192,7 +192,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
                 output.write(prefix) ;
             }
             output.write("=\"") ;
-            output.write(uri) ;
+            output.write(escapeAttributeValue(uri)) ;
             output.write("\"\n        ") ;
         }
 
@@ -430,6 +430,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
         }
 
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null ;
         zeus_thisNodeHandled = true ;
     }
 

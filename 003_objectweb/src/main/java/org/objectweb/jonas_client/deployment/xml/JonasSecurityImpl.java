@@ -200,7 +200,7 @@ public class JonasSecurityImpl extends DefaultHandler
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"");
       out.write("\n        ");
     }

@@ -592,6 +592,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
             this.setId(aValue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled=true;
         
       }

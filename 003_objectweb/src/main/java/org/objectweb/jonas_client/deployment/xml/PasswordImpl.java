@@ -335,7 +335,7 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     
@@ -541,6 +541,8 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
           aValue= attrs.getValue(j);
           
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled=true;
         
       }

@@ -191,7 +191,7 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
                 output.write(prefix) ;
             }
             output.write("=\"") ;
-            output.write(uri) ;
+            output.write(escapeAttributeValue(uri)) ;
             output.write("\"\n        ") ;
         }
 
@@ -429,6 +429,8 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
         }
 
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled = true ;
     }
 
