@@ -162,7 +162,7 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             }
             String assignment = "=\"";
             out.write(assignment);
-            String uriText = uri;
+            String uriText = this.escapeAttributeValue(uri);
             out.write(uriText);
             String attrEnd = "\"\n        ";
             out.write(attrEnd);
@@ -406,6 +406,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
                     setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -133,7 +133,7 @@ public class EjbLinkImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (zeus_IdSet) {
@@ -226,6 +226,8 @@ public class EjbLinkImpl extends DefaultHandler
                     setId(attrs.getValue(i));
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -175,7 +175,7 @@ public class EjbRefImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (zeus_IdSet) {

@@ -157,7 +157,7 @@ public class EnvEntryImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (zeus_IdSet) {

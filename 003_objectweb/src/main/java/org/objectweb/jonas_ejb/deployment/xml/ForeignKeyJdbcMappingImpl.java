@@ -139,7 +139,7 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
                 writer.write(key);
             }
             writer.write("=\"");
-            writer.write(value);
+            writer.write(escapeAttributeValue(value));
             writer.write("\"\n        ");
         }
         writer.write(">");

@@ -299,7 +299,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 				out.write(prefix);
 			}
 			out.write("=\"");
-			out.write(uri);
+			out.write(escapeAttributeValue(uri));
 			out.write("\"\n        ");
 		}
 		if(this.idSet) {

@@ -193,7 +193,7 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(namespaceURI);
+            out.write(escapeAttributeValue(namespaceURI));
             out.write("\"\n        ");
         }
         if (this.zeus_IdSet) {
@@ -381,6 +381,8 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
                     this.setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

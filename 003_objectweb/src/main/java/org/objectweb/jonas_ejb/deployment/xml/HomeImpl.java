@@ -192,7 +192,7 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(namespaceURI);
+            out.write(escapeAttributeValue(namespaceURI));
             out.write("\"\n        ");
         }
         if (this.zeus_IdSet) {
@@ -381,6 +381,8 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
                     this.setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

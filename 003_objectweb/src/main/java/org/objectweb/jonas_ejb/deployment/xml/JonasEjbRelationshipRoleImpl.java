@@ -204,7 +204,7 @@ public class JonasEjbRelationshipRoleImpl
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(uri);
+            out.write(escapeAttributeValue(uri));
             // Character 34 is the double quote closing the URI; each declaration then ends with a
             // newline and eight spaces.
             out.write((((char) 34)+"\n        "));

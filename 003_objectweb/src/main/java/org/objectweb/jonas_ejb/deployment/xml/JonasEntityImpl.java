@@ -324,7 +324,7 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 				output.write(prefix);
 			}
 			output.write("=\"");
-			output.write(uri);
+			output.write(escapeAttributeValue(uri));
 			output.write("\"\n        ");
 		}
 		output.write(">");

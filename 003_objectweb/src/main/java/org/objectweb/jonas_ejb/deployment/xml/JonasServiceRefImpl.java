@@ -382,7 +382,7 @@ public class JonasServiceRefImpl
 	  out.write(next);
 	}
 	out.write("=\"");
-	out.write(uri);
+	out.write(escapeAttributeValue(uri));
 	out.write("\"\n        ");
       }
       out.write(">");

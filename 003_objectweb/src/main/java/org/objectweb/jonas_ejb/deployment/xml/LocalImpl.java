@@ -130,7 +130,7 @@ public class LocalImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (zeus_IdSet) {
@@ -223,6 +223,8 @@ public class LocalImpl extends DefaultHandler
                     setId(attrs.getValue(i));
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

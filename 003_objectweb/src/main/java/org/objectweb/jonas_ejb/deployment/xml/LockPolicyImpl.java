@@ -159,7 +159,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(namespace);
+      out.write(escapeAttributeValue(namespace));
       out.write("\"\n        ");
     }
 
@@ -427,6 +427,8 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
           String aname=attributes.getLocalName(_index);
           String avalue=attributes.getValue(_index);
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this._value = null;
         _nodeHandled=true;
         return;
       }

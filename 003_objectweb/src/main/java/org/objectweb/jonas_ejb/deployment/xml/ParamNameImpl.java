@@ -213,7 +213,7 @@ public class ParamNameImpl extends DefaultHandler
          oWriter.write(nameSpace);
       }
       oWriter.write("=\"");
-      oWriter.write(nameSpaceUri);
+      oWriter.write(escapeAttributeValue(nameSpaceUri));
          oWriter.write("\"\n        ");
    }
 
@@ -464,6 +464,8 @@ public class ParamNameImpl extends DefaultHandler
             if (oName.equals("id"))
                setId(oValue);
          }
+         // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+         this.value = null;
          zeus_thisNodeHandled = true;
          return;
       }

@@ -314,7 +314,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 				out.write(prefix);
 			}
 			out.write("=\"");
-			out.write(uri);
+			out.write(escapeAttributeValue(uri));
 			// The newline and spaces fall inside the start tag, where whitespace between
 			// attributes is allowed.
 			out.write("\"\n        ");
@@ -737,6 +737,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			} // -- done processing attributes
 			
 			// no child nodes for this node
+			// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+			this.value = null;
 			this.zeus_thisNodeHandled = true;
 			// After the first matching element, this flag makes any later persistence-type start
 			// tag, or any other element, fall through and be ignored.

@@ -313,7 +313,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 				out.write(prefix);
 			}
 			out.write("=\"");
-			out.write(uri);
+			out.write(escapeAttributeValue(uri));
 			// The newline and spaces fall inside the start tag, where whitespace between
 			// attributes is allowed.
 			out.write("\"\n        ");
@@ -734,6 +734,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 				
 			} // -- done processing attributes
 			
+			// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+			this.value = null;
 			// no child nodes for this node
 			this.zeus_thisNodeHandled = true;
 			// After the first matching element, this flag makes any later port-component-link

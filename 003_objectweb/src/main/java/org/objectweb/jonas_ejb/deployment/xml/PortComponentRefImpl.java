@@ -210,7 +210,7 @@ public class PortComponentRefImpl
                 w.write(prefix);
             }
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
         // write attributes

@@ -193,7 +193,7 @@ public class PortNameImpl
                 w.write(prefix);
             }
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
         // write attributes
@@ -473,6 +473,8 @@ public class PortNameImpl
                         setId(value);
                     }
                 }
+                // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+                this.value = null;
                 thisNodeHandled = true;
             }
         }

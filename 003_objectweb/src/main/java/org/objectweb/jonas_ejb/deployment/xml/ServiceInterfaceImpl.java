@@ -32,7 +32,7 @@ w.write("<service-interface");java.util.Set prefixes=namespaceMappings.keySet();
 // Attribute order follows HashMap order and is unspecified.
 while(iterator.hasNext()){String prefix=(String)iterator.next();String uri=(String)(namespaceMappings.get(prefix));w.write(" xmlns");if(!prefix.trim().equals("")){w.write(":");w.write(prefix);}
 // Present only after setId has run, as parsing does when id is found.
-w.write("=\"");w.write(uri);w.write("\"\n        ");}if(zeus_IdSet){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
+w.write("=\"");w.write(escapeAttributeValue(uri));w.write("\"\n        ");}if(zeus_IdSet){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
 // A null value gives the empty-element form; an empty string gives an open and close pair.
 if(getValue() != null){w.write(">");w.write(escapeTextValue(getValue()));w.write("</");w.write("service-interface");w.write(">\n");}
 else{w.write("/>\n");} }
@@ -93,7 +93,9 @@ if(obj != this){obj.startElement(namespaceURI, localName, rawName,atts);return;}
 // the id attribute is kept.
 if(localName.equals("service-interface") && !zeus_thisNodeHandled){int attCount=atts.getLength();for(int i=0;i<attCount;i++){String attLocalName=atts.getLocalName(i);String attValue=atts.getValue(i);
 if(attLocalName.equals("id")){this.setId(attValue);}
-}zeus_thisNodeHandled=true;}}public void endElement(java.lang.String namespaceURI,java.lang.String localName,java.lang.String rawName) throws SAXException{org.objectweb.jonas_ejb.deployment.xml.Unmarshallable obj=this.getCurrentUNode();
+}
+// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+this.value=null;zeus_thisNodeHandled=true;}}public void endElement(java.lang.String namespaceURI,java.lang.String localName,java.lang.String rawName) throws SAXException{org.objectweb.jonas_ejb.deployment.xml.Unmarshallable obj=this.getCurrentUNode();
 if(obj != this){obj.endElement(namespaceURI,localName,rawName);return;}
 // An element with no text ends with "" instead of null.
 if(value == null){value="";}

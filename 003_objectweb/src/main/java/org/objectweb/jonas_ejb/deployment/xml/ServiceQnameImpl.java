@@ -203,7 +203,7 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
          out.write(" xmlns");
          if (!prefix.trim().equals("")) out.write(":" + prefix);
          out.write("=\"");
-         out.write(namespace);
+         out.write(escapeAttributeValue(namespace));
          out.write("\"\n        ");
       }
       

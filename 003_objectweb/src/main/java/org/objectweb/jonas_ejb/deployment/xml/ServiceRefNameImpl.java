@@ -276,7 +276,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             }
             
             output.write("=\"");
-            output.write(value);
+            output.write(escapeAttributeValue(value));
             output.write("\"\n        ");
         }
         
@@ -679,6 +679,8 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
                 }
             }
             
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
         }
     }

@@ -388,7 +388,7 @@ public class SessionImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (zeus_IdSet) {

@@ -199,7 +199,7 @@ public class SmallIconImpl extends DefaultHandler
                 w.write(prefix);
             }
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
         // Written only after setId has run, whether called directly or by parsing.
@@ -444,6 +444,8 @@ public class SmallIconImpl extends DefaultHandler
                     setId(value);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

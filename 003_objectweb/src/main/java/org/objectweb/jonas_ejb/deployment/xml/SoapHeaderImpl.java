@@ -341,7 +341,7 @@ public class SoapHeaderImpl
             writer.write(prefix);
          }
          writer.write("=\"");
-         writer.write(uri);
+         writer.write(escapeAttributeValue(uri));
          // Each declaration is followed by a newline and eight spaces, e.g. <soap-header xmlns="u"
          // then a new line with the id attribute indented under it.
          writer.write("\"\n        ");

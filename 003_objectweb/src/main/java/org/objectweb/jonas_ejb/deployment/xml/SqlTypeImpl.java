@@ -234,7 +234,7 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
         }
         
         destination.write("=\"");
-        destination.write(prefix);  // value specified as a default
+        destination.write(escapeAttributeValue(prefix));  // value specified as a default
         destination.write("\"\n        ");
       }
 
@@ -259,7 +259,7 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 
 
   /**
-   * Escape double quotes in attribute values
+   * Escape double quotes, & and < in attribute values
    */
   private String escapeAttributeValue(String value) {
 	  int i;
@@ -271,6 +271,10 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
 		c = escapedValue.charAt(i);
 		if (c =='"') {
 			escapedValue = escapedValue.substring(0, i) + "&quot;" + escapedValue.substring(i+1);
+		} else if (c =='&') {
+			escapedValue = escapedValue.substring(0, i) + "&amp;" + escapedValue.substring(i+1);
+		} else if (c =='<') {
+			escapedValue = escapedValue.substring(0, i) + "&lt;" + escapedValue.substring(i+1);
 		}
 	  }
 	  return escapedValue;
@@ -526,6 +530,8 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
       // Only the first sql-type element is taken. Any other start tag, including a second
       // sql-type, is ignored without error, but its text still reaches characters.
       if(localName.equals("sql-type") && !this.thisNodeHandled) {
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         // Flag that we've processed this node
         this.thisNodeHandled = true;
 

@@ -247,7 +247,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
         }
         
         destination.write("=\"");
-        destination.write(prefix);  // value specified as a default
+        destination.write(escapeAttributeValue(prefix));  // value specified as a default
         destination.write("\"\n        ");
       }
 
@@ -553,6 +553,8 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
       // Only the first subscription-durability element is taken. Other start tags are ignored
       // without error, but their text still reaches characters.
       if(localName.equals("subscription-durability") && !this.thisNodeHandled) {
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         // Flag that we've processed this node
         this.thisNodeHandled = true;
 
