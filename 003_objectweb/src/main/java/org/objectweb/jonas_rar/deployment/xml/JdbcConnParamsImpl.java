@@ -188,7 +188,7 @@ public class JdbcConnParamsImpl extends DefaultHandler
                 outputWriter.write(key);
             }
             outputWriter.write("=\"");
-            outputWriter.write(value);
+            outputWriter.write(escapeAttributeValue(value));
         }
 
         outputWriter.write(">");
@@ -211,6 +211,12 @@ public class JdbcConnParamsImpl extends DefaultHandler
         for (int i = 0; i < origStr.length(); i++)
             if (origStr.charAt(i) == '"')
                 origStr = (new StringBuffer()).append(origStr.substring(0, i)).append("&quot;")
+                    .append(origStr.substring(i + 1)).toString();
+            else if (origStr.charAt(i) == '&')
+                origStr = (new StringBuffer()).append(origStr.substring(0, i)).append("&amp;")
+                    .append(origStr.substring(i + 1)).toString();
+            else if (origStr.charAt(i) == '<')
+                origStr = (new StringBuffer()).append(origStr.substring(0, i)).append("&lt;")
                     .append(origStr.substring(i + 1)).toString();
 
         return origStr;

@@ -128,7 +128,7 @@ public class JonasConfigPropertyImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         w.write(">\n");
@@ -140,6 +140,21 @@ public class JonasConfigPropertyImpl extends DefaultHandler
         }
         w.write(prefix);
         w.write("</jonas-config-property>\n");
+    }
+
+    /** Only ", & and < are escaped. */
+    private String escapeAttributeValue(String value) {
+        String escaped = value;
+        for (int i = 0; i < escaped.length(); i++) {
+            if (escaped.charAt(i) == '"') {
+                escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
+            }
+        }
+        return escaped;
     }
 
     public Unmarshallable getParentUNode() {

@@ -321,7 +321,7 @@ public class JonasResourceImpl
                 outputWriter.write(prefix);
             }
             outputWriter.write("=\"");
-            outputWriter.write(uri);
+            outputWriter.write(escapeAttributeValue(uri));
             outputWriter.write("\"\n        ");
         }
 
@@ -390,6 +390,20 @@ public class JonasResourceImpl
             {
                 result = new StringBuffer().append(result.substring(0, i))
                                            .append("&quot;")
+                                           .append(result.substring(i + 1))
+                                           .toString();
+            }
+            else if (result.charAt(i) == '&')
+            {
+                result = new StringBuffer().append(result.substring(0, i))
+                                           .append("&amp;")
+                                           .append(result.substring(i + 1))
+                                           .toString();
+            }
+            else if (result.charAt(i) == '<')
+            {
+                result = new StringBuffer().append(result.substring(0, i))
+                                           .append("&lt;")
                                            .append(result.substring(i + 1))
                                            .toString();
             }

@@ -240,7 +240,7 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
             }
 
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
 
@@ -541,6 +541,8 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
             // Only the first license-required element is taken, and later or nested ones with that
             // name are not processed as new elements. The flag is never reset, so an instance
             // reads at most one element.
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true; // No other elements can be instantiated here
         }
 

@@ -213,7 +213,7 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
             }
 
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
 
@@ -234,7 +234,7 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
     }
 
     /**
-     * Escape an attribute value. Currently, only " is escaped.
+     * Escape an attribute value. Currently, only ", & and < are escaped.
      * 
      * @param value String the text to escape
      * @return String the escaped text
@@ -244,6 +244,10 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
         for (int i = 0; i < escaped.length(); i++) {
             if (escaped.charAt(i) == '"') {
                 escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
             }
         }
 
@@ -487,6 +491,9 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
                 String attrVal = attrs.getValue(i);
 
             }
+
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
 
             // Only the first log-enabled element is read, and later or nested ones with that name
             // are not processed as new elements. The flag is never cleared, so one instance reads

@@ -119,7 +119,7 @@ public class NativeLibImpl extends DefaultHandler
                 w.write(key);
             }
             w.write("=\"");
-            w.write((String) namespaceMappings.get(key));
+            w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
         if (getValue() != null) {
@@ -129,6 +129,21 @@ public class NativeLibImpl extends DefaultHandler
         } else {
             w.write("/>\n");
         }
+    }
+
+    /** Only ", & and < are escaped. */
+    private String escapeAttributeValue(String value) {
+        String escaped = value;
+        for (int i = 0; i < escaped.length(); i++) {
+            if (escaped.charAt(i) == '"') {
+                escaped = escaped.substring(0, i) + "&quot;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '&') {
+                escaped = escaped.substring(0, i) + "&amp;" + escaped.substring(i + 1);
+            } else if (escaped.charAt(i) == '<') {
+                escaped = escaped.substring(0, i) + "&lt;" + escaped.substring(i + 1);
+            }
+        }
+        return escaped;
     }
 
     /** Only &, < and > are escaped. */
@@ -187,6 +202,8 @@ public class NativeLibImpl extends DefaultHandler
             return;
         }
         if (localName.equals("native-lib") && !zeus_thisNodeHandled) {
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }
