@@ -222,7 +222,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
                 vWriter.write(key);
             }
             vWriter.write("=\"");
-            vWriter.write(value);
+            vWriter.write(escapeAttributeValue(value));
             // Each namespace attribute ends with a newline and eight spaces.
             vWriter.write("\"\n        ");
         }
@@ -253,6 +253,14 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
             if (s.charAt(i) == '"') {
                 s = new StringBuffer().append(s.substring(0, i))
                     .append("&quot;")
+                    .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '&') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&amp;")
+                    .append(s.substring(i+1)).toString();
+            } else if (s.charAt(i) == '<') {
+                s = new StringBuffer().append(s.substring(0, i))
+                    .append("&lt;")
                     .append(s.substring(i+1)).toString();
             }
         }
@@ -551,6 +559,8 @@ ContextRoot unmarshal(InputSource source, boolean vValidate)
                 attrValue = vAtts.getValue(i);
 				i++;
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

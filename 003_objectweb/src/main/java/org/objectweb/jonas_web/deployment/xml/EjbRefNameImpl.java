@@ -218,7 +218,7 @@ public class EjbRefNameImpl
             }
             
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         
@@ -370,7 +370,6 @@ public class EjbRefNameImpl
         throws java.io.IOException
     {
         EjbRefNameImpl castorSResult = (EjbRefNameImpl) newInstance();
-        castorSResult.value = null;
         castorSResult.namespaceMappings = new HashMap();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
@@ -530,6 +529,8 @@ public class EjbRefNameImpl
                 setId(value);
             }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled = true;
     } 
  

@@ -148,7 +148,7 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         if (zeus_IdSet) {
@@ -336,6 +336,8 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
                     setId(zeusValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

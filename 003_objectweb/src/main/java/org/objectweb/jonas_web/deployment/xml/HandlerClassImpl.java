@@ -172,7 +172,7 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 				writer.write(prefix);
 			}
 			writer.write("=\"");
-			writer.write(uri);
+			writer.write(escapeAttributeValue(uri));
 			writer.write("\"\n        ");
 		}
 		// The id is written only after setId has been called.
@@ -394,6 +394,8 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 						this.setId(attValue);
 					}
 				}
+				// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+				this._value = null;
 				_thisNodeHandled = true;
 			}
 		}

@@ -204,7 +204,7 @@ public class HandlerNameImpl
               out.write(prefix);
            }
            out.write("=\"");
-           out.write(uri);
+           out.write(escapeAttributeValue(uri));
            out.write("\"\n        ");
         }
 
@@ -441,6 +441,8 @@ public class HandlerNameImpl
                  }
 
               }
+              // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+              this.value = null;
               zeus_thisNodeHandled = true;
               return;
            } else {

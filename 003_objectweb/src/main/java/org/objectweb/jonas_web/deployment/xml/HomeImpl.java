@@ -203,7 +203,7 @@ public class HomeImpl
               out.write(prefix);
            }
            out.write("=\"");
-           out.write(uri);
+           out.write(escapeAttributeValue(uri));
            out.write("\"\n        ");
         }
 
@@ -439,6 +439,8 @@ public class HomeImpl
                  }
 
               }
+              // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+              this.value = null;
               zeus_thisNodeHandled = true;
               return;
            } else {

@@ -219,7 +219,7 @@ public class InitParamImpl
             }
 
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
 

@@ -218,7 +218,7 @@ public class JaxrpcMappingFileImpl
             }
             
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         
@@ -528,6 +528,8 @@ public class JaxrpcMappingFileImpl
                 setId(value);
             }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled = true;
     } 
  

@@ -191,7 +191,7 @@ public class JonasEjbRefImpl
             }
 
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
 
@@ -228,6 +228,22 @@ public class JonasEjbRefImpl
                 attVal = new StringBuffer().
                     append(attVal.substring(0, i)).
                     append("&quot;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '&')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&amp;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '<')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&lt;").
                     append(attVal.substring(i + 1)).
                     toString();
             }

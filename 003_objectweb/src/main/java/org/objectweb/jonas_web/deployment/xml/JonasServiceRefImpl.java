@@ -217,7 +217,7 @@ public class JonasServiceRefImpl
             }
 
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
 
@@ -262,6 +262,22 @@ public class JonasServiceRefImpl
                 attVal = new StringBuffer().
                     append(attVal.substring(0, i)).
                     append("&quot;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '&')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&amp;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '<')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&lt;").
                     append(attVal.substring(i + 1)).
                     toString();
             }

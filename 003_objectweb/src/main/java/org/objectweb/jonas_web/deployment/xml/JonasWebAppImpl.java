@@ -313,7 +313,7 @@ public class JonasWebAppImpl
             }
 
             w.write("=\"");
-            w.write(uri);
+            w.write(escapeAttributeValue(uri));
             w.write("\"\n        ");
         }
 
@@ -396,6 +396,22 @@ public class JonasWebAppImpl
                 attVal = new StringBuffer().
                     append(attVal.substring(0, i)).
                     append("&quot;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '&')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&amp;").
+                    append(attVal.substring(i + 1)).
+                    toString();
+            }
+            else if (attVal.charAt(i) == '<')
+            {
+                attVal = new StringBuffer().
+                    append(attVal.substring(0, i)).
+                    append("&lt;").
                     append(attVal.substring(i + 1)).
                     toString();
             }

@@ -308,7 +308,7 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
 				w.write(prefix);
 			}
 			w.write("=\"");
-			w.write(mapping);
+			w.write(escapeAttributeValue(mapping));
 			w.write("\"\n" + attIndent);
 		}
 
@@ -695,6 +695,8 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
 					}
 				/* other attributes are ignored */
 				}
+				// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+				this.value = null;
 				zeus_thisNodeHandled = true;
 			} else {
 				/* other elements and repeated start tags are ignored */

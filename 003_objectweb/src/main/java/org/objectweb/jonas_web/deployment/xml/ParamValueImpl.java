@@ -238,7 +238,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             }
 
             out.write("=\"");
-            out.write(value);
+            out.write(escapeAttributeValue(value));
             // Each declaration is followed by a newline and eight spaces before the next
             // attribute.
             out.write("\"\n        ");
@@ -521,6 +521,8 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
                 }
             }
 
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
 
 

@@ -240,7 +240,7 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
             }
 
             out.write("=\"");
-            out.write(value);
+            out.write(escapeAttributeValue(value));
             // Each declaration is followed by a newline and eight spaces before the next
             // attribute.
             out.write("\"\n        ");
@@ -525,6 +525,8 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
                 }
             }
 
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
 
 

@@ -254,7 +254,7 @@ void setId(String vId) {
                 vWriter.write(key);
             }
             vWriter.write("=\"");
-            vWriter.write(value);
+            vWriter.write(escapeAttributeValue(value));
             // Each namespace attribute ends with a newline and eight spaces, so the next attribute
             // starts on its own line.
             vWriter.write("\"\n        ");

@@ -222,7 +222,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
                 vWriter.write(key);
             }
             vWriter.write("=\"");
-            vWriter.write(value);
+            vWriter.write(escapeAttributeValue(value));
             // Each namespace attribute ends with a newline and eight spaces.
             vWriter.write("\"\n        ");
         }
@@ -559,6 +559,8 @@ Port unmarshal(InputSource source, boolean vValidate)
                 attrValue = vAtts.getValue(i);
 				i++;
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -165,7 +165,7 @@ public class PortNameImpl extends DefaultHandler
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(uri);
+            out.write(escapeAttributeValue(uri));
             out.write("\"\n        ");
         }
 
@@ -384,6 +384,8 @@ public class PortNameImpl extends DefaultHandler
                     setId(value);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -181,7 +181,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(uri);
+            out.write(escapeAttributeValue(uri));
             out.write("\"\n        ");
         }
 
@@ -418,6 +418,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
                         setId(attrValue);
                     }
                 }
+                // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+                this.value = null;
                 thisNodeHandled = true;
             } else {
                 return;

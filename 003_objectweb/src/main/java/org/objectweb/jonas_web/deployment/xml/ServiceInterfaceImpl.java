@@ -180,7 +180,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(uri);
+            out.write(escapeAttributeValue(uri));
             out.write("\"\n        ");
         }
 
@@ -419,6 +419,8 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
                         setId(attrValue);
                     }
                 }
+                // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+                this.value = null;
                 thisNodeHandled = true;
             } else {
                 return;

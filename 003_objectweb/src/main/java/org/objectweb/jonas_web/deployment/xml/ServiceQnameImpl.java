@@ -177,7 +177,7 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
                 out.write(currentPrefix);
             }
             out.write("=\"");
-            out.write(currentMapping);
+            out.write(escapeAttributeValue(currentMapping));
             out.write("\"\n        ");
         }
         // The id attribute is written only after setId has been called, even if it was set by

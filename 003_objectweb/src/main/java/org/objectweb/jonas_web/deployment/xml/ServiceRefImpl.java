@@ -289,7 +289,7 @@ public List getHandlerList() {
         		w.write(prefix);
         	}
         	w.write("=\"");
-        	w.write(uri);
+        	w.write(escapeAttributeValue(uri));
         	w.write("\"\n        ");
         	
         }

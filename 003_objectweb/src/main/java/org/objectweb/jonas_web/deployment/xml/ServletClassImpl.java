@@ -221,7 +221,7 @@ public class ServletClassImpl
             }
             
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         
@@ -534,6 +534,8 @@ public class ServletClassImpl
                 setId(value);
             }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled = true;
     } 
  

@@ -261,7 +261,7 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
                 writer.write(namespacePrefix);
             }
             writer.write("=\"");
-            writer.write(namespace);
+            writer.write(escapeAttributeValue(namespace));
             // formatting
             writer.write("\"\n        ");
         }
@@ -583,6 +583,8 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
                 }
             }
 
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             // we delegate no other elements, so we set that we've handled
             // this node now.
             zeus_thisNodeHandled = true;

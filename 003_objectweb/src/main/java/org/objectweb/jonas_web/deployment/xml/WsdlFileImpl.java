@@ -269,7 +269,7 @@ public class WsdlFileImpl extends DefaultHandler
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
 
@@ -595,6 +595,8 @@ public class WsdlFileImpl extends DefaultHandler
                     setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             thisNodeHandled = true;
         }
         return;
