@@ -213,7 +213,7 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
                 writer.write(key);
             }
             writer.write("=\"");
-            writer.write(value);
+            writer.write(escapeAttributeValue(value));
             writer.write("\"\n        ");
         }
         // The id is written only after setId was called, either directly or while parsing.
@@ -538,6 +538,8 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
                     continue;
                 }
             }
+            // characters appends to _value, so text copied from a prototype is cleared at the own start tag.
+            this._value = null;
             // Set after the attributes, so that a later class-type tag is not treated as this
             // node's start again.
             _thisNodeHandled = true;

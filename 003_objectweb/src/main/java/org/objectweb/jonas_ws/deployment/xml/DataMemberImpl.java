@@ -191,7 +191,7 @@ public class DataMemberImpl
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
 

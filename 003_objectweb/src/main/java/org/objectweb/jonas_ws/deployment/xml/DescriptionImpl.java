@@ -219,7 +219,7 @@ public class DescriptionImpl
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
 
@@ -605,6 +605,8 @@ public class DescriptionImpl
           }
         }
   
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         // Upon successful unmarshalling of the element's attributes,
         // set the zeus_thisNodeHandled flag to true, so subsequent
         // occurrences of the element are not handled again by this node.

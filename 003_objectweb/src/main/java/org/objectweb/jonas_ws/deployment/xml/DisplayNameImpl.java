@@ -322,7 +322,7 @@ public class DisplayNameImpl extends DefaultHandler implements Cloneable, Unmars
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -523,6 +523,8 @@ public class DisplayNameImpl extends DefaultHandler implements Cloneable, Unmars
             this.setId(aValue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled=true;
 
       }

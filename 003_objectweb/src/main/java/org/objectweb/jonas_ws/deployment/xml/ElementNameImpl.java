@@ -236,7 +236,7 @@ public class ElementNameImpl extends DefaultHandler
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
 
@@ -532,6 +532,8 @@ public class ElementNameImpl extends DefaultHandler
                 attribValue = attributes.getValue(i);
 
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             thisNodeHandled = true;
 
         }

@@ -259,7 +259,7 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
             if (!currPrefix.trim().equals("")) {
                 out.write(":"); out.write(currPrefix);
             }
-            out.write("=\""); out.write(currURI); out.write("\"\n        ");
+            out.write("=\""); out.write(escapeAttributeValue(currURI)); out.write("\"\n        ");
         }
 
         // Write out attributes (if present)

@@ -138,7 +138,7 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
                 output.write(prefix);
             }
             output.write("=\"");
-            output.write(uri);output.write("\"\n        ");
+            output.write(escapeAttributeValue(uri));output.write("\"\n        ");
         }
 
         if(this.idSet) {
@@ -328,6 +328,8 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
                 if(attrLName.equals("id"))
                     setId(value);
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             thisNodeHandled = true;
             return;
         }

@@ -314,7 +314,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       // Each namespace declaration ends with a newline and eight spaces, so several xmlns
       // attributes line up under the tag.
       out.write("\"\n        ");

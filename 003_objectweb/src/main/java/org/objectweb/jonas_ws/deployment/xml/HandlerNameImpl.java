@@ -118,7 +118,7 @@ public class HandlerNameImpl
 		out.write(prefix);
 	    }
 	    out.write("=\"");
-	    out.write(namespaceURI);
+	    out.write(escapeAttributeValue(namespaceURI));
 	    out.write("\"\n        ");
 	}
 
@@ -391,6 +391,8 @@ public class HandlerNameImpl
 			setId(attrValue);
 		    }
 		}
+		// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+		this.value = null;
 		// Note that this whole element is handled...
 		thisNodeHandled = true;
 	    }

@@ -210,7 +210,7 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       // Each namespace declaration ends with a newline and eight spaces, so several xmlns
       // attributes line up under the tag.
       out.write("\"\n        ");

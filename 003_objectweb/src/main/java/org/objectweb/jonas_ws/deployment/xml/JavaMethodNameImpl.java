@@ -295,7 +295,7 @@ public class JavaMethodNameImpl
     			w.write(":");
     			w.write(oneKey);
     		}
-    		w.write("=\""); w.write(oneValue); w.write("\"\n        ");
+    		w.write("=\""); w.write(escapeAttributeValue(oneValue)); w.write("\"\n        ");
     	}
 		
     	// Output the id attribute, if it has been set.
@@ -719,6 +719,8 @@ public class JavaMethodNameImpl
             		setId(value);
             	}
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             // Later java-method-name start tags in the same parse are skipped, so only the first
             // one's id is kept.
             zeus_thisNodeHandled = true;

@@ -205,7 +205,7 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 			}
 
 			out.write("=\"");
-			out.write(uri);
+			out.write(escapeAttributeValue(uri));
 			out.write("\"\n        ");
 		}
 
@@ -462,6 +462,8 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 				}
 			}
 
+			// characters appends to value, so text copied from a prototype is cleared at the own start tag.
+			this.value = null;
 			thisNodeHandled = true;
 
 			return;

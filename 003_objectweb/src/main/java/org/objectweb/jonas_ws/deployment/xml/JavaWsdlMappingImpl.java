@@ -415,7 +415,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       }
 
       w.write("=\"");
-      w.write(uri);
+      w.write(escapeAttributeValue(uri));
       w.write("\""+CRLF+"        ");
     }
 

@@ -321,7 +321,7 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -522,6 +522,8 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
             this.setId(aValue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled=true;
 
       }

@@ -380,7 +380,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -596,6 +596,8 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
             this.setId(aValue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled=true;
         
       }

@@ -177,7 +177,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(namespace);
+      out.write(escapeAttributeValue(namespace));
       out.write("\"\n        ");
     }
 
@@ -463,6 +463,8 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
             setId(avalue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this._value = null;
         _nodeHandled=true;
         return;
       }

@@ -343,7 +343,7 @@ implements
              out.write(nextPrefix);
          }
          out.write("=\"");
-         out.write(nextUri);
+         out.write(escapeAttributeValue(nextUri));
          out.write("\"\n        ");
     }
     // The id is written whenever setId was called, even with a value that came from parsing.

@@ -293,7 +293,7 @@ public class NamespaceURIImpl
                 out.write(prefix);
             }
             out.write("=\"");
-            out.write(nsURI);
+            out.write(escapeAttributeValue(nsURI));
             out.write("\"\n");
             out.write("        ");
         }
@@ -685,6 +685,8 @@ public class NamespaceURIImpl
                     this.setId(val);
             }
 
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             // set the flag indicating that this node has been handled
             thisNodeHandled=true;
 

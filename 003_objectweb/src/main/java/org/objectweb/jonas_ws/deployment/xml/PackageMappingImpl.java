@@ -222,7 +222,7 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
                 writer.write(namespace);
             }
             writer.write("=\"");
-            writer.write(declaration);
+            writer.write(escapeAttributeValue(declaration));
             writer.write("\"\n        ");
         }
         // The id is written only after setId was called, whether by the caller or while parsing.

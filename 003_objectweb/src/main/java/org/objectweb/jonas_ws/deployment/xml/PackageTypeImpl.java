@@ -193,7 +193,7 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
                 writer.write(namespace);
             }
             writer.write("=\"");
-            writer.write(declaration);
+            writer.write(escapeAttributeValue(declaration));
             writer.write("\"\n        ");
         }
         if (__id_is_set) {
@@ -420,6 +420,8 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
                 if (attrName.equals("id"))
                     setId(attrValue);
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             __thisNodeHandled = true;
             return;
         }

@@ -312,7 +312,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
         writer.write(nsPrefix);
       }
       writer.write("=\"");
-      writer.write(nsURI);
+      writer.write(escapeAttributeValue(nsURI));
       writer.write("\"\n        ");
     }
     if (this.zeus_IdSet) {
@@ -678,6 +678,8 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
           this.setId(attValue);
         }
       }
+      // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+      this.value = null;
       zeus_thisNodeHandled = true;
       return;
     }

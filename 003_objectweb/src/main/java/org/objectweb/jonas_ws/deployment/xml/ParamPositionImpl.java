@@ -310,7 +310,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
         writer.write(nsPrefix);
       }
       writer.write("=\"");
-      writer.write(nsURI);
+      writer.write(escapeAttributeValue(nsURI));
       writer.write("\"\n        ");
     }
     if (this.zeus_IdSet) {
@@ -671,6 +671,8 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
           this.setId(attValue);
         }
       }
+      // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+      this.value = null;
       zeus_thisNodeHandled = true;
       return;
     }

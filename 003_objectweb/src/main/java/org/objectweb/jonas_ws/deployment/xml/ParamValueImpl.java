@@ -215,7 +215,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
                 out.write(p);
             }
             out.write("=\"");
-            out.write(u);
+            out.write(escapeAttributeValue(u));
             out.write("\"\n        ");
         }
         // This tests the flag rather than null, so id is written whenever setId ran, including
@@ -454,6 +454,8 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
                 if (aname.equals("id"))
                     setId(value);
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return; // prevent delegation to itself!
         } // end handle self/attributes

@@ -384,7 +384,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 				writer.write(prefix);
 			}
 			writer.write("=\"");
-			writer.write(ns);
+			writer.write(escapeAttributeValue(ns));
 			writer.write("\"\n        ");
 		}
 		if (idSet) {

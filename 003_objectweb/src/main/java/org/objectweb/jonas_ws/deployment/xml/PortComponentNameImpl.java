@@ -315,7 +315,7 @@ public class PortComponentNameImpl
             }
 
             writer.write("=\"");
-            writer.write(namespace);
+            writer.write(escapeAttributeValue(namespace));
             writer.write("\"\n        ");
         }
 
@@ -735,6 +735,8 @@ public class PortComponentNameImpl
                 }
             }
 
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
 
             return;

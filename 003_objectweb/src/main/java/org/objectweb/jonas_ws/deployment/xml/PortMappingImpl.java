@@ -315,7 +315,7 @@ public class PortMappingImpl
             }
 
             writer.write("=\"");
-            writer.write(namespace);
+            writer.write(escapeAttributeValue(namespace));
             writer.write("\"\n        ");
         }
 

@@ -154,7 +154,7 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
                   _out.write( prefix );
         }
               _out.write("=\"");
-              _out.write(uri);
+              _out.write(escapeAttributeValue(uri));
               _out.write("\"\n        ");
             }
         if (zeus_IdSet) {
@@ -352,6 +352,8 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
                             this.setId(attributeValue);
                         }
                   }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value = null;
         zeus_thisNodeHandled = true;
       }
           return;

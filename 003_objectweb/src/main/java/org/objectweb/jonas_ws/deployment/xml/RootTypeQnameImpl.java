@@ -262,7 +262,7 @@ public class RootTypeQnameImpl extends DefaultHandler
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
 

@@ -316,7 +316,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
                 writer.write( prefix );
             }
             writer.write( "=\"" );
-            writer.write( namespace );
+            writer.write( escapeAttributeValue( namespace ) );
             writer.write( "\"" );
             writer.write( "\n        " );
         }
@@ -702,6 +702,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
                     }
 
 
+                    // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+                    this.value = null;
                     zeus_thisNodeHandled = true;
                     return;
                 }

@@ -204,7 +204,7 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
         out.write(key);
       }
       out.write("=\"");
-      out.write(ns);
+      out.write(escapeAttributeValue(ns));
       out.write("\"\n        ");
     }
     if (zeus_IdSet) {

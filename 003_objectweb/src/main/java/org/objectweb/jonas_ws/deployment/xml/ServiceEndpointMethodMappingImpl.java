@@ -366,7 +366,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
         w.write(prefix);
       }
       w.write("=\"");
-      w.write(uri);
+      w.write(escapeAttributeValue(uri));
       w.write("\"\n        ");
     }
 

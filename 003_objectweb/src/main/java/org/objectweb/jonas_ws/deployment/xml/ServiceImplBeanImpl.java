@@ -176,7 +176,7 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
         writer.write(prefix);
       }
       writer.write("=\"");
-      writer.write(uri);
+      writer.write(escapeAttributeValue(uri));
       writer.write("\"\n        ");
     }
     // Written only after setId has been called, either by the parser or by a caller.

@@ -169,7 +169,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
         writer.write(prefix);
       }
       writer.write("=\"");
-      writer.write(uri);
+      writer.write(escapeAttributeValue(uri));
       writer.write("\"\n        ");
     }
     // Written only after setId has been called, either by the parser or by a caller.
@@ -348,6 +348,8 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
           setId(attrValue);
         }
       }
+      // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+      this.value = null;
       thisNodeHandled = true;
     } 
   }

@@ -329,7 +329,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 				out.write(nmapping);
 			}
 			out.write("=\"");
-			out.write(uri);
+			out.write(escapeAttributeValue(uri));
 			// Each declaration ends with a newline and eight spaces, so the next attribute starts
 			// on its own line.
 			out.write("\"\n        ");

@@ -202,7 +202,7 @@ public class ServletLinkImpl extends DefaultHandler
                 w.write(prefix);
             }
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
         // The id is written only after setId has run, whether called directly or by parsing.
@@ -452,6 +452,8 @@ public class ServletLinkImpl extends DefaultHandler
                     setId(value);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

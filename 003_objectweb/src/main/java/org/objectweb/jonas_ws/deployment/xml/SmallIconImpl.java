@@ -200,7 +200,7 @@ public class SmallIconImpl extends DefaultHandler
                 w.write(prefix);
             }
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
         // Written only after setId has run, whether called directly or by parsing.
@@ -448,6 +448,8 @@ public class SmallIconImpl extends DefaultHandler
                     setId(value);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             zeus_thisNodeHandled = true;
             return;
         }

@@ -268,7 +268,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
                 writer.write(namespacePrefix);
             }
             writer.write("=\"");
-            writer.write(namespace);
+            writer.write(escapeAttributeValue(namespace));
             // formatting
             writer.write("\"\n        ");
         }

@@ -311,7 +311,7 @@ public class SoapRoleImpl
             writer.write(prefix);
          }
          writer.write("=\"");
-         writer.write(uri);
+         writer.write(escapeAttributeValue(uri));
          writer.write("\"\n        ");
       }
       // An id that was never set is omitted, not written as empty.
@@ -748,6 +748,8 @@ public class SoapRoleImpl
                setId(attrValue);
             }
          }
+         // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+         this.value = null;
          thisNodeHandled = true;
       }
    }

@@ -524,7 +524,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             }
 
             aWriter.write("=\"");
-            aWriter.write(namespace);
+            aWriter.write(escapeAttributeValue(namespace));
             // Each declaration ends with a newline and eight spaces, so the next declaration or
             // the id attribute starts on its own indented line.
             aWriter.write("\"\n        ");

@@ -298,7 +298,7 @@ public class WsdlBindingImpl extends DefaultHandler
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
 

@@ -270,7 +270,7 @@ public class WsdlFileImpl extends DefaultHandler
                 writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(uri);
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
 
@@ -472,7 +472,7 @@ public class WsdlFileImpl extends DefaultHandler
     private static WsdlFile unmarshal(final InputSource source, final boolean validate)
 	throws IOException {
         // With a prototype set, the parse fills a clone of it, so values the prototype holds carry
-        // over.
+        // over; the text is cleared at the own start tag.
         final WsdlFileImpl result = WsdlFileImpl.newInstance();
         result.setValidating(validate);
         // The root is its own current node with no parent, so its end tag hands control to no one.
@@ -598,6 +598,8 @@ public class WsdlFileImpl extends DefaultHandler
                     setId(attrValue);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             thisNodeHandled = true;
         }
         return;

@@ -219,7 +219,7 @@ public class WsdlMessageImpl extends DefaultHandler
             }
 
             writer.write("=\"");
-            writer.write(namespace);
+            writer.write(this.escapeAttributeValue(namespace));
             writer.write("\"\n        ");
         }
 

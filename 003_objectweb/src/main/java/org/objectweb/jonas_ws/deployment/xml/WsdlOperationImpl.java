@@ -325,7 +325,7 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
         out.write(prefix);
       }
       out.write("=\"");
-      out.write(uri);
+      out.write(escapeAttributeValue(uri));
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
@@ -527,6 +527,8 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
             this.setId(aValue);
           }
         }
+        // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+        this.value= null;
         zeus_thisNodeHandled=true;
 
       }

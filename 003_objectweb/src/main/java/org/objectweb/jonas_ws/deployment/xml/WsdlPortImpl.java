@@ -200,7 +200,7 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
         writer.write(key);
       }
       writer.write("=\"");
-      writer.write(value);
+      writer.write(escapeAttributeValue(value));
       writer.write("\"\n        ");
     }
 

@@ -308,7 +308,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
                 writer.write(prefix);               // e.g. "ns1"
             }
             writer.write("=\"");                    // e.g. "xmlns=\""
-            writer.write(ns);                       // e.g. "xmlns=\"jonasTest\""
+            writer.write(escapeAttributeValue(ns)); // e.g. "xmlns=\"jonasTest\""
             writer.write("\"\n        ");           // e.g. "xmlns=\"jonasTest\"/n"
         }
 

@@ -294,7 +294,7 @@ public class WsdlReturnValueMappingImpl
                 w.write(tmp);
             }
             w.write("=\"");
-            w.write(ns);
+            w.write(escapeAttributeValue(ns));
             w.write("\"\n        ");
         }
 

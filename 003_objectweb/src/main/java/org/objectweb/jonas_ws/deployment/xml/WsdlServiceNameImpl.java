@@ -187,7 +187,7 @@ public class WsdlServiceNameImpl extends DefaultHandler
                 writer.write(namespacePrefix);
             }
             writer.write("=\"");
-            writer.write(namespaceURI);
+            writer.write(escapeAttributeValue(namespaceURI));
             writer.write("\"\n        ");
         }
         // idSet, not a null check, decides whether the attribute is written. This way an id that

@@ -165,7 +165,7 @@ public class XmlElementNameImpl extends DefaultHandler
                 writer.write(namespacePrefix);
             }
             writer.write("=\"");
-            writer.write(namespaceURI);
+            writer.write(escapeAttributeValue(namespaceURI));
             writer.write("\"\n        ");
         }
         if (idSet) {
@@ -377,6 +377,8 @@ public class XmlElementNameImpl extends DefaultHandler
                     this.setId(_value);
                 }
             }
+            // characters appends to value, so text copied from a prototype is cleared at the own start tag.
+            this.value = null;
             thisNodeHandled = true;
             return;
         }
