@@ -60,4 +60,29 @@ public class JonasWebAppTest {
     app.marshal(out);
     assertEquals("/tom&jerry", JonasWebAppImpl.unmarshal(new StringReader(out.toString())).getContextRoot().getValue());
   }
+
+  /** A namespace URI holding & is written escaped, so the output reads back. */
+  @Test
+  public void namespaceWithAmpersandComesBack() throws Exception {
+    JonasWebApp app = JonasWebAppImpl.unmarshal(new StringReader(
+        "<jonas-web-app xmlns=\"urn:a?b&amp;c\"><host>localhost</host></jonas-web-app>"));
+    StringWriter out = new StringWriter();
+    app.marshal(out);
+    assertEquals("localhost", JonasWebAppImpl.unmarshal(new StringReader(out.toString())).getHost().getValue());
+  }
+
+  /** With a prototype set for an element, its parsed text replaces the prototype's text. */
+  @Test
+  public void prototypeTextIsNotKeptInFrontOfParsedText() throws Exception {
+    HostImpl prototype = new HostImpl();
+    prototype.setValue("proto");
+    HostImpl.setPrototype(prototype);
+    try {
+      JonasWebApp app = JonasWebAppImpl.unmarshal(new StringReader(
+          "<jonas-web-app><host>localhost</host></jonas-web-app>"));
+      assertEquals("localhost", app.getHost().getValue());
+    } finally {
+      HostImpl.setPrototype(null);
+    }
+  }
 }
