@@ -212,8 +212,9 @@ implements Filter
       } while (st.ttype!=StreamTokenizer.TT_EOF &&
 	       st.ttype!=StreamTokenizer.TT_EOL);
     } while (st.ttype!=StreamTokenizer.TT_EOF);
-    // For example, 250 lines give floor(log10 250) = 2, so numbers are padded to three columns.
-    max_spaces= (int)Math.floor(Math.log(st.lineno())/Math.log(10d));
+    // The digit count less one: for example, 250 lines give 2, so numbers are padded to three
+    // columns.
+    max_spaces= Integer.toString(st.lineno()).length()-1;
   }
 
   /**
@@ -530,6 +531,10 @@ implements Filter
 	      string_buf.append(tag);
 	      st.pushBack();
 	    }
+	  } else {
+	    string_buf.append('<');
+	    string_buf.append('/');
+	    st.pushBack();
 	  }
 	  break;
 	default:
@@ -646,7 +651,7 @@ implements Filter
    */
   protected void lineNumber(int nb)
     throws IOException {
-    int sz= (int)Math.floor((Math.log((double)nb)/Math.log(10d)));
+    int sz= Integer.toString(nb).length()-1;
     for (int i= sz; i<max_spaces; i++)
       writer.write(' ');
     writer.write(Integer.toString(nb));
