@@ -20,7 +20,6 @@ import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -184,15 +183,16 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
                     selectedIFile = (IFile) cu.getResource();
                     tP.etrace(1,myClass + "getCurrentSelection",selectedIFile.toString());
                     return;
-                } else if (obj instanceof IResource) {
+                } else if (obj instanceof IFile) {
                     selectedIFile = (IFile) obj;
                     tP.etrace(2,myClass + "getCurrentSelection",selectedIFile.toString());
                     return;
                 }
             }
         }
-        // When nothing matches, selectedIFile keeps whatever an earlier run stored, since it is
-        // static and never cleared here.
+        // When nothing matches, selectedIFile is cleared so that a file stored by an earlier
+        // run is not reused.
+        selectedIFile = null;
         tP.etrace(99,myClass + "getCurrentSelection");
     }
 
@@ -224,8 +224,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         myWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
         
         getCurrentSelection();
-        // Only null until some selection has been stored, because neither dispose nor a failed
-        // lookup resets it.
+        // Null when the current selection holds no supported file.
         if (selectedIFile == null) {
             tP.etrace(99,myClass + "run");
             return;
@@ -235,6 +234,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             Shell myShell = new Shell();
             MessageDialog.openError(myShell, "Web Service Create Error",
                     "Please collect the plug-in traces and report the problem");
+            myShell.dispose();
             tP.etrace(98,myClass + "run");
             return;
         }
@@ -390,8 +390,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             int readCount = fc.read(bbi);
             fis.close();
             
-            String work = new String(inBuf);
-            work = work.substring(0,readCount);
+            String work = new String(inBuf, 0, readCount);
 
             // See if we already have an entry for our class. 
             int servletTagOffset = 0;
@@ -672,8 +671,8 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
                         break;
                     }
                 }
-                // A primitive type (no package) needs no extra class.
-                if (!alreadyFound && paramType.indexOf('.') > 0) {
+                // A primitive type (no package) or a java.* library type needs no extra class.
+                if (!alreadyFound && paramType.indexOf('.') > 0 && !paramType.startsWith("java.")) {
                     tP.atrace("paramType: ",paramType);
                     paramTypesFound.add(paramType);
                 }
