@@ -72,9 +72,13 @@ public class CreateJonasWsActionDelegateTest {
 
     /** Selects the source file in the package explorer and clicks the action. */
     private static void runAction(Path dir) {
+        runAction(new CompilationUnit(new Project(dir.toFile()).getFile("src/calc/Calc.java")));
+    }
+
+    /** Selects the object in the package explorer and clicks the action. */
+    private static void runAction(Object selected) {
         WorkbenchWindow window = (WorkbenchWindow) PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-        Project project = new Project(dir.toFile());
-        window.setSelection(new StructuredSelection(new CompilationUnit(project.getFile("src/calc/Calc.java"))));
+        window.setSelection(new StructuredSelection(selected));
         CreateJonasWsActionDelegate action = new CreateJonasWsActionDelegate();
         action.init(window);
         action.run(new IAction() { });
@@ -143,6 +147,27 @@ public class CreateJonasWsActionDelegateTest {
         assertEquals(97, TracePackage.getTracePackage().getExitCode("<CreateJonasWsActionDelegate>.getProjectProperties"));
         assertEquals(98, TracePackage.getTracePackage().getExitCode(RUN));
         assertFalse(Files.exists(dir.resolve("WebContent")));
+    }
+
+    @Test
+    public void selectedProjectIsNoFileAndEarlierFileIsNotReused() throws IOException {
+        Path dir = project("selectproject", false);
+        runAction(dir);
+        int dialogs = MessageDialog.getOpenedErrors().size();
+        runAction(new Project(dir.toFile()));
+        assertEquals(99, TracePackage.getTracePackage().getExitCode(RUN));
+        assertEquals(dialogs, MessageDialog.getOpenedErrors().size());
+    }
+
+    @Test
+    public void webXmlWithAccentedTextGetsTheServlet() throws IOException {
+        Path dir = project("accentweb", true);
+        Path web = dir.resolve("WebContent/WEB-INF/web.xml");
+        Files.createDirectories(web.getParent());
+        Files.writeString(web, "<web-app>\n<display-name>Caf\u00e9</display-name>\n</web-app>\n");
+        runAction(dir);
+        assertEquals(1, TracePackage.getTracePackage().getExitCode(RUN));
+        assertTrue(read(dir, "WebContent/WEB-INF/web.xml").contains("<display-name>Caf\u00e9</display-name>\n\n\t<servlet>"));
     }
 
     @Test
