@@ -58,6 +58,22 @@ public class WeaverTest {
   }
 
   @Test
+  public void lessThanSlashBeforeASpaceIsKept() throws Exception {
+    String tex = weaveText("/**\n * if a </ b\n */\nint a;\n");
+    assertTrue(tex, tex.contains(" if a </ b"));
+  }
+
+  @Test
+  public void lineThousandIsAlignedWithTheOthers() throws Exception {
+    StringBuilder source = new StringBuilder();
+    for (int i = 0; i < 1000; i++) {
+      source.append("int a;\n");
+    }
+    String tex = weaveText(source.toString());
+    assertTrue(tex, tex.contains("\n 999 int a;\n1000 int a;\n"));
+  }
+
+  @Test
   public void quotesInJavadocKeepTheRestOfTheLine() throws Exception {
     String tex = weaveText("/**\n * it's \"quoted\" here */\nint a;\nString s= \"x\";\n");
     assertTrue(tex, tex.contains(" it's \"quoted\" here \n\\end{javadoc}"));
