@@ -478,8 +478,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             tP.atrace("readCount: ",""+readCount);
             fis.close();
             
-            String work = new String(inBuf);
-            work = work.substring(0,readCount);
+            String work = new String(inBuf, 0, readCount);
             tP.atrace("read buffer: ",work);
         } catch(IOException e) {
             tP.etrace(95,myClass + "updateEjbFile",e);
@@ -517,8 +516,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             int readCount = fc.read(bbi);
             fis.close();
             
-            String work = new String(inBuf);
-            work = work.substring(0,readCount);
+            String work = new String(inBuf, 0, readCount);
 
             // See if we already have an entry for our class. 
             int portComponentNameTagOffset = 0;
@@ -995,8 +993,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             int readCount = fc.read(bbi);
             fis.close();
             
-            String work = new String(inBuf);
-            work = work.substring(0,readCount);
+            String work = new String(inBuf, 0, readCount);
 
             // The entry for the output directory looks like:
             //   <classpathentry kind="output" path="build/classes"/>
