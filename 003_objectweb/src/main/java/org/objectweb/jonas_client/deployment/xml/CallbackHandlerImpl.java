@@ -168,9 +168,9 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             String attrEnd = "\"\n        ";
             out.write(attrEnd);
         }
-        // This depends on setId having been called, including by the parser, and not on id being
+        // This depends on setId having been called, including by the parser, and on id being
         // non-null.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             String idAttr = " id=\"";
             out.write(idAttr);
             String escapedId = this.escapeAttributeValue(this.id);

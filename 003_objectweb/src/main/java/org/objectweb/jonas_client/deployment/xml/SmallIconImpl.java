@@ -219,7 +219,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
         }
 
         // The id is written only after setId or a parsed id attribute.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             output.write(" id=\"") ;
             output.write(escapeAttributeValue(id)) ;
             output.write("\"") ;

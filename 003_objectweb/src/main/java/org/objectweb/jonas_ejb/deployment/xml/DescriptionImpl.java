@@ -167,8 +167,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             String attrEnd = "\"\n        ";
             out.write(attrEnd);
         }
-        // Tied to setId having been called, not to id being non-null.
-        if (zeus_IdSet) {
+        // Tied to setId having been called with a non-null id.
+        if (zeus_IdSet && id != null) {
             String idAttr = " id=\"";
             out.write(idAttr);
             String escapedId = this.escapeAttributeValue(this.id);

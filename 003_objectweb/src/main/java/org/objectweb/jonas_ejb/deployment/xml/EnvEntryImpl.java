@@ -160,7 +160,7 @@ public class EnvEntryImpl extends DefaultHandler
             w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

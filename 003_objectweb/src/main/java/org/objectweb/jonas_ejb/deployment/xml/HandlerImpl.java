@@ -222,7 +222,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 	}
 
 	/**
-	 * idSet, not a non-null id, decides whether writeXMLRepresentation emits the id attribute.
+	 * idSet, with a non-null id, decides whether writeXMLRepresentation emits the id attribute.
 	 */
 	public void setId(String id) {
 		this.id = id;
@@ -302,7 +302,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 			out.write(escapeAttributeValue(uri));
 			out.write("\"\n        ");
 		}
-		if(this.idSet) {
+		if(this.idSet && this.id != null) {
 			out.write(" id=\"");
 			out.write(escapeAttributeValue(this.id));
 			out.write("\"");

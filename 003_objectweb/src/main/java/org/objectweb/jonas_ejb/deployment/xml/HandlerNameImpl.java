@@ -196,7 +196,7 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
             out.write(escapeAttributeValue(namespaceURI));
             out.write("\"\n        ");
         }
-        if (this.zeus_IdSet) {
+        if (this.zeus_IdSet && this.id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

@@ -195,7 +195,7 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
             out.write(escapeAttributeValue(namespaceURI));
             out.write("\"\n        ");
         }
-        if (this.zeus_IdSet) {
+        if (this.zeus_IdSet && this.id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

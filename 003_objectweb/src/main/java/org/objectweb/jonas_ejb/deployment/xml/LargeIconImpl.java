@@ -254,7 +254,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
    */
   public void setId(String id) {
     this.id = id;
-    // The flag, not the value, decides whether writeXMLRepresentation emits the id attribute.
+    // The flag, with a non-null id, decides whether writeXMLRepresentation emits the id attribute.
     zeus_IdSet = true;
   }
   
@@ -385,7 +385,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(this.id));
       out.write("\"");

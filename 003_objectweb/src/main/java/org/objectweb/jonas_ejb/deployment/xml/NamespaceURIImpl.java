@@ -117,7 +117,7 @@ public class NamespaceURIImpl extends DefaultHandler
    }
 
    /**
-    * Any call, even with an empty string, makes marshal write an id attribute.
+    * Any call with a non-null value, even an empty string, makes marshal write an id attribute.
     */
    public void setId(String id) {
       this.id = id;
@@ -217,7 +217,7 @@ public class NamespaceURIImpl extends DefaultHandler
          oWriter.write("\"\n        ");
    }
 
-   if (zeus_IdSet) {
+   if (zeus_IdSet && id != null) {
       oWriter.write(" id=\"");
       oWriter.write(escapeAttributeValue(this.id));
       oWriter.write("\"");

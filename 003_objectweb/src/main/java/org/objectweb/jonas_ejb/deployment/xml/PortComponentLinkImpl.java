@@ -26,7 +26,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	
 	
 	/**
-	 * This flag, not whether id is non-null, decides if the id attribute is written. setId raises
+	 * This flag, with a non-null id, decides if the id attribute is written. setId raises
 	 * it, including when setId is called while parsing.
 	 */
 	private boolean zeus_IdSet;
@@ -320,7 +320,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		}
 		
 		// process XML attributes
-		if(this.zeus_IdSet) {
+		if(this.zeus_IdSet && this.id != null) {
 			out.write(" id=\"");
 			out.write(escapeAttributeValue(this.id));
 			out.write("\"");

@@ -214,7 +214,7 @@ public class PortComponentRefImpl
             w.write("\"\n        ");
         }
         // write attributes
-        if (idSet)
+        if (idSet && id != null)
         {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));

@@ -197,7 +197,7 @@ public class PortNameImpl
             w.write("\"\n        ");
         }
         // write attributes
-        if (idSet)
+        if (idSet && id != null)
         {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));

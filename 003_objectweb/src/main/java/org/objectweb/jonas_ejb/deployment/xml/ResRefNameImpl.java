@@ -133,7 +133,7 @@ public class ResRefNameImpl extends DefaultHandler
             w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

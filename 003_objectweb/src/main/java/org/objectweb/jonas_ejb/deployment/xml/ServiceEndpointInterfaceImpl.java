@@ -32,7 +32,7 @@ w.write("<service-endpoint-interface");java.util.Set prefixes=namespaceMappings.
 // HashMap order leaves the attribute order unspecified.
 while(iterator.hasNext()){String prefix=(String)iterator.next();String uri=(String)(namespaceMappings.get(prefix));w.write(" xmlns");if(!prefix.trim().equals("")){w.write(":");w.write(prefix);}
 // Written only once setId has run, which parsing does when the id attribute is present.
-w.write("=\"");w.write(escapeAttributeValue(uri));w.write("\"\n        ");}if(zeus_IdSet){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
+w.write("=\"");w.write(escapeAttributeValue(uri));w.write("\"\n        ");}if(zeus_IdSet && id != null){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
 // A null value gives the empty-element form; "" gives an open and close tag pair.
 if(getValue() != null){w.write(">");w.write(escapeTextValue(getValue()));w.write("</");w.write("service-endpoint-interface");w.write(">\n");}
 else{w.write("/>\n");} }

@@ -32,7 +32,7 @@ w.write("<service-interface");java.util.Set prefixes=namespaceMappings.keySet();
 // Attribute order follows HashMap order and is unspecified.
 while(iterator.hasNext()){String prefix=(String)iterator.next();String uri=(String)(namespaceMappings.get(prefix));w.write(" xmlns");if(!prefix.trim().equals("")){w.write(":");w.write(prefix);}
 // Present only after setId has run, as parsing does when id is found.
-w.write("=\"");w.write(escapeAttributeValue(uri));w.write("\"\n        ");}if(zeus_IdSet){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
+w.write("=\"");w.write(escapeAttributeValue(uri));w.write("\"\n        ");}if(zeus_IdSet && id != null){w.write(" id=\"");w.write(escapeAttributeValue(id));w.write("\"");}
 // A null value gives the empty-element form; an empty string gives an open and close pair.
 if(getValue() != null){w.write(">");w.write(escapeTextValue(getValue()));w.write("</");w.write("service-interface");w.write(">\n");}
 else{w.write("/>\n");} }

@@ -36,7 +36,7 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
    private String id;
    /**
     * Tracks whether setId was called, so the id attribute is written only after an explicit set,
-    * not just when the id is non-null.
+    * and only when the id is non-null.
     */
    private boolean zeus_IdSet = false;
 
@@ -207,7 +207,7 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
          out.write("\"\n        ");
       }
       
-      if (zeus_IdSet) {
+      if (zeus_IdSet && id != null) {
          out.write(" id=\"");
          out.write(escapeAttributeValue(id));
          out.write("\"");

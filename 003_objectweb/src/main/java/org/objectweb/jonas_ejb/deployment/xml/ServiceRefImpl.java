@@ -216,8 +216,8 @@ public List getHandlerList() {
 	    public  void setId(String id) {
 		
 			this.id = id;
-			// The id attribute is written only after setId has been called, whatever value it
-			// holds.
+			// The id attribute is written only after setId has been called, and only when it
+			// is non-null.
 			zeus_IdSet = true;
 		}
 	    
@@ -297,7 +297,7 @@ public List getHandlerList() {
         }
         
         
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

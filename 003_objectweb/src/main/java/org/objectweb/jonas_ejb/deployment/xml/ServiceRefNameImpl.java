@@ -280,7 +280,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             output.write("\"\n        ");
         }
         
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             
             output.write(" id=\"");
             output.write(escapeAttributeValue(this.id));

@@ -391,7 +391,7 @@ public class SessionImpl extends DefaultHandler
             w.write(escapeAttributeValue((String) namespaceMappings.get(key)));
             w.write("\"\n        ");
         }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

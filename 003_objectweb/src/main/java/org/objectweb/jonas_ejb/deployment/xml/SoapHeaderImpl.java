@@ -192,7 +192,8 @@ public class SoapHeaderImpl
    public void setId(java.lang.String id)
    {
       this.id = id;
-      // Marks the id as present, so from now on writeXMLRepresentation emits the id attribute.
+      // Marks the id as present, so from now on writeXMLRepresentation emits the id attribute
+      // if the id is non-null.
       idSet = true;
    }
 
@@ -348,7 +349,7 @@ public class SoapHeaderImpl
       }
       // Tested through idSet, so an id that was never set is left out rather than written as an
       // empty attribute.
-      if (idSet)
+      if (idSet && id != null)
       {
          writer.write(" id=\"");
          writer.write(escapeAttributeValue(this.id));

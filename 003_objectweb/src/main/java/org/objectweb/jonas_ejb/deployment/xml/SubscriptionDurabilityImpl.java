@@ -252,10 +252,10 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
       }
 
       // attributes
-      if(this.idSet)
+      if(this.idSet && this.id != null)
       {
-        // The id is written only after setId, which parsing also calls. Once set, it must be
-        // non-null, because escapeAttributeValue reads its length.
+        // The id is written only after setId, which parsing also calls, and only when it is
+        // non-null.
         destination.write(" id=\"");
         destination.write(escapeAttributeValue(this.id));
         destination.write("\"");

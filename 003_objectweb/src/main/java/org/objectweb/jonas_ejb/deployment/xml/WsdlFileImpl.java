@@ -274,7 +274,7 @@ public class WsdlFileImpl extends DefaultHandler
         }
 
         /* Output attributes. */
-        if (this.idSet) {
+        if (this.idSet && this.id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");

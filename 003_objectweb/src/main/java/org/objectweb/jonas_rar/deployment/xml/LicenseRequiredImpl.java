@@ -246,10 +246,9 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
 
         // Write out the attributes of this class
         // as needed
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
-            // The attribute is written whenever setId ran. zeus_IdSet decides this, not whether id
-            // is non-null.
+            // The attribute is written when setId ran and id is non-null.
             w.write(escapeAttributeValue(id));
             w.write("\"");
         }

@@ -224,7 +224,7 @@ public class DescriptionImpl
     }
 
     // Output non-element field attributes
-    if (zeus_IdSet) {
+    if (zeus_IdSet && id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(this.id));
       out.write("\"");

@@ -151,7 +151,7 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
             writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(id));
             writer.write("\"");

@@ -176,7 +176,7 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 			writer.write("\"\n        ");
 		}
 		// The id is written only after setId has been called.
-		if (_idSet) {
+		if (_idSet && _id != null) {
 			writer.write(" id=\"");
 			writer.write(escapeAttributeValue(_id));
 			writer.write("\"");

@@ -208,8 +208,8 @@ public class HandlerNameImpl
            out.write("\"\n        ");
         }
 
-        // This depends on setId having been called, not on id being non-null.
-        if (zeus_IdSet) {
+        // This depends on setId having been called and on id being non-null.
+        if (zeus_IdSet && id != null) {
            out.write(" id=\"");
            out.write(escapeAttributeValue(id));
            out.write("\"");

@@ -207,8 +207,8 @@ public class HomeImpl
            out.write("\"\n        ");
         }
 
-        // This depends on setId having been called, not on id being non-null.
-        if (zeus_IdSet) {
+        // This depends on setId having been called and on id being non-null.
+        if (zeus_IdSet && id != null) {
            out.write(" id=\"");
            out.write(escapeAttributeValue(id));
            out.write("\"");

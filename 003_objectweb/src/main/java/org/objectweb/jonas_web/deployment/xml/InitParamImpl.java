@@ -223,7 +223,7 @@ public class InitParamImpl
             w.write("\"\n        ");
         }
 
-        if (zeus_IdSet)
+        if (zeus_IdSet && id != null)
         {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));

@@ -185,7 +185,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
     // Write out attributes
-    if (_has_id) {
+    if (_has_id && _id != null) {
     out.write(" id=\"");
     out.write(escapeAttributeValue(_id));
     out.write("\"");

@@ -47,8 +47,8 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
      */
     private String id;
     /**
-     * Decides whether marshal writes the id attribute. setId sets it, including when the parser
-     * finds an id attribute, and nothing clears it.
+     * Decides, with a non-null id, whether marshal writes the id attribute. setId sets it,
+     * including when the parser finds an id attribute, and nothing clears it.
      */
     private boolean zeus_IdSet;
 
@@ -312,8 +312,8 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
 			w.write("\"\n" + attIndent);
 		}
 
-		// Depends on the flag, not on id being non-null.
-		if (zeus_IdSet) {
+		// Depends on the flag and on id being non-null.
+		if (zeus_IdSet && id != null) {
             w.write(" id=\""); w.write(escapeAttributeValue(id)); w.write("\"");
         }
 

@@ -244,7 +244,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             out.write("\"\n        ");
         }
 
-        if (zeus_IdSet)
+        if (zeus_IdSet && id != null)
         {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));

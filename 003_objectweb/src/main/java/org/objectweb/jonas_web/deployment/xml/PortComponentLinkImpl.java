@@ -246,7 +246,7 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
             out.write("\"\n        ");
         }
 
-        if (zeus_IdSet)
+        if (zeus_IdSet && id != null)
         {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));

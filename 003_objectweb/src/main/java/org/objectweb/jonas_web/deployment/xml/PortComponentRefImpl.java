@@ -260,8 +260,8 @@ void setId(String vId) {
             vWriter.write("\"\n        ");
         }
     
-        // Depends on setId having been called, not on id being non-null.
-        if (zeus_IdSet) {
+        // Depends on setId having been called with a non-null id.
+        if (zeus_IdSet && id != null) {
             vWriter.write(" id=\"");
             vWriter.write(escapeAttributeValue(id));
             vWriter.write("\"");

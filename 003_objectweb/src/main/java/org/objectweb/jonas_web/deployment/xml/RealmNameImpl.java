@@ -171,7 +171,7 @@ public class RealmNameImpl extends DefaultHandler
 
         // The attribute is written only once setId has run, either from the caller or from
         // parsing.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

@@ -185,7 +185,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
             out.write("\"\n        ");
         }
 
-        if (idSet) {
+        if (idSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

@@ -184,7 +184,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
             out.write("\"\n        ");
         }
 
-        if (idSet) {
+        if (idSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

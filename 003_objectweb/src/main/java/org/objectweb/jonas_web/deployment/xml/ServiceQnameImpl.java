@@ -182,7 +182,7 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
         }
         // The id attribute is written only after setId has been called, even if it was set by
         // parsing, so an id that was never set leaves the attribute out.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

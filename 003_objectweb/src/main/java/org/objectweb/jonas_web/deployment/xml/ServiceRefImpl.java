@@ -214,8 +214,8 @@ public List getHandlerList() {
 	    public  void setId(String id) {
 		
 			this.id = id;
-			// The id attribute is written only after setId has been called, whatever value it
-			// holds.
+			// The id attribute is written only after setId has been called with a non-null
+			// value.
 			zeus_IdSet = true;
 		}
 	    
@@ -295,7 +295,7 @@ public List getHandlerList() {
         }
         
         
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

@@ -225,7 +225,7 @@ public class ServiceRefNameImpl
             writer.write("\"\n        ");
         }
         
-        if (this.zeus_IdSet) {
+        if (this.zeus_IdSet && this.id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");

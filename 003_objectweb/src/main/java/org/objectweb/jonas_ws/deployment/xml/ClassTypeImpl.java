@@ -217,7 +217,7 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
             writer.write("\"\n        ");
         }
         // The id is written only after setId was called, either directly or while parsing.
-        if (this._has_id) {
+        if (this._has_id && this._id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this._id));
             writer.write("\"");

@@ -263,7 +263,7 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
         }
 
         // Write out attributes (if present)
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(this.id));
             out.write("\"");

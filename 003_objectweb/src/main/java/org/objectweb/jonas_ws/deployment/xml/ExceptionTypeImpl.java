@@ -211,7 +211,7 @@ public class ExceptionTypeImpl extends DefaultHandler implements Cloneable, Unma
    */
   public void setId(String id) {
     this.id = id;
-    // The flag, not the value, decides whether writeXMLRepresentation emits the id attribute.
+    // The flag and a non-null value decide whether writeXMLRepresentation emits the id attribute.
     zeus_IdSet = true;
   }
 
@@ -326,7 +326,7 @@ public class ExceptionTypeImpl extends DefaultHandler implements Cloneable, Unma
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(this.id));
       out.write("\"");

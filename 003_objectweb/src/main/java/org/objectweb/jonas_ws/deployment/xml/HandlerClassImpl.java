@@ -141,7 +141,7 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
             output.write(escapeAttributeValue(uri));output.write("\"\n        ");
         }
 
-        if(this.idSet) {
+        if(this.idSet && this.id != null) {
             output.write(" id=\"");
             output.write(escapeAttributeValue(this.id));
             output.write("\"");

@@ -319,7 +319,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
       // attributes line up under the tag.
       out.write("\"\n        ");
     }
-    if(zeus_IdSet) {
+    if(zeus_IdSet && id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(id));
       out.write("\"");

@@ -122,7 +122,7 @@ public class HandlerNameImpl
 	    out.write("\"\n        ");
 	}
 
-	if (idSet) {
+	if (idSet && id != null) {
 	    out.write(" id=\"");
 	    out.write(escapeAttributeValue(id));
 	    out.write("\"");

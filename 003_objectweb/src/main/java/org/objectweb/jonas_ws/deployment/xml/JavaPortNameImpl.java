@@ -299,7 +299,7 @@ public class JavaPortNameImpl
     	}
 		
     	// Output the id attribute, if it has been set.
-    	if (zeus_IdSet) {
+    	if (zeus_IdSet && id != null) {
     		// Double quotes, ampersands and < in the id are escaped.
     		w.write(" " + "id"+"=\""); w.write(escapeAttributeValue(id)); w.write("\"");
     	}

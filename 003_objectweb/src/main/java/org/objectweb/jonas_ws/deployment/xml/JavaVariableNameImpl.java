@@ -211,7 +211,7 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 
 		// id is written only after setId has run, so an element parsed without an id is written
 		// without one.
-		if (idSet) {
+		if (idSet && id != null) {
 			out.write(" id=\"");
 			out.write(escapeAttributeValue(id));
 			out.write("\"");

@@ -419,7 +419,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       w.write("\""+CRLF+"        ");
     }
 
-    if (zeus_IdSet) {
+    if (zeus_IdSet && id != null) {
       w.write(" id=\"");
       w.write(escapeAttributeValue(id));
       w.write("\"");

@@ -235,7 +235,7 @@ public class JavaXmlTypeMappingImpl extends DefaultHandler implements Cloneable,
       // attributes line up under the tag.
       out.write("\"\n        ");
     }
-    if(zeus_IdSet) {
+    if(zeus_IdSet && id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(id));
       out.write("\"");

@@ -209,7 +209,7 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
    */
   public void setId(String id) {
     this.id = id;
-    // The flag, not the value, decides whether writeXMLRepresentation emits the id attribute.
+    // The flag and a non-null value decide whether writeXMLRepresentation emits the id attribute.
     zeus_IdSet = true;
   }
 
@@ -325,7 +325,7 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
       out.write("\"\n        ");
     }
     // Next, write the attribute ids
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(this.id));
       out.write("\"");

@@ -346,8 +346,8 @@ implements
          out.write(escapeAttributeValue(nextUri));
          out.write("\"\n        ");
     }
-    // The id is written whenever setId was called, even with a value that came from parsing.
-    if (zeus_IdSet) {
+    // The id is written whenever setId was called with a non-null value, even one from parsing.
+    if (zeus_IdSet && id != null) {
         out.write(" id=\"");
         out.write(escapeAttributeValue(id));
         out.write("\"");

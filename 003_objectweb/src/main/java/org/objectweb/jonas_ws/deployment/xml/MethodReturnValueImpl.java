@@ -154,7 +154,7 @@ public class MethodReturnValueImpl
      *
      */
     public void setId(String id) {
-        // idSet, not whether id is null, decides if the id attribute is written.
+        // idSet and a non-null id decide if the id attribute is written.
         this.id = id;
         idSet = true;
     }
@@ -300,7 +300,7 @@ public class MethodReturnValueImpl
 
         // write out attributes
 
-        if (idSet) {
+        if (idSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

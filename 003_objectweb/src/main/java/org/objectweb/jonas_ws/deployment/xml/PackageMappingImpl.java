@@ -226,7 +226,7 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             writer.write("\"\n        ");
         }
         // The id is written only after setId was called, whether by the caller or while parsing.
-        if (__id_is_set) {
+        if (__id_is_set && _id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(_id));
             writer.write("\"");

@@ -196,7 +196,7 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             writer.write(escapeAttributeValue(declaration));
             writer.write("\"\n        ");
         }
-        if (__id_is_set) {
+        if (__id_is_set && _id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(_id));
             writer.write("\"");

@@ -189,7 +189,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
   public void setId(
       java.lang.String id) {
     this.id = id;
-    // This flag, not a null check, decides whether the id attribute is written.
+    // This flag, with a null check, decides whether the id attribute is written.
     this.zeus_IdSet = true;
   }
 
@@ -315,7 +315,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
       writer.write(escapeAttributeValue(nsURI));
       writer.write("\"\n        ");
     }
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       writer.write(" ");
       writer.write("id");
       writer.write("=\"");

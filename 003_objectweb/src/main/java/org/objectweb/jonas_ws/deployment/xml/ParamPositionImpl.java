@@ -188,7 +188,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
   public void setId(
       java.lang.String id) {
     this.id = id;
-    // This flag alone controls whether the id attribute is written.
+    // This flag, with a non-null id, controls whether the id attribute is written.
     this.zeus_IdSet = true;
   }
 
@@ -313,7 +313,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       writer.write(escapeAttributeValue(nsURI));
       writer.write("\"\n        ");
     }
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       writer.write(" ");
       writer.write("id");
       writer.write("=\"");

@@ -218,9 +218,9 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
             out.write(escapeAttributeValue(u));
             out.write("\"\n        ");
         }
-        // This tests the flag rather than null, so id is written whenever setId ran, including
-        // during parsing.
-        if (zeus_IdSet) {
+        // This tests the flag and null, so id is written whenever setId ran with a non-null id,
+        // including during parsing.
+        if (zeus_IdSet && id != null) {
             out.write(" id=\"");
             out.write(escapeAttributeValue(id));
             out.write("\"");

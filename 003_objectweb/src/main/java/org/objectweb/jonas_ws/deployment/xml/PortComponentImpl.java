@@ -273,7 +273,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 	 */
 	public void setId(String id) {
 		this.id = id;
-		// Marshal checks idSet, not whether id is null, when deciding to write the attribute.
+		// Marshal checks idSet, and also whether id is null, when deciding to write the attribute.
 		this.idSet = true;
 	}
 
@@ -387,7 +387,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 			writer.write(escapeAttributeValue(ns));
 			writer.write("\"\n        ");
 		}
-		if (idSet) {
+		if (idSet && id != null) {
 			writer.write(" id=\"");
 			writer.write(escapeAttributeValue(id));
 			writer.write("\"");

@@ -42,8 +42,8 @@ public class PortComponentNameImpl
     private String id;
 
     /**
-     * marshal writes the id attribute only after setId has been called, whatever the id field
-     * holds.
+     * marshal writes the id attribute only after setId has been called, and only if the id field
+     * is non-null.
      */
     private boolean zeus_IdSet;
 
@@ -319,7 +319,7 @@ public class PortComponentNameImpl
             writer.write("\"\n        ");
         }
 
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(id));
             writer.write("\"");

@@ -320,7 +320,7 @@ public class PortMappingImpl
         }
 
         // The id is written only after setId has been called.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(id));
             writer.write("\"");

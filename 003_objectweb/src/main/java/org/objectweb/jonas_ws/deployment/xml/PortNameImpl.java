@@ -157,7 +157,7 @@ public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements 
               _out.write(escapeAttributeValue(uri));
               _out.write("\"\n        ");
             }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
           _out.write(" id=\"");
               _out.write(escapeAttributeValue((id)));
           _out.write("\"");

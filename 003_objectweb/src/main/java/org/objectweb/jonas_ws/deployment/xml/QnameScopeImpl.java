@@ -157,7 +157,7 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
               _out.write(escapeAttributeValue(uri));
               _out.write("\"\n        ");
             }
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
           _out.write(" id=\"");
               _out.write(escapeAttributeValue((id)));
           _out.write("\"");

@@ -268,7 +268,7 @@ public class RootTypeQnameImpl extends DefaultHandler
 
         // The id attribute is written only after setId has been called, whether by code or by the
         // parser.
-        if (idSet) {
+        if (idSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");

@@ -325,7 +325,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         {
             // The id is written only after setId has been called, which unmarshal does when the
             // attribute is present.
-            if ( this.zeus_IdSet )  {
+            if ( this.zeus_IdSet && this.id != null )  {
                 writer.write( " id=\"" );
                 {
                     writer.write( escapeAttributeValue( ( java.lang.String ) this.id ) );

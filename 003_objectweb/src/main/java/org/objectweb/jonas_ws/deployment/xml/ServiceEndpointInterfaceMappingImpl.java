@@ -207,7 +207,7 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
       out.write(escapeAttributeValue(ns));
       out.write("\"\n        ");
     }
-    if (zeus_IdSet) {
+    if (zeus_IdSet && id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(id));
       out.write("\"");

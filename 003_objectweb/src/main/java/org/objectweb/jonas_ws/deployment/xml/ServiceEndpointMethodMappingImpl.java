@@ -46,7 +46,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
   private String id;
 
   /**
-   * True once setId has run. Controls whether the id attribute is written.
+   * True once setId has run. With a non-null id, controls whether the id attribute is written.
    */
   private boolean zeus_IdSet;
 
@@ -247,7 +247,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
    */
   public void setId(String id) {
     this.id = id;
-    // Marks the id as explicitly set so marshal writes it, even after a parse.
+    // Marks the id as explicitly set so marshal writes it if non-null, even after a parse.
     this.zeus_IdSet = true;
   }
 
@@ -372,7 +372,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
 
     // The id is written only once setId has been called, whether directly or while parsing. An id
     // that was never set is omitted.
-    if (this.zeus_IdSet) {
+    if (this.zeus_IdSet && this.id != null) {
       w.write(" id=\"");
       w.write(escapeAttributeValue(this.id));
       w.write("\"");

@@ -180,7 +180,7 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
       writer.write("\"\n        ");
     }
     // Written only after setId has been called, either by the parser or by a caller.
-    if (idSet) {
+    if (idSet && id != null) {
       writer.write(" id=\"");
       writer.write(escapeAttributeValue(id));
       writer.write("\"");

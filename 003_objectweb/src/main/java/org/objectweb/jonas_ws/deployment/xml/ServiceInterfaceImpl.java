@@ -173,7 +173,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
       writer.write("\"\n        ");
     }
     // Written only after setId has been called, either by the parser or by a caller.
-    if (idSet) {
+    if (idSet && id != null) {
       writer.write(" id=\"");
       writer.write(escapeAttributeValue(id));
       writer.write("\"");

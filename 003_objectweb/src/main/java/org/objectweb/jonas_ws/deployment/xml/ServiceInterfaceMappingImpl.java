@@ -334,7 +334,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 			// on its own line.
 			out.write("\"\n        ");
 		}
-		if (idSet) {
+		if (idSet && id != null) {
 			out.write(" id=\"");
 			out.write(escapeAttributeValue(id));
 			out.write("\"");

@@ -206,7 +206,7 @@ public class ServletLinkImpl extends DefaultHandler
             w.write("\"\n        ");
         }
         // The id is written only after setId has run, whether called directly or by parsing.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

@@ -204,7 +204,7 @@ public class SmallIconImpl extends DefaultHandler
             w.write("\"\n        ");
         }
         // Written only after setId has run, whether called directly or by parsing.
-        if (zeus_IdSet) {
+        if (zeus_IdSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

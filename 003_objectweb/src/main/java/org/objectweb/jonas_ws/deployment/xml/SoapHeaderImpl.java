@@ -273,7 +273,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
             writer.write("\"\n        ");
         }
         // write out attributes
-        if (this.zeus_IdSet) {
+        if (this.zeus_IdSet && this.id != null) {
             // The id attribute is written only after setId has been called; an id never set is
             // left out.
             writer.write(" id=\"");

@@ -315,7 +315,7 @@ public class SoapRoleImpl
          writer.write("\"\n        ");
       }
       // An id that was never set is omitted, not written as empty.
-      if (idSet)
+      if (idSet && id != null)
       {
          writer.write(" id=\"");
          writer.write(escapeAttributeValue(this.id));

@@ -215,7 +215,7 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
       // attributes line up under the tag.
       out.write("\"\n        ");
     }
-    if(zeus_IdSet) {
+    if(zeus_IdSet && id != null) {
       out.write(" id=\"");
       out.write(escapeAttributeValue(id));
       out.write("\"");

@@ -393,7 +393,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
      */
     public void setId(String id) {
         this.id = id;
-        // The flag, not the value, decides whether writeXMLRepresentation writes the id attribute.
+        // The flag and a non-null id decide whether writeXMLRepresentation writes the id attribute.
         this.zeus_IdSet = true;
     }
 
@@ -531,7 +531,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         }
 
         // id
-        if(this.zeus_IdSet)
+        if(this.zeus_IdSet && this.id != null)
         {
             //Get the value
             Object value = this.id;

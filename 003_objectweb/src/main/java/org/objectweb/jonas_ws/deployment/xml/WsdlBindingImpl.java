@@ -174,8 +174,8 @@ public class WsdlBindingImpl extends DefaultHandler
      */
     public void setId(final String vId) {
         this.id = vId;
-        // idSet records that the property was set, even to null. Marshalling relies on it rather
-        // than on the value.
+        // idSet records that the property was set, even to null. Marshalling relies on it and on a
+        // non-null value.
         this.idSet = true;
     }
 
@@ -303,9 +303,8 @@ public class WsdlBindingImpl extends DefaultHandler
         }
 
         /* Output attributes. */
-        if (this.idSet) {
-            // Written whenever setId has been called; idSet decides this, not whether id is
-            // non-null.
+        if (this.idSet && this.id != null) {
+            // Written when setId has been called with a non-null id.
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");

@@ -110,7 +110,7 @@ public class WsdlMessageImpl extends DefaultHandler
     public void setId(String value)
     {
         this.id = value;
-        // The flag, not the value, decides whether marshal writes the id attribute.
+        // The flag, with a non-null value, decides whether marshal writes the id attribute.
         idSet = true;
     }
 
@@ -223,7 +223,7 @@ public class WsdlMessageImpl extends DefaultHandler
             writer.write("\"\n        ");
         }
 
-        if(idSet)
+        if(idSet && id != null)
         {
             writer.write(" id=\"");
             writer.write(this.escapeAttributeValue(this.id));

@@ -205,7 +205,7 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
     }
 
     // Output fields for Attributes
-    if (zeus_IdSet)  {
+    if (zeus_IdSet && id != null)  {
       writer.write(" id=\"");
       writer.write(escapeAttributeValue(id));
       writer.write("\"");

@@ -312,7 +312,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
             writer.write("\"\n        ");           // e.g. "xmlns=\"jonasTest\"/n"
         }
 
-        if (idSet) {
+        if (idSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(id));
             writer.write("\"");

@@ -48,7 +48,7 @@ public class WsdlReturnValueMappingImpl
     private WsdlMessagePartName wsdlMessagePartName;
 
     /**
-     * idSet, not a null check on id, decides whether the id attribute is written.
+     * idSet, with a null check on id, decides whether the id attribute is written.
      */
     private String id;
 
@@ -208,7 +208,7 @@ public class WsdlReturnValueMappingImpl
     public void setId(String id)
     {
         this.id = id;
-        // Once set, the id attribute is written on every marshal, even when the value is empty.
+        // Once set non-null, the id attribute is written on every marshal, even when it is empty.
         idSet = true;
     }
 
@@ -298,7 +298,7 @@ public class WsdlReturnValueMappingImpl
             w.write("\"\n        ");
         }
 
-        if (idSet) {
+        if (idSet && id != null) {
             w.write(" id=\"");
             w.write(escapeAttributeValue(id));
             w.write("\"");

@@ -190,9 +190,9 @@ public class WsdlServiceNameImpl extends DefaultHandler
             writer.write(escapeAttributeValue(namespaceURI));
             writer.write("\"\n        ");
         }
-        // idSet, not a null check, decides whether the attribute is written. This way an id that
+        // idSet, with a null check, decides whether the attribute is written. This way an id that
         // was never set is left out.
-        if (idSet) {
+        if (idSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");

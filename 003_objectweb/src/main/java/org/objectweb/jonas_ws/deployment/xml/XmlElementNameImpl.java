@@ -168,7 +168,7 @@ public class XmlElementNameImpl extends DefaultHandler
             writer.write(escapeAttributeValue(namespaceURI));
             writer.write("\"\n        ");
         }
-        if (idSet) {
+        if (idSet && id != null) {
             writer.write(" id=\"");
             writer.write(escapeAttributeValue(this.id));
             writer.write("\"");
