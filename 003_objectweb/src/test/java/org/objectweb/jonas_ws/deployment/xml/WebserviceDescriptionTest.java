@@ -76,6 +76,17 @@ public class WebserviceDescriptionTest {
     assertEquals("a & b", WebserviceDescriptionImpl.unmarshal(new StringReader(out.toString())).getDescription().getValue());
   }
 
+  /** An id cleared with setId(null) is left out of the output. */
+  @Test
+  public void idClearedWithNullIsLeftOut() throws IOException {
+    WebserviceDescription ws = WebserviceDescriptionImpl.unmarshal(new StringReader(
+        "<webservice-description id=\"ws1\"><description>d</description></webservice-description>"));
+    ws.setId(null);
+    StringWriter out = new StringWriter();
+    ws.marshal(out);
+    assertNull(WebserviceDescriptionImpl.unmarshal(new StringReader(out.toString())).getId());
+  }
+
   /** A stream is decoded in the encoding that the document declares. */
   @Test
   public void streamIsReadInItsDeclaredEncoding() throws IOException {
