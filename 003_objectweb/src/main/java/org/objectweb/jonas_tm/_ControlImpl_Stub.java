@@ -289,7 +289,7 @@ public class _ControlImpl_Stub extends Stub
         OutputStream _out = _request("_get_J_status",true);
         _in = _invoke(_out);
         // A CORBA long is 32 bits wide, so it maps directly onto a Java int.
-        return(int)_in.read_long();
+        return _in.read_long();
         } catch( org.omg.CORBA.portable.ApplicationException _ex_rm ) {
           _in = _ex_rm.getInputStream();
           String _ex_id = _in.read_string();
@@ -310,7 +310,7 @@ public class _ControlImpl_Stub extends Stub
                  return get_status();
                }
             try {
-              return (int)((ControlImpl)_so.servant).get_status();
+              return ((ControlImpl)_so.servant).get_status();
       } catch( Throwable _ex_rm ) {
         throw Util.wrapException((Throwable)Util.copyObject(_ex_rm, _orb()));
       } finally {
@@ -397,7 +397,7 @@ public class _ControlImpl_Stub extends Stub
     try {
       // The local result is returned without copyObject. Strings are immutable, so sharing it with
       // the servant is harmless.
-      return (String)((ControlImpl)_so.servant).get_transaction_name();
+      return ((ControlImpl)_so.servant).get_transaction_name();
     } catch( Throwable _ex_rm ) {
       throw Util.wrapException((Throwable)Util.copyObject(_ex_rm, _orb()));
     } finally {
@@ -417,7 +417,7 @@ public class _ControlImpl_Stub extends Stub
         // coord is sent as an object reference, not by value.
         Util.writeRemoteObject(_out, coord);
         _in = _invoke(_out);
-        return(boolean)_in.read_boolean();
+        return _in.read_boolean();
         } catch( org.omg.CORBA.portable.ApplicationException _ex_rm ) {
           _in = _ex_rm.getInputStream();
           String _ex_id = _in.read_string();
@@ -459,7 +459,7 @@ public class _ControlImpl_Stub extends Stub
 
         OutputStream _out = _request("prepare",true);
         _in = _invoke(_out);
-        return(int)_in.read_long();
+        return _in.read_long();
         } catch( org.omg.CORBA.portable.ApplicationException _ex_rm ) {
           _in = _ex_rm.getInputStream();
           String _ex_id = _in.read_string();
@@ -480,7 +480,7 @@ public class _ControlImpl_Stub extends Stub
                  return prepare();
                }
             try {
-              return (int)((ControlImpl)_so.servant).prepare();
+              return ((ControlImpl)_so.servant).prepare();
       } catch( Throwable _ex_rm ) {
         throw Util.wrapException((Throwable)Util.copyObject(_ex_rm, _orb()));
       } finally {
@@ -593,7 +593,7 @@ public class _ControlImpl_Stub extends Stub
         // int.
         Util.writeRemoteObject(_out, res);
         _in = _invoke(_out);
-        return(int)_in.read_long();
+        return _in.read_long();
         } catch( org.omg.CORBA.portable.ApplicationException _ex_rm ) {
           _in = _ex_rm.getInputStream();
           String _ex_id = _in.read_string();
@@ -616,7 +616,7 @@ public class _ControlImpl_Stub extends Stub
             try {
               // The caller's resource is copied before the servant is given it.
               org.objectweb.jonas_tm.Resource resCopy = (org.objectweb.jonas_tm.Resource)javax.rmi.CORBA.Util.copyObject(res, _orb());
-              return (int)((ControlImpl)_so.servant).replay_completion(resCopy);
+              return ((ControlImpl)_so.servant).replay_completion(resCopy);
       } catch( Throwable _ex_rm ) {
         throw Util.wrapException((Throwable)Util.copyObject(_ex_rm, _orb()));
       } finally {

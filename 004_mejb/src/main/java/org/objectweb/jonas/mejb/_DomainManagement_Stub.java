@@ -135,7 +135,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     // A return type declared as Object is marshalled as a CORBA any, so it is read
                     // with readAny rather than read_value.
                     Object value = Util.readAny(var_in);
-                    return (Object) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     // An exception reply carries the exception's repository id first and the
                     // exception value after it, so the id must be read before the value.
@@ -164,7 +164,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     // by recursion, and the original arguments are marshalled afresh. This code
                     // sets no limit on the number of retries.
                     Object copyMessage = getAttribute(domain_name, name, attribute_name);
-                    return (Object) copyMessage;
+                    return copyMessage;
                 } finally {
                     // This runs on every path, including when _invoke failed before any reply
                     // arrived and var_in is still null. _releaseReply accepts null and then does
@@ -189,7 +189,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             // can end up on the remote branch.
             if (so == null) {
                 Object copyMessage = getAttribute(domain_name, name, attribute_name);
-                return (Object) copyMessage;
+                return copyMessage;
             }
 
             try {
@@ -197,7 +197,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                 // All arguments are copied in one call, so an object shared between two arguments
                 // stays shared in the copies. The servant then cannot change objects the caller
                 // still holds, which keeps the by-value semantics of a remote call.
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 String attribute_name2 = (String) args2[2];
@@ -249,7 +249,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(attribute_name, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
                     var_in = (InputStream) _invoke(var_out);
                     Object value = Util.readAny(var_in);
-                    return (Object) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -268,7 +268,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Object copyMessage = getAttribute(name, attribute_name);
-                    return (Object) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -281,12 +281,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getAttribute__javax_management_ObjectName__CORBA_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Object copyMessage = getAttribute(name, attribute_name);
-                return (Object) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {name, attribute_name};
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 String attribute_name2 = (String) args2[1];
                 Object result = ((DomainManagement) so.servant).getAttribute(name2, attribute_name2);
@@ -334,7 +334,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     // The return type is the concrete class AttributeList, so it is read as a
                     // value of that class rather than as an any.
                     AttributeList value = (AttributeList) var_in.read_value((attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
-                    return (AttributeList) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -347,7 +347,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     AttributeList copyMessage = getAttributes(domain_name, name, attribute_names);
-                    return (AttributeList) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -360,14 +360,14 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getAttributes__CORBA_WStringValue__javax_management_ObjectName__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 AttributeList copyMessage = getAttributes(domain_name, name, attribute_names);
-                return (AttributeList) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {domain_name, name, attribute_names};
                 // The attribute-name array is copied along with the other arguments, so the
                 // servant cannot alter the caller's array.
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 String[] attribute_names2 = (String[]) args2[2];
@@ -403,7 +403,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(cast_array(attribute_names), (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
                     var_in = (InputStream) _invoke(var_out);
                     AttributeList value = (AttributeList) var_in.read_value((attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
-                    return (AttributeList) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -416,7 +416,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     AttributeList copyMessage = getAttributes(name, attribute_names);
-                    return (AttributeList) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -429,12 +429,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getAttributes__javax_management_ObjectName__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 AttributeList copyMessage = getAttributes(name, attribute_names);
-                return (AttributeList) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {name, attribute_names};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 String[] attribute_names2 = (String[]) args2[1];
                 AttributeList result = ((DomainManagement) so.servant).getAttributes(name2, attribute_names2);
@@ -715,7 +715,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(domain_name, (stringClass != null) ? stringClass : (stringClass = loadClass("java.lang.String")));
                     var_in = (InputStream) _invoke(var_out);
                     Integer value = (Integer) var_in.read_value((integerClass != null) ? integerClass : (integerClass = loadClass("java.lang.Integer")));
-                    return (Integer) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -734,7 +734,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Integer copyMessage = getMBeanCount(domain_name);
-                    return (Integer) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -747,7 +747,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getMBeanCount", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Integer copyMessage = getMBeanCount(domain_name);
-                return (Integer) copyMessage;
+                return copyMessage;
             }
 
             try {
@@ -791,7 +791,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(name, (objectNameClass != null) ? objectNameClass : (objectNameClass = loadClass("javax.management.ObjectName")));
                     var_in = (InputStream) _invoke(var_out);
                     MBeanInfo value = (MBeanInfo) var_in.read_value((mBeanInfoClass != null) ? mBeanInfoClass : (mBeanInfoClass = loadClass("javax.management.MBeanInfo")));
-                    return (MBeanInfo) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -807,7 +807,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     MBeanInfo copyMessage = getMBeanInfo(domain_name, name);
-                    return (MBeanInfo) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -820,12 +820,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getMBeanInfo__CORBA_WStringValue__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 MBeanInfo copyMessage = getMBeanInfo(domain_name, name);
-                return (MBeanInfo) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {domain_name, name};
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 MBeanInfo result = ((DomainManagement) so.servant).getMBeanInfo(domain_name2, name2);
@@ -862,7 +862,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(name, (objectNameClass != null) ? objectNameClass : (objectNameClass = loadClass("javax.management.ObjectName")));
                     var_in = (InputStream) _invoke(var_out);
                     MBeanInfo value = (MBeanInfo) var_in.read_value((mBeanInfoClass != null) ? mBeanInfoClass : (mBeanInfoClass = loadClass("javax.management.MBeanInfo")));
-                    return (MBeanInfo) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -878,7 +878,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     MBeanInfo copyMessage = getMBeanInfo(name);
-                    return (MBeanInfo) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -891,12 +891,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("getMBeanInfo__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 MBeanInfo copyMessage = getMBeanInfo(name);
-                return (MBeanInfo) copyMessage;
+                return copyMessage;
             }
 
             try {
                 // With a single argument, copyObject is used instead of copyObjects.
-                ObjectName name2 = (ObjectName) (ObjectName) Util.copyObject(name, _orb());
+                ObjectName name2 = (ObjectName) Util.copyObject(name, _orb());
                 MBeanInfo result = ((DomainManagement) so.servant).getMBeanInfo(name2);
                 result = (MBeanInfo) Util.copyObject(result, _orb());
                 return result;
@@ -929,7 +929,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                 try {
                     var_in = _invoke(_request("_get_primaryKey", true));
                     // The key is declared as Object, so it travels as a CORBA any.
-                    Object result = (Object) Util.readAny(var_in);
+                    Object result = Util.readAny(var_in);
                     return result;
                 } catch (ApplicationException var_ex) {
                     var_in = var_ex.getInputStream();
@@ -985,7 +985,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(cast_array(signature), (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
                     var_in = (InputStream) _invoke(var_out);
                     Object value = Util.readAny(var_in);
-                    return (Object) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -1001,7 +1001,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Object copyMessage = invoke(domain_name, name, operation_name, params, signature);
-                    return (Object) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1014,14 +1014,14 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("invoke__CORBA_WStringValue__javax_management_ObjectName__CORBA_WStringValue__org_omg_boxedRMI_java_lang_seq1_Object__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Object copyMessage = invoke(domain_name, name, operation_name, params, signature);
-                return (Object) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {domain_name, name, operation_name, params, signature};
                 // params and signature are copied in the same call as the other arguments, so an
                 // element shared between them stays shared in the copies.
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 String operation_name2 = (String) args2[2];
@@ -1065,7 +1065,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(cast_array(signature), (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
                     var_in = (InputStream) _invoke(var_out);
                     Object value = Util.readAny(var_in);
-                    return (Object) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -1081,7 +1081,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Object copyMessage = invoke(name, operation_name, params, signature);
-                    return (Object) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1094,12 +1094,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("invoke__javax_management_ObjectName__CORBA_WStringValue__org_omg_boxedRMI_java_lang_seq1_Object__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Object copyMessage = invoke(name, operation_name, params, signature);
-                return (Object) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {name, operation_name, params, signature};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 String operation_name2 = (String) args2[1];
                 Object[] params2 = (Object[]) args2[2];
@@ -1216,7 +1216,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
             try {
                 Object[] args2 = {domain_name, name};
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 boolean value = ((DomainManagement) so.servant).isRegistered(domain_name2, name2);
@@ -1266,7 +1266,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             }
 
             try {
-                ObjectName name2 = (ObjectName) (ObjectName) Util.copyObject(name, _orb());
+                ObjectName name2 = (ObjectName) Util.copyObject(name, _orb());
                 boolean value = ((DomainManagement) so.servant).isRegistered(name2);
                 return value;
             } catch (Throwable ex2) {
@@ -1295,14 +1295,14 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     // The set is read against the declared type Set; its concrete class comes from
                     // the stream.
                     Set value = (Set) var_in.read_value((setClass != null) ? setClass : (setClass = loadClass("java.util.Set")));
-                    return (Set) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Set copyMessage = queryNames(domain_name, name, query);
-                    return (Set) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1315,12 +1315,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("queryNames__CORBA_WStringValue__javax_management_ObjectName__javax_management_QueryExp", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Set copyMessage = queryNames(domain_name, name, query);
-                return (Set) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {domain_name, name, query};
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 QueryExp query2 = (QueryExp) args2[2];
@@ -1349,14 +1349,14 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(query, (queryExpClass != null) ? queryExpClass : (queryExpClass = loadClass("javax.management.QueryExp")));
                     var_in = (InputStream) _invoke(var_out);
                     Set value = (Set) var_in.read_value((setClass != null) ? setClass : (setClass = loadClass("java.util.Set")));
-                    return (Set) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     Set copyMessage = queryNames(name, query);
-                    return (Set) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1369,12 +1369,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("queryNames__javax_management_ObjectName__javax_management_QueryExp", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 Set copyMessage = queryNames(name, query);
-                return (Set) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {name, query};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 QueryExp query2 = (QueryExp) args2[1];
                 Set result = ((DomainManagement) so.servant).queryNames(name2, query2);
@@ -1499,7 +1499,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
             try {
                 Object[] args2 = {domain_name, name, data};
-                args2 = (Object[]) (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 Attribute data2 = (Attribute) args2[2];
@@ -1581,7 +1581,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
             try {
                 Object[] args2 = {name, attribute};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 Attribute attribute2 = (Attribute) args2[1];
                 ((DomainManagement) so.servant).setAttribute(name2, attribute2);
@@ -1625,7 +1625,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(attributes, (attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
                     var_in = (InputStream) _invoke(var_out);
                     AttributeList value = (AttributeList) var_in.read_value((attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
-                    return (AttributeList) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -1638,7 +1638,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     AttributeList copyMessage = setAttributes(domain_name, name, attributes);
-                    return (AttributeList) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1651,14 +1651,14 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("setAttributes__CORBA_WStringValue__javax_management_ObjectName__javax_management_AttributeList", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 AttributeList copyMessage = setAttributes(domain_name, name, attributes);
-                return (AttributeList) copyMessage;
+                return copyMessage;
             }
 
             try {
                 // The list is copied with the other arguments, so the servant cannot alter the
                 // caller's AttributeList.
                 Object[] args2 = {domain_name, name, attributes};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 String domain_name2 = (String) args2[0];
                 ObjectName name2 = (ObjectName) args2[1];
                 AttributeList attributes2 = (AttributeList) args2[2];
@@ -1694,7 +1694,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     var_out.write_value(attributes, (attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
                     var_in = (InputStream) _invoke(var_out);
                     AttributeList value = (AttributeList) var_in.read_value((attributeListClass != null) ? attributeListClass : (attributeListClass = loadClass("javax.management.AttributeList")));
-                    return (AttributeList) value;
+                    return value;
                 } catch (ApplicationException var_ex) {
                     var_in = (InputStream) var_ex.getInputStream();
                     String id = var_in.read_string();
@@ -1707,7 +1707,7 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
                     AttributeList copyMessage = setAttributes(name, attributes);
-                    return (AttributeList) copyMessage;
+                    return copyMessage;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1720,12 +1720,12 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             ServantObject so = _servant_preinvoke("setAttributes__javax_management_ObjectName__javax_management_AttributeList", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
                 AttributeList copyMessage = setAttributes(name, attributes);
-                return (AttributeList) copyMessage;
+                return copyMessage;
             }
 
             try {
                 Object[] args2 = {name, attributes};
-                args2 = (Object[]) Util.copyObjects(args2, _orb());
+                args2 = Util.copyObjects(args2, _orb());
                 ObjectName name2 = (ObjectName) args2[0];
                 AttributeList attributes2 = (AttributeList) args2[1];
                 AttributeList result = ((DomainManagement) so.servant).setAttributes(name2, attributes2);

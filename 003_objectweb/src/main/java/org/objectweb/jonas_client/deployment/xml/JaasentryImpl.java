@@ -302,7 +302,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
-        JaasentryImpl result = (JaasentryImpl) JaasentryImpl.newInstance() ;
+        JaasentryImpl result = JaasentryImpl.newInstance() ;
 
 		result.setValidating(validating) ;
         result.setCurrentUNode(result);

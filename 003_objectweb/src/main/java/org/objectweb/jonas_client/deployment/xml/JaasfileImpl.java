@@ -301,7 +301,7 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
-        JaasfileImpl result = (JaasfileImpl) JaasfileImpl.newInstance() ;
+        JaasfileImpl result = JaasfileImpl.newInstance() ;
 
 		result.setValidating(validating) ;
         result.setCurrentUNode(result);

@@ -311,7 +311,7 @@ public class JonasSecurityImpl extends DefaultHandler
   private static JonasSecurity unmarshal(InputSource source, boolean validate) throws IOException {
 
     // Starts from a copy of the prototype when one has been set.
-    JonasSecurityImpl jonasSecurity = (JonasSecurityImpl)JonasSecurityImpl.newInstance();
+    JonasSecurityImpl jonasSecurity = JonasSecurityImpl.newInstance();
     jonasSecurity.setValidating(validate);
     jonasSecurity.setCurrentUNode(jonasSecurity);
 

@@ -335,7 +335,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
-        SmallIconImpl result = (SmallIconImpl) SmallIconImpl.newInstance() ;
+        SmallIconImpl result = SmallIconImpl.newInstance() ;
 
 		result.setValidating(validating) ;
         result.setCurrentUNode(result);

@@ -301,7 +301,7 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
 
         // The result is both the target object and the parser's content, error and lexical
         // handler. It starts as the current node, with no parent.
-        UsernameImpl result = (UsernameImpl) UsernameImpl.newInstance() ;
+        UsernameImpl result = UsernameImpl.newInstance() ;
 
 		result.setValidating(validating) ;
         result.setCurrentUNode(result);

@@ -82,7 +82,7 @@ public class JonasEjbRelationshipRoleImpl
     * @param aEjbRelationshipRoleName
     */
     public void setEjbRelationshipRoleName(EjbRelationshipRoleName aEjbRelationshipRoleName) {
-        this.ejbRelationshipRoleName = (EjbRelationshipRoleName) aEjbRelationshipRoleName;
+        this.ejbRelationshipRoleName = aEjbRelationshipRoleName;
     }
 
     /**

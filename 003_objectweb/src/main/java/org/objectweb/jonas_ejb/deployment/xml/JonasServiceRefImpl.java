@@ -802,7 +802,7 @@ public class JonasServiceRefImpl
 		      // Order matters: the child records this node as its parent, becomes the current
 		      // node, and only then receives the same start event, so it sees its own opening tag
 		      // and all later events go to it until it hands control back.
-		      newInstance.setParentUNode((Unmarshallable)getCurrentUNode());
+		      newInstance.setParentUNode(getCurrentUNode());
 		      newInstance.setCurrentUNode((Unmarshallable)newInstance);
 		      setCurrentUNode(newInstance);
 		      newInstance.startElement(namespaceURI, localName, qName, attributes);
@@ -813,7 +813,7 @@ public class JonasServiceRefImpl
 			&& jndiName == null) {
 		      JndiNameImpl newInstance 
 				= JndiNameImpl.newInstance();
-		      newInstance.setParentUNode((Unmarshallable)getCurrentUNode());
+		      newInstance.setParentUNode(getCurrentUNode());
 		      newInstance.setCurrentUNode((Unmarshallable)newInstance);
 		      setCurrentUNode(newInstance);
 		      newInstance.startElement(namespaceURI, localName, qName, attributes);
@@ -825,7 +825,7 @@ public class JonasServiceRefImpl
 		    if (localName.equals("jonas-init-param")) {
 		      JonasInitParamImpl newInstance 
 				= JonasInitParamImpl.newInstance();
-		      newInstance.setParentUNode((Unmarshallable)getCurrentUNode());
+		      newInstance.setParentUNode(getCurrentUNode());
 		      newInstance.setCurrentUNode((Unmarshallable)newInstance);
 		      setCurrentUNode(newInstance);
 		      newInstance.startElement(namespaceURI, localName, qName, attributes);
@@ -845,12 +845,12 @@ public class JonasServiceRefImpl
 				  String qName) throws SAXException {
 	    // Only this node's own closing tag returns control to the parent; for a root node the
 	    // parent is null, so nothing changes.
-	    Unmarshallable peer =  (Unmarshallable)getCurrentUNode();
+	    Unmarshallable peer =  getCurrentUNode();
 	    if (peer != this) {
 	      peer.endElement(namespaceURI, localName, qName);
 	      return;
 	    }
-	    Unmarshallable parentPeer = (Unmarshallable)getCurrentUNode().getParentUNode();
+	    Unmarshallable parentPeer = getCurrentUNode().getParentUNode();
 	    if (parentPeer != null && localName.equals("jonas-service-ref")) {
 	      parentPeer.setCurrentUNode(parentPeer);
 	    }

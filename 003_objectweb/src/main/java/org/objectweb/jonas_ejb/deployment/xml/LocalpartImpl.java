@@ -486,7 +486,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       // that follow.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
       if (_parentUNode!=null && arg1.equals("localpart")){
-        ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
+        _parentUNode.setCurrentUNode(_parentUNode);
       }
     }
   }

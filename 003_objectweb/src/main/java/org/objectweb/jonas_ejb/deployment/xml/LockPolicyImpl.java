@@ -452,7 +452,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       // On its own end tag, hands the following events back to the parent, when one exists.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
       if (_parentUNode!=null && arg1.equals("lock-policy")){
-        ((Unmarshallable)_parentUNode).setCurrentUNode(_parentUNode);
+        _parentUNode.setCurrentUNode(_parentUNode);
       }
     }
   }

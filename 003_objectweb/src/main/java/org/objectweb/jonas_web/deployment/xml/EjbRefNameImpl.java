@@ -369,7 +369,7 @@ public class EjbRefNameImpl
     private static EjbRefName unmarshal(InputSource input, boolean validate)
         throws java.io.IOException
     {
-        EjbRefNameImpl castorSResult = (EjbRefNameImpl) newInstance();
+        EjbRefNameImpl castorSResult = newInstance();
         castorSResult.namespaceMappings = new HashMap();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.

@@ -369,7 +369,7 @@ public class JaxrpcMappingFileImpl
     private static JaxrpcMappingFile unmarshal(InputSource input, boolean validate)
         throws java.io.IOException
     {
-        JaxrpcMappingFileImpl castorSResult = (JaxrpcMappingFileImpl) newInstance();
+        JaxrpcMappingFileImpl castorSResult = newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSResult.setValidating(validate);

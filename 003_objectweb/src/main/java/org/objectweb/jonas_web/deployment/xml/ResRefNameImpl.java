@@ -379,7 +379,7 @@ public class ResRefNameImpl
     private static ResRefName unmarshal(InputSource source, boolean validate)
         throws java.io.IOException
     {
-        ResRefNameImpl castorSResult = (ResRefNameImpl) newInstance();
+        ResRefNameImpl castorSResult = newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSResult.setValidating(validate);
@@ -432,7 +432,7 @@ public class ResRefNameImpl
                 // parser does not support this feature
             }
             
-            parser.parse((InputSource)source);
+            parser.parse(source);
             
         } catch (SAXException se) {
             throw new IOException("Error parsing XML document: " + se.getMessage());

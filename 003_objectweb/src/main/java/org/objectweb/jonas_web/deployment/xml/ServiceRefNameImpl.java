@@ -379,7 +379,7 @@ public class ServiceRefNameImpl
     private static ServiceRefName unmarshal(InputSource source, boolean validate)
         throws java.io.IOException
     {
-        ServiceRefNameImpl castorSResult = (ServiceRefNameImpl) newInstance();
+        ServiceRefNameImpl castorSResult = newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSResult.setValidating(validate);
@@ -432,7 +432,7 @@ public class ServiceRefNameImpl
                 // parser does not support this feature
             }
             
-            parser.parse((InputSource)source);
+            parser.parse(source);
             
         } catch (SAXException se) {
             throw new IOException("Error parsing XML document: " + se.getMessage());

@@ -379,7 +379,7 @@ public class ServletClassImpl
     private static ServletClass unmarshal(InputSource source, boolean validate)
         throws java.io.IOException
     {
-        ServletClassImpl castorSClassResult = (ServletClassImpl) newInstance();
+        ServletClassImpl castorSClassResult = newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
         castorSClassResult.setValidating(validate);
@@ -432,7 +432,7 @@ public class ServletClassImpl
                 // parser does not support this feature
             }
             
-            parser.parse((InputSource)source);
+            parser.parse(source);
             
         } catch (SAXException se) {
             throw new IOException("Error parsing XML document: " + se.getMessage());

@@ -617,7 +617,7 @@ public class WsdlFileImpl extends DefaultHandler
             // Closing this element (its own end tag only) gives control back to the parent by
             // making the parent its own current node. As root the parent is null, and nothing
             // changes.
-            final Unmarshallable pUNode = ((Unmarshallable) getCurrentUNode().getParentUNode());
+            final Unmarshallable pUNode = getCurrentUNode().getParentUNode();
             if (pUNode != null && name.equals(ZEUS_XML_NAME)) {
                 pUNode.setCurrentUNode(pUNode);
             }

@@ -345,7 +345,7 @@ public class ElementNameImpl extends DefaultHandler
             throws java.io.IOException {
         java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return (ElementName) unmarshal(new org.xml.sax.InputSource(in), false);
+            return unmarshal(new org.xml.sax.InputSource(in), false);
         } finally {
             in.close();
         }
@@ -355,7 +355,7 @@ public class ElementNameImpl extends DefaultHandler
             throws java.io.IOException {
         java.io.InputStream in = new java.io.FileInputStream(file);
         try {
-            return (ElementName) unmarshal(new org.xml.sax.InputSource(in), validate);
+            return unmarshal(new org.xml.sax.InputSource(in), validate);
         } finally {
             in.close();
         }
@@ -368,12 +368,12 @@ public class ElementNameImpl extends DefaultHandler
 
     public static ElementName unmarshal(java.io.InputStream in, boolean validate)
             throws java.io.IOException {
-        return (ElementName) unmarshal(new org.xml.sax.InputSource(in), validate);
+        return unmarshal(new org.xml.sax.InputSource(in), validate);
     }
 
     public static ElementName unmarshal(java.io.Reader reader)
             throws java.io.IOException {
-        return (ElementName) unmarshal(reader, false);
+        return unmarshal(reader, false);
     }
 
     public static ElementName unmarshal(java.io.Reader reader, boolean validate)

@@ -328,7 +328,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
             if ( this.zeus_IdSet && this.id != null )  {
                 writer.write( " id=\"" );
                 {
-                    writer.write( escapeAttributeValue( ( java.lang.String ) this.id ) );
+                    writer.write( escapeAttributeValue( this.id ) );
                 }    
                 writer.write( "\"" );
             }
@@ -337,7 +337,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         // check & write the text value
         if ( this.getValue() != null ) {
             writer.write( ">" );
-            writer.write( escapeTextValue( ( java.lang.String ) this.getValue() ) );
+            writer.write( escapeTextValue( this.getValue() ) );
             writer.write( "</service-endpoint-interface>\n" );
         } else {
             writer.write( "/>\n" );            

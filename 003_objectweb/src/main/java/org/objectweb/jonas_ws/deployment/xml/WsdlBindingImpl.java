@@ -689,7 +689,7 @@ public class WsdlBindingImpl extends DefaultHandler
             // nested element also reaches here, so only this element's own closing tag gives
             // control back. A nested instance does so by making its parent the parent's own
             // current node. The root has a null parent, so nothing changes for it.
-            final Unmarshallable pUNode = ((Unmarshallable) getCurrentUNode().getParentUNode());
+            final Unmarshallable pUNode = getCurrentUNode().getParentUNode();
             if (pUNode != null && name.equals("wsdl-binding")) {
                 pUNode.setCurrentUNode(pUNode);
             }

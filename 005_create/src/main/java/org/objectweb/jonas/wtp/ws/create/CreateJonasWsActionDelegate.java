@@ -914,7 +914,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         Iterator propsIterator = props.keySet().iterator();
         while (propsIterator.hasNext()) {
             String propertyName = (String)propsIterator.next();
-            String propertyValue = (String)props.get(propertyName);
+            String propertyValue = props.get(propertyName);
             tP.atrace("PropertyName::PropertyValue",propertyName + "::" + propertyValue);
         }
         

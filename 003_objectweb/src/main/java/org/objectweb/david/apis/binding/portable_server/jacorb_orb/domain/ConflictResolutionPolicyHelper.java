@@ -18,7 +18,7 @@ public class ConflictResolutionPolicyHelper
     return read (a.create_input_stream ());
   }
   public static ConflictResolutionPolicy read (org.omg.CORBA.portable.InputStream istream) {
-    return(ConflictResolutionPolicy)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, ConflictResolutionPolicy value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

@@ -18,7 +18,7 @@ public class DomainFactoryHelper
     return read (a.create_input_stream ());
   }
   public static DomainFactory read (org.omg.CORBA.portable.InputStream istream) {
-    return(DomainFactory)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, DomainFactory value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

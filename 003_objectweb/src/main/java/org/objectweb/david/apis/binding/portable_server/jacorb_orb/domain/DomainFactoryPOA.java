@@ -55,18 +55,18 @@ public abstract class DomainFactoryPOA extends org.omg.PortableServer.Servant
     int _vSize0 = _istream.read_ulong();
     org.omg.CORBA.Object[]initialMembers=new org.omg.CORBA.Object[_vSize0];
     for (int _i0 = 0;_i0 < _vSize0;_i0++) {
-      initialMembers[_i0]=(org.omg.CORBA.Object)_istream.read_Object ();
+      initialMembers[_i0]=_istream.read_Object ();
     }
     int _vSize1 = _istream.read_ulong();
     org.omg.CORBA.Policy[]initialPolicies=new org.omg.CORBA.Policy[_vSize1];
     for (int _i1 = 0;_i1 < _vSize1;_i1++) {
-      initialPolicies[_i1]=(org.omg.CORBA.Policy)org.omg.CORBA.PolicyHelper.narrow(
+      initialPolicies[_i1]=org.omg.CORBA.PolicyHelper.narrow(
                                                                                    _istream.read_Object());
     }
     String name = _istream.read_string ();
 
     Domain _ret = null;
-    _ret = (Domain)createDomain(initialMembers, initialPolicies, name);
+    _ret = createDomain(initialMembers, initialPolicies, name);
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_Object (_ret);
     return _ostream;
@@ -74,7 +74,7 @@ public abstract class DomainFactoryPOA extends org.omg.PortableServer.Servant
         case 1: {
 
     Domain _ret = null;
-    _ret = (Domain)createEmptyDomain();
+    _ret = createEmptyDomain();
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_Object (_ret);
     return _ostream;

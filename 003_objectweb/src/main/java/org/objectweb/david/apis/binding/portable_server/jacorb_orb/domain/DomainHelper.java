@@ -18,7 +18,7 @@ public class DomainHelper
     return read (a.create_input_stream ());
   }
   public static Domain read (org.omg.CORBA.portable.InputStream istream) {
-    return(Domain)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, Domain value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

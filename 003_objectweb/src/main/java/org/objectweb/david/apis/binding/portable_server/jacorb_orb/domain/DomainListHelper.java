@@ -25,7 +25,7 @@ public class DomainListHelper
     int _vSize2 = istream.read_ulong();
     Domain[]_result=new Domain[_vSize2];
     for (int _i2 = 0;_i2 < _vSize2;_i2++) {
-      _result[_i2]=(Domain)DomainHelper.narrow(
+      _result[_i2]=DomainHelper.narrow(
                                                           istream.read_Object());
     }
     return _result;

@@ -19,7 +19,7 @@ public final class DomainListHolder
                 value = new Domain[_vSize0];
             }
             for (int _i0 = 0;_i0 < _vSize0;_i0++) {
-                value[_i0] = (Domain)DomainHelper.narrow(
+                value[_i0] = DomainHelper.narrow(
                                                                    is.read_Object());
             }
 

@@ -18,7 +18,7 @@ public class DomainNamingContextHelper
     return read (a.create_input_stream ());
   }
   public static DomainNamingContext read (org.omg.CORBA.portable.InputStream istream) {
-    return(DomainNamingContext)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, DomainNamingContext value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

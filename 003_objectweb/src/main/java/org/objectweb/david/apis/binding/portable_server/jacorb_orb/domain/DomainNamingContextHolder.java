@@ -15,7 +15,7 @@ public final class DomainNamingContextHolder
     }
 
     public void _read (org.omg.CORBA.portable.InputStream is) {
-        value = (DomainNamingContext)DomainNamingContextHelper.narrow(
+        value = DomainNamingContextHelper.narrow(
                                                                             is.read_Object());
     }
 

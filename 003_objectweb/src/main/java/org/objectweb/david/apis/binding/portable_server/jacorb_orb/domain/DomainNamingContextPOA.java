@@ -105,7 +105,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
         case 0: {
 
     String _ret = null;
-    _ret = (String)NameAutoPrefix();
+    _ret = NameAutoPrefix();
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_string (_ret);
     return _ostream;
@@ -113,7 +113,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
         case 1: {
 
     String _ret = null;
-    _ret = (String)separator();
+    _ret = separator();
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_string (_ret);
     return _ostream;
@@ -132,7 +132,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
         }
         case 4: {
     String objName = _istream.read_string ();
-    org.omg.CORBA.Object obj = (org.omg.CORBA.Object)_istream.read_Object ();
+    org.omg.CORBA.Object obj = _istream.read_Object ();
 
     org.omg.CORBA.portable.OutputStream _ostream = null;
     // The normal reply is created only after the call returns, so a thrown user exception never
@@ -194,7 +194,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
     String objName = _istream.read_string ();
 
     org.omg.CORBA.Object _ret = null;
-    _ret = (org.omg.CORBA.Object)resolveName(objName);
+    _ret = resolveName(objName);
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_Object (_ret);
     return _ostream;
@@ -206,7 +206,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
     org.omg.CORBA.portable.OutputStream _ostream = null;
     // The result is written only on success; on InvalidName the reply holds just the exception.
     try {
-    _ret = (Domain)resolveDomainPathName(pathname);
+    _ret = resolveDomainPathName(pathname);
       _ostream = _handler.createReply();
       _ostream.write_Object (_ret);
     } catch (InvalidName _e) {
@@ -218,10 +218,10 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
     return _ostream;
         }
         case 9: {
-    org.omg.CORBA.Object obj = (org.omg.CORBA.Object)_istream.read_Object ();
+    org.omg.CORBA.Object obj = _istream.read_Object ();
 
     String _ret = null;
-    _ret = (String)getNameOf(obj);
+    _ret = getNameOf(obj);
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_string (_ret);
     return _ostream;
@@ -229,7 +229,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
         case 10: {
 
     String[] _ret = null;
-    _ret = (String[])getPathNames();
+    _ret = getPathNames();
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     // A string sequence is sent as the count first, then each element.
     int _vSize0 = _ret.length;
@@ -243,7 +243,7 @@ public abstract class DomainNamingContextPOA extends org.omg.PortableServer.Serv
     String childName = _istream.read_string ();
 
     Domain _ret = null;
-    _ret = (Domain)findChild(childName);
+    _ret = findChild(childName);
     org.omg.CORBA.portable.OutputStream _ostream = _handler.createReply();
     _ostream.write_Object (_ret);
     return _ostream;

@@ -18,7 +18,7 @@ public class GraphNodeHelper
     return read (a.create_input_stream ());
   }
   public static GraphNode read (org.omg.CORBA.portable.InputStream istream) {
-    return(GraphNode)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, GraphNode value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

@@ -14,7 +14,7 @@ import org.omg.CORBA.portable.OutputStream;
  */
 public class NameAlreadyDefinedHelper
 {
-    static ORB _orb = (ORB)ORB.init () ;
+    static ORB _orb = ORB.init () ;
     static TypeCode _type = null ;
     public static String _id = "IDL:domain/NameAlreadyDefined:1.0" ;
     static

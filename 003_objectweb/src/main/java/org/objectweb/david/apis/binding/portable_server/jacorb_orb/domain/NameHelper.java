@@ -13,7 +13,7 @@ import org.omg.CORBA.portable.OutputStream;
  */
 public class NameHelper
 {
-    static ORB _orb = (ORB)ORB.init () ;
+    static ORB _orb = ORB.init () ;
     static TypeCode _type = null ;
     public static String _id = "IDL:domain/Name:1.0" ;
     static

@@ -9,7 +9,7 @@ import org.omg.CORBA.portable.OutputStream;
 
 public class NameListHelper
 {
-    static ORB _orb = (ORB)ORB.init() ;
+    static ORB _orb = ORB.init() ;
     static TypeCode _type = null ;
     public static String _id = "IDL:domain/NameList:1.0";
     static

@@ -11,7 +11,7 @@ import org.omg.CORBA.portable.OutputStream;
 
 public class ORBDomainHelper
 {
-    static ORB _orb = (ORB)ORB.init () ;
+    static ORB _orb = ORB.init () ;
     static TypeCode _type = null ;
     public static String _id = "IDL:domain/ORBDomain:1.0";
     static
@@ -35,7 +35,7 @@ public class ORBDomainHelper
      */
     public static ORBDomain read(InputStream istream)
     {
-	return (ORBDomain)narrow(istream.read_Object()) ;
+	return narrow(istream.read_Object()) ;
     }
     public static void write(OutputStream ostream,
 			     ORBDomain value)

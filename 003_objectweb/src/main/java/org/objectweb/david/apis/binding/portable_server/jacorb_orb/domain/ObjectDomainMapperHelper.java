@@ -14,7 +14,7 @@ import org.omg.CORBA.portable.OutputStream;
  */
 public class ObjectDomainMapperHelper
 {
-    static ORB _orb = (ORB)ORB.init () ;
+    static ORB _orb = ORB.init () ;
     static TypeCode _type = null ;
     public static String _id = "IDL:domain/ObjectDomainMapper:1.0";
     static
@@ -37,7 +37,7 @@ public class ObjectDomainMapperHelper
      */
     public static ObjectDomainMapper read(InputStream istream)
     {
-	return (ObjectDomainMapper)narrow(istream.read_Object()) ;
+	return narrow(istream.read_Object()) ;
     }
     public static void write(OutputStream ostream,
 			     ObjectDomainMapper value)

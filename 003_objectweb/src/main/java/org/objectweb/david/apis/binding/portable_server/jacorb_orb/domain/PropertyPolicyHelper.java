@@ -18,7 +18,7 @@ public class PropertyPolicyHelper
     return read (a.create_input_stream ());
   }
   public static PropertyPolicy read (org.omg.CORBA.portable.InputStream istream) {
-    return(PropertyPolicy)narrow(istream.read_Object());
+    return narrow(istream.read_Object());
   }
   public static void write (org.omg.CORBA.portable.OutputStream ostream, PropertyPolicy value) {
     ostream.write_Object ((org.omg.CORBA.Object)value);

@@ -30,7 +30,7 @@ public class TestPolicyHelper {
 	}
 	
 	public static org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.TestPolicy extract(org.omg.CORBA.Any any) {
-		return (org.objectweb.david.apis.binding.portable_server.jacorb_orb.domain.TestPolicy)TestPolicyHelper.read(any.create_input_stream());
+		return TestPolicyHelper.read(any.create_input_stream());
 	}
 	
 	/**
