@@ -259,7 +259,7 @@ public class LombozPackageImpl extends EPackageImpl implements LombozPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		documentRootEClass = createEClass(0);
+		documentRootEClass = createEClass(DOCUMENT_ROOT);
 		// Feature IDs restart at 0 for each class and follow declaration order. Whether each ID is
 		// created as an attribute or a reference must match the cast in its getter: 0 here is an
 		// EAttribute and 1 to 4 are EReferences.
@@ -271,12 +271,12 @@ public class LombozPackageImpl extends EPackageImpl implements LombozPackage {
 
 		// Class IDs 0 to 6 are given in creation order, one per class, and each class's features
 		// are created right after it.
-		ejbDefinitionEClass = createEClass(1);
+		ejbDefinitionEClass = createEClass(EJB_DEFINITION);
 		createEReference(ejbDefinitionEClass, 0);
 		createEReference(ejbDefinitionEClass, 1);
 		createEReference(ejbDefinitionEClass, 2);
 
-		entityBeanEClass = createEClass(2);
+		entityBeanEClass = createEClass(ENTITY_BEAN);
 		createEReference(entityBeanEClass, 0);
 		createEReference(entityBeanEClass, 1);
 		createEReference(entityBeanEClass, 2);
@@ -285,7 +285,7 @@ public class LombozPackageImpl extends EPackageImpl implements LombozPackage {
 		createEReference(entityBeanEClass, 5);
 		createEReference(entityBeanEClass, 6);
 
-		fieldMappingEClass = createEClass(3);
+		fieldMappingEClass = createEClass(FIELD_MAPPING);
 		createEReference(fieldMappingEClass, 0);
 		createEReference(fieldMappingEClass, 1);
 		createEReference(fieldMappingEClass, 2);
@@ -294,18 +294,18 @@ public class LombozPackageImpl extends EPackageImpl implements LombozPackage {
 		createEAttribute(fieldMappingEClass, 5);
 		createEAttribute(fieldMappingEClass, 6);
 
-		sessionBeanEClass = createEClass(4);
+		sessionBeanEClass = createEClass(SESSION_BEAN);
 		createEReference(sessionBeanEClass, 0);
 		createEReference(sessionBeanEClass, 1);
 		createEReference(sessionBeanEClass, 2);
 
-		messageDrivenBeanEClass = createEClass(5);
+		messageDrivenBeanEClass = createEClass(MESSAGE_DRIVEN_BEAN);
 		createEReference(messageDrivenBeanEClass, 0);
 		createEReference(messageDrivenBeanEClass, 1);
 		createEReference(messageDrivenBeanEClass, 2);
 		createEReference(messageDrivenBeanEClass, 3);
 
-		attributeEClass = createEClass(6);
+		attributeEClass = createEClass(ATTRIBUTE);
 		createEReference(attributeEClass, 0);
 		createEReference(attributeEClass, 1);
 		createEReference(attributeEClass, 2);
