@@ -26,7 +26,7 @@ import org.eclipse.ui.internal.WorkbenchWindow;
 import org.w3c.dom.Element;
 
 /**
- * Plays the workbench for the create web service action (J13): copies a sample web project into
+ * Plays the workbench for the create web service action: copies a sample web project into
  * a workspace, compiles it as the IDE's builder would, activates the plug-in, creates the action
  * named in its plugin.xml, selects the class's source file and runs the action, then prints the
  * files produced.

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * Reads a deployment descriptor file of a given kind with its unmarshal and writes it back with
- * marshal to standard output (J3-J7).
+ * marshal to standard output.
  * Usage: Descriptors &lt;kind&gt; &lt;file&gt;
  */
 public class Descriptors {

@@ -21,7 +21,7 @@ import org.omg.PortableServer.POAHelper;
 
 /**
  * Serves domain-service objects on one ORB (127.0.0.1, a free port) and calls them through the
- * generated stubs from a second ORB, over loopback (J9). The servants below are the library
+ * generated stubs from a second ORB, over loopback. The servants below are the library
  * caller's part and are kept small.
  * Usage: DomainService
  */

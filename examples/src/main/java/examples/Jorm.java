@@ -8,7 +8,7 @@ import org.objectweb.jorm.api.PClassMapping;
 import org.objectweb.jorm.naming.api.PName;
 
 /**
- * Plays the EJB container for J2: builds the in-memory class mapping of ClusterSchema, inits a
+ * Plays the EJB container: builds the in-memory class mapping of ClusterSchema, inits a
  * binding with it, exports an object, writes its state from a ClusterSchemaSerializable, reads it
  * back into another one, shows exist, then unexports.
  * Usage: Jorm

@@ -26,7 +26,7 @@ import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
 /**
  * Registers the Lomboz metamodel, builds an EJB definition (an entity bean with its table, data
  * source and field mappings, and a session bean), saves it as XML, loads it back and prints what
- * was read (J1).
+ * was read.
  * Usage: Lomboz [file]  (default target/ejb-definition.xml)
  */
 public class Lomboz {

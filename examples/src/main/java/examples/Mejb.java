@@ -18,7 +18,7 @@ import org.omg.CORBA.ORB;
 import stubs.mejb.ManagementServer;
 
 /**
- * Manages MBeans remotely through _DomainManagement_Stub (J12).
+ * Manages MBeans remotely through _DomainManagement_Stub.
  * Usage: Mejb server &lt;port&gt; &lt;ior-file&gt; | Mejb client &lt;ior-file&gt;
  * The server registers a Counter MBean, starts the management server stand-in on 127.0.0.1:port
  * (dynamic ties) and writes its IOR to the file. The client, with the shipped static stub, lists,

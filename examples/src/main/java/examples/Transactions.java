@@ -30,7 +30,7 @@ import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POAHelper;
 
 /**
- * Drives a remote transaction through the transaction manager's stubs (J10 over JRMP, J11 over
+ * Drives a remote transaction through the transaction manager's stubs (over JRMP or over
  * RMI-IIOP). The server plays the application server: it exports a TransactionFactory on
  * 127.0.0.1, with an RMI registry (JRMP) or an ORB with dynamic ties that writes the factory's IOR
  * to a file (IIOP). The client creates a transaction, registers two resources of its own, commits

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.objectweb.jonas.mejb.DomainManagement;
 import org.objectweb.jonas.mejb._DomainManagement_Stub;
 
-/** J12: MBeans of a forked management server, managed through the shipped static stub. */
+/** MBeans of a forked management server, managed through the shipped static stub. */
 public class MejbIiopTest {
     private static ForkedServer server;
     private static DomainManagement mejb;

@@ -19,7 +19,7 @@ import org.objectweb.jonas_tm._ControlImpl_Stub;
 import org.objectweb.jonas_tm._TransactionFactory_Stub;
 import org.omg.CORBA.ORB;
 
-/** J11: a transaction of a forked server driven over RMI-IIOP through the shipped static stubs. */
+/** A transaction of a forked server driven over RMI-IIOP through the shipped static stubs. */
 public class TransactionsIiopTest {
     private static ForkedServer server;
     private static ORB orb;

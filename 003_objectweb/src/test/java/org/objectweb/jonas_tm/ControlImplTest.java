@@ -16,7 +16,7 @@ import javax.transaction.Status;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J10: transactions over JRMP through ControlImpl_Stub, and the rules of their completion. */
+/** Transactions over JRMP through ControlImpl_Stub, and the rules of their completion. */
 public class ControlImplTest {
     private static final RMIServerSocketFactory LOOPBACK = port -> new ServerSocket(port, 50,
             InetAddress.getLoopbackAddress());

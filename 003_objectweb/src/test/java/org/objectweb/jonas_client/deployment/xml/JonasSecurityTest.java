@@ -11,7 +11,7 @@ import java.io.StringWriter;
 import org.junit.Test;
 
 /**
- * J7: a jonas-security element is read, written and read again.
+ * A jonas-security element is read, written and read again.
  */
 public class JonasSecurityTest {
 

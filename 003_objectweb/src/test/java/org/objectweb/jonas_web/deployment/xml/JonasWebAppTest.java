@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J6: a jonas-web-app document is read, written and read again.
+ * A jonas-web-app document is read, written and read again.
  */
 public class JonasWebAppTest {
 

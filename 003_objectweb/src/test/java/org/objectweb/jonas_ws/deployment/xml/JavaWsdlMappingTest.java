@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J3: a java-wsdl-mapping document read through JavaWsdlMappingUnmarshaller, written back with
+ * A java-wsdl-mapping document read through JavaWsdlMappingUnmarshaller, written back with
  * marshal and read again.
  */
 public class JavaWsdlMappingTest {

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J3: a webservice-description with a port-component and a handler, read with unmarshal, written
+ * A webservice-description with a port-component and a handler, read with unmarshal, written
  * back with marshal and read again.
  */
 public class WebserviceDescriptionTest {

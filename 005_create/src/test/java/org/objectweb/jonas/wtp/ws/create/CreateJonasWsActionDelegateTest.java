@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J13 from run(): the workbench stand-in selects calc/Calc.java (add(int, int), norm(Point)) of
+ * The action run from run(): the workbench stand-in selects calc/Calc.java (add(int, int), norm(Point)) of
  * a sample web project compiled with --release 8; the plug-in folder is this module.
  */
 public class CreateJonasWsActionDelegateTest {
