@@ -118,22 +118,15 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         out.write("<?xml version=\"1.0\" ");
         // With no encoding set, UTF-8 is what gets declared.
         if (this.outputEncoding != null) {
-            String encodingAttr = "encoding=\"";
-            out.write(encodingAttr);
-            String encoding = this.outputEncoding;
-            out.write(encoding);
-            String declarationEnd = "\"?>\n\n";
-            out.write(declarationEnd);
+            out.write("encoding=\"");
+            out.write(this.outputEncoding);
+            out.write("\"?>\n\n");
         } else {
-            String defaultEncoding = "encoding=\"UTF-8\"?>\n\n";
-            out.write(defaultEncoding);
+            out.write("encoding=\"UTF-8\"?>\n\n");
         }
-        String docType = this.docTypeString;
-        out.write(docType);
-        String newline = "\n";
-        out.write(newline);
-        String rootIndent = "";
-        this.writeXMLRepresentation(out, rootIndent);
+        out.write(this.docTypeString);
+        out.write("\n");
+        this.writeXMLRepresentation(out, "");
         out.flush();
         out.close();
     }
@@ -143,55 +136,39 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
      * id="x">v</callback-handler> followed by a newline.
      */
     protected void writeXMLRepresentation(java.io.Writer out, java.lang.String indent) throws java.io.IOException {
-        String indentText = indent;
-        out.write(indentText);
-        String openTag = "<callback-handler";
-        out.write(openTag);
+        out.write(indent);
+        out.write("<callback-handler");
         java.util.Set prefixes = namespaceMappings.keySet();
         for (java.util.Iterator it = prefixes.iterator(); it.hasNext();) {
             String prefix = (String) it.next();
             String uri = (String) namespaceMappings.get(prefix);
-            String xmlnsAttr = " xmlns";
-            out.write(xmlnsAttr);
+            out.write(" xmlns");
             // A blank prefix is the default namespace and is written as xmlns="uri", with no
             // colon.
             if (!prefix.trim().equals("")) {
-                String separator = ":";
-                out.write(separator);
-                String prefixText = prefix;
-                out.write(prefixText);
+                out.write(":");
+                out.write(prefix);
             }
-            String assignment = "=\"";
-            out.write(assignment);
-            String uriText = this.escapeAttributeValue(uri);
-            out.write(uriText);
-            String attrEnd = "\"\n        ";
-            out.write(attrEnd);
+            out.write("=\"");
+            out.write(this.escapeAttributeValue(uri));
+            out.write("\"\n        ");
         }
         // This depends on setId having been called, including by the parser, and on id being
         // non-null.
         if (zeus_IdSet && id != null) {
-            String idAttr = " id=\"";
-            out.write(idAttr);
-            String escapedId = this.escapeAttributeValue(this.id);
-            out.write(escapedId);
-            String quote = "\"";
-            out.write(quote);
+            out.write(" id=\"");
+            out.write(this.escapeAttributeValue(this.id));
+            out.write("\"");
         }
         java.lang.String currentValue = this.getValue();
         // A null value gives a self-closing tag. A parsed element always has at least "" from
         // endElement, so it is written back as an open and close tag pair.
         if (currentValue != null) {
-            String tagEnd = ">";
-            out.write(tagEnd);
-            java.lang.String rawValue = this.getValue();
-            String escapedValue = this.escapeTextValue(rawValue);
-            out.write(escapedValue);
-            String closeTag = "</callback-handler>\n";
-            out.write(closeTag);
+            out.write(">");
+            out.write(this.escapeTextValue(this.getValue()));
+            out.write("</callback-handler>\n");
         } else {
-            String emptyTagEnd = "/>\n";
-            out.write(emptyTagEnd);
+            out.write("/>\n");
         }
     }
 
@@ -297,48 +274,34 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         unmarshaller.setCurrentUNode(unmarshaller);
         unmarshaller.setParentUNode(null);
         org.xml.sax.XMLReader parser = null;
-        java.lang.String driverProperty = "org.xml.sax.driver";
-        java.lang.String defaultDriver = "org.apache.xerces.parsers.SAXParser";
         // The parser class comes from the org.xml.sax.driver system property and defaults to
         // Xerces.
-        java.lang.String driverClassName = System.getProperty(driverProperty, defaultDriver);
+        java.lang.String driverClassName = System.getProperty("org.xml.sax.driver",
+                "org.apache.xerces.parsers.SAXParser");
         try {
             parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(driverClassName);
             if (CallbackHandlerImpl.entityResolver != null) {
-                org.xml.sax.EntityResolver resolver = CallbackHandlerImpl.entityResolver;
-                parser.setEntityResolver(resolver);
+                parser.setEntityResolver(CallbackHandlerImpl.entityResolver);
             }
             // The instance itself is registered, not the static errorHandler, so the missing-DTD
             // check in error and fatalError runs before anything is forwarded.
-            org.xml.sax.ErrorHandler handler = unmarshaller;
-            parser.setErrorHandler(handler);
-            String lexicalHandlerProperty = "http://xml.org/sax/properties/lexical-handler";
-            org.xml.sax.ext.LexicalHandler lexicalHandler = unmarshaller;
+            parser.setErrorHandler(unmarshaller);
             // Without this, startDTD is never called. hasDTD would stay false, so every error
             // while validating would be reported as a missing DTD, and the doctype would not be
             // kept for marshal.
-            parser.setProperty(lexicalHandlerProperty, lexicalHandler);
-            org.xml.sax.ContentHandler contentHandler = unmarshaller;
-            parser.setContentHandler(contentHandler);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshaller);
+            parser.setContentHandler(unmarshaller);
         } catch (org.xml.sax.SAXException e) {
-            java.lang.String messagePrefix = "Could not load XML parser: ";
-            java.lang.String detail = e.getMessage();
-            java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
-            throw new java.io.IOException(message);
+            throw new java.io.IOException(new StringBuffer().append("Could not load XML parser: ")
+                    .append(e.getMessage()).toString());
         }
         try {
-            java.lang.String validationFeature = "http://xml.org/sax/features/validation";
-            java.lang.Boolean validating = new Boolean(validate);
-            parser.setFeature(validationFeature, validating);
-            String namespacesFeature = "http://xml.org/sax/features/namespaces";
-            boolean namespacesOn = true;
+            parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // With namespaces on and namespace-prefixes off, xmlns declarations arrive through
             // startPrefixMapping instead of as attributes, and localName is filled in for the name
             // check in startElement.
-            parser.setFeature(namespacesFeature, namespacesOn);
-            String prefixesFeature = "http://xml.org/sax/features/namespace-prefixes";
-            boolean prefixesOn = false;
-            parser.setFeature(prefixesFeature, prefixesOn);
+            parser.setFeature("http://xml.org/sax/features/namespaces", true);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             // external entities are not expanded; the external DTD is only read when validating,
             // and then still goes through the entity resolver
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -354,10 +317,8 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         } catch (org.xml.sax.SAXException e) {
             // Parse and configuration failures, including the missing-DTD message, reach the
             // caller as an IOException with the SAX message appended.
-            java.lang.String messagePrefix = "Error parsing XML document: ";
-            java.lang.String detail = e.getMessage();
-            java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
-            throw new java.io.IOException(message);
+            throw new java.io.IOException(new StringBuffer().append("Error parsing XML document: ")
+                    .append(e.getMessage()).toString());
         }
         return unmarshaller;
     }
@@ -468,13 +429,10 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         // While validating a document with no DOCTYPE, any error becomes this message instead of
         // the parser's own. hasDTD is set only by startDTD. fatalError follows the same rule.
         if (validate && !hasDTD) {
-            java.lang.String messageStart = "Validation is turned on, but no DTD has been specified in the input ";
-            java.lang.String messageEnd = "XML document. Please supply a DTD through a DOCTYPE reference.";
-            java.lang.String message = messageStart + messageEnd;
-            throw new org.xml.sax.SAXException(message);
+            throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified "
+                    + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         } else if (CallbackHandlerImpl.errorHandler != null) {
-            org.xml.sax.ErrorHandler handler = CallbackHandlerImpl.errorHandler;
-            handler.error(e);
+            CallbackHandlerImpl.errorHandler.error(e);
         } else if (validate) {
             throw e;
         }
@@ -482,13 +440,10 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
 
     public void fatalError(org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
         if (validate && !hasDTD) {
-            java.lang.String messageStart = "Validation is turned on, but no DTD has been specified in the input ";
-            java.lang.String messageEnd = "XML document. Please supply a DTD through a DOCTYPE reference.";
-            java.lang.String message = messageStart + messageEnd;
-            throw new org.xml.sax.SAXException(message);
+            throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified "
+                    + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         } else if (errorHandler != null) {
-            org.xml.sax.ErrorHandler handler = errorHandler;
-            handler.fatalError(e);
+            errorHandler.fatalError(e);
         }
     }
 
@@ -505,27 +460,18 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
         hasDTD = true;
         java.lang.StringBuffer docTypeStringBuffer = new java.lang.StringBuffer();
         boolean hasPublicId = false;
-        String doctypeOpen = "<!DOCTYPE ";
-        docTypeStringBuffer.append(doctypeOpen).append(name);
+        docTypeStringBuffer.append("<!DOCTYPE ").append(name);
         if (publicId != null && !publicId.equals("")) {
-            String publicKeyword = " PUBLIC \"";
-            String publicIdText = publicId;
-            String publicIdEnd = "\"";
-            docTypeStringBuffer.append(publicKeyword).append(publicIdText).append(publicIdEnd);
+            docTypeStringBuffer.append(" PUBLIC \"").append(publicId).append("\"");
             hasPublicId = true;
         }
         if (systemId != null && !systemId.equals("")) {
             if (hasPublicId == false) {
-                String systemKeyword = " SYSTEM";
-                docTypeStringBuffer.append(systemKeyword);
+                docTypeStringBuffer.append(" SYSTEM");
             }
-            String systemIdStart = " \"";
-            String systemIdText = systemId;
-            String systemIdEnd = "\"";
-            docTypeStringBuffer.append(systemIdStart).append(systemIdText).append(systemIdEnd);
+            docTypeStringBuffer.append(" \"").append(systemId).append("\"");
         }
-        String doctypeClose = ">";
-        docTypeStringBuffer.append(doctypeClose);
+        docTypeStringBuffer.append(">");
         this.docTypeString = docTypeStringBuffer.toString();
     }
 

@@ -117,22 +117,15 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         out.write("<?xml version=\"1.0\" ");
         // When no encoding was set, UTF-8 is declared.
         if (this.outputEncoding != null) {
-            String encodingAttr = "encoding=\"";
-            out.write(encodingAttr);
-            String encoding = this.outputEncoding;
-            out.write(encoding);
-            String declarationEnd = "\"?>\n\n";
-            out.write(declarationEnd);
+            out.write("encoding=\"");
+            out.write(this.outputEncoding);
+            out.write("\"?>\n\n");
         } else {
-            String defaultEncoding = "encoding=\"UTF-8\"?>\n\n";
-            out.write(defaultEncoding);
+            out.write("encoding=\"UTF-8\"?>\n\n");
         }
-        String docType = this.docTypeString;
-        out.write(docType);
-        String newline = "\n";
-        out.write(newline);
-        String rootIndent = "";
-        this.writeXMLRepresentation(out, rootIndent);
+        out.write(this.docTypeString);
+        out.write("\n");
+        this.writeXMLRepresentation(out, "");
         out.flush();
         out.close();
     }
@@ -142,53 +135,37 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
      * newline.
      */
     protected void writeXMLRepresentation(java.io.Writer out, java.lang.String indent) throws java.io.IOException {
-        String indentText = indent;
-        out.write(indentText);
-        String openTag = "<description";
-        out.write(openTag);
+        out.write(indent);
+        out.write("<description");
         java.util.Set prefixes = namespaceMappings.keySet();
         for (java.util.Iterator it = prefixes.iterator(); it.hasNext();) {
             String prefix = (String) it.next();
             String uri = (String) namespaceMappings.get(prefix);
-            String xmlnsAttr = " xmlns";
-            out.write(xmlnsAttr);
+            out.write(" xmlns");
             // The default namespace has a blank prefix and is written as plain xmlns="uri".
             if (!prefix.trim().equals("")) {
-                String separator = ":";
-                out.write(separator);
-                String prefixText = prefix;
-                out.write(prefixText);
+                out.write(":");
+                out.write(prefix);
             }
-            String assignment = "=\"";
-            out.write(assignment);
-            String uriText = this.escapeAttributeValue(uri);
-            out.write(uriText);
-            String attrEnd = "\"\n        ";
-            out.write(attrEnd);
+            out.write("=\"");
+            out.write(this.escapeAttributeValue(uri));
+            out.write("\"\n        ");
         }
         // Tied to setId having been called with a non-null id.
         if (zeus_IdSet && id != null) {
-            String idAttr = " id=\"";
-            out.write(idAttr);
-            String escapedId = this.escapeAttributeValue(this.id);
-            out.write(escapedId);
-            String quote = "\"";
-            out.write(quote);
+            out.write(" id=\"");
+            out.write(this.escapeAttributeValue(this.id));
+            out.write("\"");
         }
         java.lang.String currentValue = this.getValue();
         // A null value gives a self-closing tag. A parsed element has at least "", so it is
         // written back with a close tag.
         if (currentValue != null) {
-            String tagEnd = ">";
-            out.write(tagEnd);
-            java.lang.String rawValue = this.getValue();
-            String escapedValue = this.escapeTextValue(rawValue);
-            out.write(escapedValue);
-            String closeTag = "</description>\n";
-            out.write(closeTag);
+            out.write(">");
+            out.write(this.escapeTextValue(this.getValue()));
+            out.write("</description>\n");
         } else {
-            String emptyTagEnd = "/>\n";
-            out.write(emptyTagEnd);
+            out.write("/>\n");
         }
     }
 
@@ -294,46 +271,32 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         unmarshaller.setCurrentUNode(unmarshaller);
         unmarshaller.setParentUNode(null);
         org.xml.sax.XMLReader parser = null;
-        java.lang.String driverProperty = "org.xml.sax.driver";
-        java.lang.String defaultDriver = "org.apache.xerces.parsers.SAXParser";
         // The SAX driver comes from the org.xml.sax.driver system property, with Xerces as the
         // default.
-        java.lang.String driverClassName = System.getProperty(driverProperty, defaultDriver);
+        java.lang.String driverClassName = System.getProperty("org.xml.sax.driver",
+                "org.apache.xerces.parsers.SAXParser");
         try {
             parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(driverClassName);
             if (DescriptionImpl.entityResolver != null) {
-                org.xml.sax.EntityResolver resolver = DescriptionImpl.entityResolver;
-                parser.setEntityResolver(resolver);
+                parser.setEntityResolver(DescriptionImpl.entityResolver);
             }
             // Registering the instance lets error and fatalError apply the missing-DTD check
             // before forwarding to the static handler.
-            org.xml.sax.ErrorHandler handler = unmarshaller;
-            parser.setErrorHandler(handler);
-            String lexicalHandlerProperty = "http://xml.org/sax/properties/lexical-handler";
-            org.xml.sax.ext.LexicalHandler lexicalHandler = unmarshaller;
+            parser.setErrorHandler(unmarshaller);
             // startDTD is only called through the lexical handler. Without it, hasDTD stays false
             // and the doctype is lost.
-            parser.setProperty(lexicalHandlerProperty, lexicalHandler);
-            org.xml.sax.ContentHandler contentHandler = unmarshaller;
-            parser.setContentHandler(contentHandler);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshaller);
+            parser.setContentHandler(unmarshaller);
         } catch (org.xml.sax.SAXException e) {
-            java.lang.String messagePrefix = "Could not load XML parser: ";
-            java.lang.String detail = e.getMessage();
-            java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
-            throw new java.io.IOException(message);
+            throw new java.io.IOException(new StringBuffer().append("Could not load XML parser: ")
+                    .append(e.getMessage()).toString());
         }
         try {
-            java.lang.String validationFeature = "http://xml.org/sax/features/validation";
-            java.lang.Boolean validating = new Boolean(validate);
-            parser.setFeature(validationFeature, validating);
-            String namespacesFeature = "http://xml.org/sax/features/namespaces";
-            boolean namespacesOn = true;
+            parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             // Namespaces on and prefixes off send xmlns declarations to startPrefixMapping and
             // fill in localName for startElement.
-            parser.setFeature(namespacesFeature, namespacesOn);
-            String prefixesFeature = "http://xml.org/sax/features/namespace-prefixes";
-            boolean prefixesOn = false;
-            parser.setFeature(prefixesFeature, prefixesOn);
+            parser.setFeature("http://xml.org/sax/features/namespaces", true);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             // external entities are not expanded; the external DTD is only read when validating,
             // and then still goes through the entity resolver
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -348,10 +311,8 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         } catch (org.xml.sax.SAXException e) {
             // Any SAX failure, including the missing-DTD message, is rethrown as an IOException
             // carrying the SAX message.
-            java.lang.String messagePrefix = "Error parsing XML document: ";
-            java.lang.String detail = e.getMessage();
-            java.lang.String message = new StringBuffer().append(messagePrefix).append(detail).toString();
-            throw new java.io.IOException(message);
+            throw new java.io.IOException(new StringBuffer().append("Error parsing XML document: ")
+                    .append(e.getMessage()).toString());
         }
         return unmarshaller;
     }
@@ -461,13 +422,10 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         // While validating, a document without a DOCTYPE turns any error into this message.
         // fatalError does the same.
         if (validate && !hasDTD) {
-            java.lang.String messageStart = "Validation is turned on, but no DTD has been specified in the input ";
-            java.lang.String messageEnd = "XML document. Please supply a DTD through a DOCTYPE reference.";
-            java.lang.String message = messageStart + messageEnd;
-            throw new org.xml.sax.SAXException(message);
+            throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified "
+                    + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         } else if (DescriptionImpl.errorHandler != null) {
-            org.xml.sax.ErrorHandler handler = DescriptionImpl.errorHandler;
-            handler.error(e);
+            DescriptionImpl.errorHandler.error(e);
         } else if (validate) {
             throw e;
         }
@@ -475,13 +433,10 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
 
     public void fatalError(org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
         if (validate && !hasDTD) {
-            java.lang.String messageStart = "Validation is turned on, but no DTD has been specified in the input ";
-            java.lang.String messageEnd = "XML document. Please supply a DTD through a DOCTYPE reference.";
-            java.lang.String message = messageStart + messageEnd;
-            throw new org.xml.sax.SAXException(message);
+            throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified "
+                    + "in the input XML document. Please supply a DTD through a DOCTYPE reference.");
         } else if (DescriptionImpl.errorHandler != null) {
-            org.xml.sax.ErrorHandler handler = DescriptionImpl.errorHandler;
-            handler.fatalError(e);
+            DescriptionImpl.errorHandler.fatalError(e);
         }
     }
 
@@ -497,27 +452,18 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
         hasDTD = true;
         java.lang.StringBuffer docTypeStringBuffer = new java.lang.StringBuffer();
         boolean hasPublicId = false;
-        String doctypeOpen = "<!DOCTYPE ";
-        docTypeStringBuffer.append(doctypeOpen).append(name);
+        docTypeStringBuffer.append("<!DOCTYPE ").append(name);
         if (publicId != null && !publicId.equals("")) {
-            String publicKeyword = " PUBLIC \"";
-            String publicIdText = publicId;
-            String publicIdEnd = "\"";
-            docTypeStringBuffer.append(publicKeyword).append(publicIdText).append(publicIdEnd);
+            docTypeStringBuffer.append(" PUBLIC \"").append(publicId).append("\"");
             hasPublicId = true;
         }
         if (systemId != null && !systemId.equals("")) {
             if (hasPublicId == false) {
-                String systemKeyword = " SYSTEM";
-                docTypeStringBuffer.append(systemKeyword);
+                docTypeStringBuffer.append(" SYSTEM");
             }
-            String systemIdStart = " \"";
-            String systemIdText = systemId;
-            String systemIdEnd = "\"";
-            docTypeStringBuffer.append(systemIdStart).append(systemIdText).append(systemIdEnd);
+            docTypeStringBuffer.append(" \"").append(systemId).append("\"");
         }
-        String doctypeClose = ">";
-        docTypeStringBuffer.append(doctypeClose);
+        docTypeStringBuffer.append(">");
         this.docTypeString = docTypeStringBuffer.toString();
     }
 
