@@ -550,7 +550,7 @@ public class JonasResourceImpl
             // An unsupported feature throws a SAXException subclass, which surfaces below as a
             // parsing error.
             reader.setFeature("http://xml.org/sax/features/validation",
-                    doValidate);
+                    new java.lang.Boolean(doValidate));
             reader.setFeature("http://xml.org/sax/features/namespaces", true);
             reader.setFeature("http://xml.org/sax/features/namespace-prefixes",
                     false);
