@@ -42,8 +42,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             new Operation("void rollback_only()") };
 
     /**
-     * Every newCall below repeats this value as a literal rather than reading the field, so a
-     * change here alone does not reach the calls.
+     * The interface hash that every newCall below passes.
      */
     private static final long interfaceHash = 1452095808091152272L;
 
@@ -175,7 +174,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 ref.invoke(this, $method_commit_0, null, 8461082169793485964L);
             } else {
                 // Operation 0 is "void commit()" in the operations table.
-                RemoteCall call = ref.newCall(this, operations, 0, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
                 ref.invoke(call);
                 // Nothing is returned, so done follows invoke directly with no stream to read.
                 ref.done(call);
@@ -198,7 +197,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_commit_1, new Object[] { new Boolean($param_boolean_1) }, 2945961306823414787L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 1, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
                     out.writeBoolean($param_boolean_1);
@@ -223,7 +222,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_commit_one_phase_2, null, -371926797834829192L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 2, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
                 ref.invoke(call);
                 ref.done(call);
             }
@@ -241,7 +240,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_forget_3, null, -4650867798493072124L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 3, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
                 ref.invoke(call);
                 ref.done(call);
             }
@@ -264,7 +263,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_get_coordinator_4, null, -3704489362872950328L);
                 return ((Coordinator) result);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 4, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
                 ref.invoke(call);
                 Coordinator result;
                 try {
@@ -298,7 +297,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 // raw int, so only IOException can arise there.
                 return ((Integer) result).intValue();
             } else {
-                RemoteCall call = ref.newCall(this, operations, 5, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
                 ref.invoke(call);
                 int result;
                 try {
@@ -328,7 +327,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_get_terminator_6, null, -1172166030949696116L);
                 return ((Terminator) result);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 6, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
                 ref.invoke(call);
                 Terminator result;
                 try {
@@ -358,7 +357,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_get_transaction_name_7, null, 2441324298584236377L);
                 return ((String) result);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 7, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
                 ref.invoke(call);
                 String result;
                 try {
@@ -391,7 +390,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_is_same_transaction_8, new Object[] { $param_Coordinator_1 }, 4507127068911033134L);
                 return ((Boolean) result).booleanValue();
             } else {
-                RemoteCall call = ref.newCall(this, operations, 8, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 8, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
                     // The Coordinator argument goes through writeObject, so it travels in whatever
@@ -427,7 +426,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_prepare_9, null, 8637559118677609209L);
                 return ((Integer) result).intValue();
             } else {
-                RemoteCall call = ref.newCall(this, operations, 9, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 9, interfaceHash);
                 ref.invoke(call);
                 int result;
                 try {
@@ -459,7 +458,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_register_resource_10, new Object[] { $param_Resource_1 }, 6703295712267920486L);
                 return ((RecoveryCoordinator) result);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 10, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 10, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
                     out.writeObject($param_Resource_1);
@@ -497,7 +496,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_register_synchronization_11, new Object[] { $param_RemoteSynchro_1 }, -2792065324956188594L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 11, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 11, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
                     out.writeObject($param_RemoteSynchro_1);
@@ -526,7 +525,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
                 Object result = ref.invoke(this, $method_replay_completion_12, new Object[] { $param_Resource_1 }, -24501343764209994L);
                 return ((Integer) result).intValue();
             } else {
-                RemoteCall call = ref.newCall(this, operations, 12, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 12, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
                     out.writeObject($param_Resource_1);
@@ -559,7 +558,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_rollback_13, null, -2202008398766919932L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 13, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 13, interfaceHash);
                 ref.invoke(call);
                 ref.done(call);
             }
@@ -580,7 +579,7 @@ public final class ControlImpl_Stub extends RemoteStub implements Control, Coord
             if (useNewInvoke) {
                 ref.invoke(this, $method_rollback_only_14, null, -2932638446068477232L);
             } else {
-                RemoteCall call = ref.newCall(this, operations, 14, 1452095808091152272L);
+                RemoteCall call = ref.newCall(this, operations, 14, interfaceHash);
                 ref.invoke(call);
                 ref.done(call);
             }
