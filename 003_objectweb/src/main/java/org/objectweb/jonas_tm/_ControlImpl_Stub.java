@@ -489,7 +489,7 @@ public class _ControlImpl_Stub extends Stub
         }
   }
 
-  public org.objectweb.jonas_tm.RecoveryCoordinator register_resource(org.objectweb.jonas_tm.Resource target)
+  public org.objectweb.jonas_tm.RecoveryCoordinator register_resource(org.objectweb.jonas_tm.Resource res)
     throws java.rmi.RemoteException       {
     if (!Util.isLocal(this)) {
       try {
@@ -498,7 +498,7 @@ public class _ControlImpl_Stub extends Stub
     OutputStream _out = _request("register_resource",true);
         // The resource is sent as a reference. The reply carries a RecoveryCoordinator reference
         // that is narrowed below.
-        Util.writeRemoteObject(_out, target);
+        Util.writeRemoteObject(_out, res);
         _in = _invoke(_out);
     return(org.objectweb.jonas_tm.RecoveryCoordinator)PortableRemoteObject.narrow(_in.read_Object(),
                  (recoveryCoordinatorClass != null ? recoveryCoordinatorClass
@@ -508,7 +508,7 @@ public class _ControlImpl_Stub extends Stub
           String _ex_id = _in.read_string();
           throw new java.rmi.UnexpectedException(_ex_id);
         } catch( org.omg.CORBA.portable.RemarshalException _exception ) {
-          return register_resource( target );
+          return register_resource( res );
         } finally {
             _releaseReply(_in);
         }
@@ -520,14 +520,14 @@ public class _ControlImpl_Stub extends Stub
          (controlImplClass != null ? controlImplClass
   : (controlImplClass = loadClass("org.objectweb.jonas_tm.ControlImpl"))));
     if( _so == null ) {
-      return register_resource( target );
+      return register_resource( res );
     }
     try {
       // Both the argument and the returned RecoveryCoordinator are copied, matching what a remote
       // call would give each side.
-      org.objectweb.jonas_tm.Resource targetCopy = (org.objectweb.jonas_tm.Resource)Util.copyObject(target, _orb());
+      org.objectweb.jonas_tm.Resource resCopy = (org.objectweb.jonas_tm.Resource)Util.copyObject(res, _orb());
            return (org.objectweb.jonas_tm.RecoveryCoordinator)Util.copyObject(
-                   ((ControlImpl)_so.servant).register_resource(targetCopy), _orb() );
+                   ((ControlImpl)_so.servant).register_resource(resCopy), _orb() );
      } catch( Throwable _ex_rm ) {
        throw Util.wrapException((Throwable)Util.copyObject(_ex_rm, _orb()));
      } finally {
