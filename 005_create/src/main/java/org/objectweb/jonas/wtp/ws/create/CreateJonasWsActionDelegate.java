@@ -21,7 +21,6 @@ import java.util.Map;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jdt.internal.core.CompilationUnit;
 import org.eclipse.jface.action.IAction;
@@ -40,7 +39,7 @@ import org.w3c.dom.Node;
  * It will :
  * <ul>
  * <li> look for the output directory in the .classpath file
- * <li> create a WsdL file
+ * <li> create a WSDL file
  * <li> create or update the xml descriptors (webservices, web-app, JAX-RPC mapping)
  * </ul>
  * 
@@ -65,7 +64,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
     private static String projectType = "WebProject";
 
     /**
-     * remember the WsdL wizard page
+     * remember the WSDL wizard page
      */
     public static CreateJonasWsDialog page = null;
     
@@ -243,7 +242,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
     }
 
     /**
-     * create a WsdL file using a Ant context
+     * create a WSDL file using a Ant context
      * 
      * @return ok result
      */
@@ -251,8 +250,6 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         String myMethod = myClass + "createWebService";
         tP.ctrace(myMethod);
 
-        IProgressMonitor nullMonitor = null;
-        
         Map<String, String> projectProperties = getProjectProperties();
         
         if (projectProperties == null) {
@@ -300,7 +297,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         
         // A null status array counts as success; the first ERROR status aborts, while other
         // severities are only traced.
-        IStatus[] status = antCreateWs.createWs(projectProperties, nullMonitor);
+        IStatus[] status = antCreateWs.createWs(projectProperties, null);
         if (status != null) {
             for (int i = 0; i < status.length; i++) {
                 tP.atrace("status", status[i].getSeverity() + status[i].getMessage());
@@ -823,7 +820,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
     }
     
     /**
-     * get default properties for WsdL File
+     * get default properties for WSDL File
      */
     private Map<String, String> getProjectProperties() {
         String myMethod = myClass + "getProjectProperties";
