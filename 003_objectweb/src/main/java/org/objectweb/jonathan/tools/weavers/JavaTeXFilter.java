@@ -167,7 +167,7 @@ implements Filter
     st.whitespaceChars(0, ' ');
     st.ordinaryChar(' ');
     st.ordinaryChar('\t');
-    st.quoteChar("\"".charAt(0));
+    st.quoteChar('"');
     st.quoteChar('\'');
     st.slashSlashComments(false);
     st.slashStarComments(false);
