@@ -172,8 +172,8 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
         }
         return escapedString;
     }
-    private String escapeTextValue(String attributeValue) {
-        String escapedString = attributeValue;
+    private String escapeTextValue(String textValue) {
+        String escapedString = textValue;
         for(int i = 0; i < escapedString.length(); i++) {
             if(escapedString.charAt(i) == '&') {
                     escapedString =

@@ -292,13 +292,13 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
 
     /** Replaces special characters which appear within attribute values. */
     private String escapeAttributeValue(String sIn) {
-        String sOut = sIn; char attrDelim = '"';
+        String sOut = sIn;
         // Double quotes, & and < are replaced, so "a\"b" becomes "a&quot;b". Scanning resumes
         // inside the inserted entity, which holds none of these after its leading &, so nothing is
         // replaced twice.
         for (int i = 0; i < sOut.length(); i++) {
             char currChar = sOut.charAt(i);
-            if (currChar == attrDelim) {
+            if (currChar == '"') {
                 sOut = new StringBuffer().append(sOut.substring(0,i)).append("&quot;")
                     .append(sOut.substring(i+1)).toString();
             } else if (currChar == '&') {

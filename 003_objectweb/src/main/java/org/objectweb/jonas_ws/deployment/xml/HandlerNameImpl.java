@@ -54,7 +54,7 @@ public class HandlerNameImpl
     private String id;
     private boolean idSet;
     public String getId() { return id; }
-    public void setId(String x) { id = x; idSet = true; }
+    public void setId(String id) { this.id = id; idSet = true; }
 
 
 
@@ -85,7 +85,7 @@ public class HandlerNameImpl
     }
 
     public void marshal(Writer writer) throws IOException {
-  	writer.write("<?xml version=\"1." + "0\" ");
+  	writer.write("<?xml version=\"1.0\" ");
 	if (outputEncoding != null) {
 	    writer.write("encoding=\"");
 	    writer.write(outputEncoding);

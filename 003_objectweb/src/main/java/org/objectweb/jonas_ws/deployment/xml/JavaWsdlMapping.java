@@ -40,12 +40,12 @@ public interface JavaWsdlMapping extends Serializable {
   /**
    * The addPackageMapping method was generated to support the property called package-mapping.
    */
-  public void addPackageMapping(PackageMapping add);
+  public void addPackageMapping(PackageMapping packageMapping);
 
   /**
    * The removePackageMapping method was generated to support the property called package-mapping.
    */
-  public void removePackageMapping(PackageMapping remove);
+  public void removePackageMapping(PackageMapping packageMapping);
 
   /**
    * The getJavaXmlTypeMappingList method was generated to support the property called java-xml-type-mapping.
@@ -60,12 +60,12 @@ public interface JavaWsdlMapping extends Serializable {
   /**
    * The addJavaXmlTypeMapping method was generated to support the property called java-xml-type-mapping.
    */
-  public void addJavaXmlTypeMapping(JavaXmlTypeMapping add);
+  public void addJavaXmlTypeMapping(JavaXmlTypeMapping javaXmlTypeMapping);
 
   /**
    * The removeJavaXmlTypeMapping method was generated to support the property called java-xml-type-mapping.
    */
-  public void removeJavaXmlTypeMapping(JavaXmlTypeMapping remove);
+  public void removeJavaXmlTypeMapping(JavaXmlTypeMapping javaXmlTypeMapping);
 
   /**
    * The getExceptionMappingList method was generated to support the property called exception-mapping.
@@ -80,12 +80,12 @@ public interface JavaWsdlMapping extends Serializable {
   /**
    * The addExceptionMapping method was generated to support the property called exception-mapping.
    */
-  public void addExceptionMapping(ExceptionMapping add);
+  public void addExceptionMapping(ExceptionMapping exceptionMapping);
 
   /**
    * The removeExceptionMapping method was generated to support the property called exception-mapping.
    */
-  public void removeExceptionMapping(ExceptionMapping remove);
+  public void removeExceptionMapping(ExceptionMapping exceptionMapping);
 
   /**
    * The getServiceInterfaceMappingList method was generated to support the property called service-interface-mapping.
@@ -100,12 +100,12 @@ public interface JavaWsdlMapping extends Serializable {
   /**
    * The addServiceInterfaceMapping method was generated to support the property called service-interface-mapping.
    */
-  public void addServiceInterfaceMapping(ServiceInterfaceMapping add);
+  public void addServiceInterfaceMapping(ServiceInterfaceMapping serviceInterfaceMapping);
 
   /**
    * The removeServiceInterfaceMapping method was generated to support the property called service-interface-mapping.
    */
-  public void removeServiceInterfaceMapping(ServiceInterfaceMapping remove);
+  public void removeServiceInterfaceMapping(ServiceInterfaceMapping serviceInterfaceMapping);
 
   /**
    * The getServiceEndpointInterfaceMappingList method was generated to support the property called service-endpoint-interface-mapping.
@@ -120,12 +120,12 @@ public interface JavaWsdlMapping extends Serializable {
   /**
    * The addServiceEndpointInterfaceMapping method was generated to support the property called service-endpoint-interface-mapping.
    */
-  public void addServiceEndpointInterfaceMapping(ServiceEndpointInterfaceMapping add);
+  public void addServiceEndpointInterfaceMapping(ServiceEndpointInterfaceMapping serviceEndpointInterfaceMapping);
 
   /**
    * The removeServiceEndpointInterfaceMapping method was generated to support the property called service-endpoint-interface-mapping.
    */
-  public void removeServiceEndpointInterfaceMapping(ServiceEndpointInterfaceMapping remove);
+  public void removeServiceEndpointInterfaceMapping(ServiceEndpointInterfaceMapping serviceEndpointInterfaceMapping);
 
   /**
    * The getId method was generated to support the property called id.

@@ -339,9 +339,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     zeus_IdSet = true;
   }
 
-  public void setDocType(String name, String systemID, String publicID) {
+  public void setDocType(String name, String publicID, String systemID) {
     try {
-      this.startDTD(name, systemID, publicID);
+      this.startDTD(name, publicID, systemID);
     } catch (SAXException se) {
     }
   }
@@ -369,8 +369,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   }
   public void marshal(java.io.Writer w)
     throws java.io.IOException {
-    String indent = "";
-    String CRLF = "\n";
 
     w.write("<?xml version=\"1.0\" ");
 
@@ -378,16 +376,16 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     if (this.outputEncoding != null) {
       w.write("encoding=\"");
       w.write(this.outputEncoding);
-      w.write("\"?>"+CRLF+CRLF);
+      w.write("\"?>\n\n");
     } else {
-      w.write("encoding=\"UTF-8\"?>"+CRLF+CRLF);
+      w.write("encoding=\"UTF-8\"?>\n\n");
     }
 
     // This is empty unless startDTD received a non-empty name. The newline is written either way.
     w.write(this.docTypeString);
-    w.write(CRLF);
+    w.write("\n");
 
-    writeXMLRepresentation(w, indent);
+    writeXMLRepresentation(w, "");
     w.flush();
     // Closes the caller's writer, so it cannot be written to after marshal returns.
     w.close();
@@ -396,7 +394,6 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
   protected void writeXMLRepresentation(java.io.Writer w, String indent)
     throws java.io.IOException {
 
-    String CRLF = "\n";
     w.write(indent);
     w.write("<java-wsdl-mapping");
     String prefix;
@@ -416,7 +413,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
 
       w.write("=\"");
       w.write(escapeAttributeValue(uri));
-      w.write("\""+CRLF+"        ");
+      w.write("\"\n        ");
     }
 
     if (zeus_IdSet && id != null) {
@@ -425,7 +422,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       w.write("\"");
     }
     w.write(">");
-    w.write(CRLF);
+    w.write("\n");
 
     // Each list must hold the Impl classes, or these casts throw ClassCastException. Children are
     // indented two spaces deeper than the root.
@@ -455,7 +452,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
     }
 
     w.write(indent);
-    w.write("</java-wsdl-mapping>"+CRLF);
+    w.write("</java-wsdl-mapping>\n");
   }
 
   /**

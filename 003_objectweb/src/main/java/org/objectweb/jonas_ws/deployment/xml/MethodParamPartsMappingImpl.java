@@ -669,9 +669,9 @@ implements
     if (localName.equals("method-param-parts-mapping") && !zeus_thisNodeHandled) {
       int attrsLen = atts.getLength();
       for (int i=0; i<attrsLen; i++) {
-          String prefix = atts.getLocalName(i);
+          String name = atts.getLocalName(i);
           String value = atts.getValue(i);
-          if (prefix.equals("id")) {
+          if (name.equals("id")) {
             setId(value );
           }
       }

@@ -275,7 +275,7 @@ public class MethodReturnValueImpl
         out.write(indentSpaces);
 
         // open tag
-        out.write("<" + "method-return-value" );
+        out.write("<method-return-value" );
 
         /* insert default namespace mappings */
         Set keySet = namespaceMappings.keySet();
@@ -318,7 +318,7 @@ public class MethodReturnValueImpl
             out.write(escapeTextValue(getValue()));
 
             // write out closing tag
-            out.write("</" + "method-return-value"  + ">\n");
+            out.write("</method-return-value>\n");
         }
     }
 
@@ -385,11 +385,11 @@ public class MethodReturnValueImpl
      * Method setErrorHandler
      *
      *
-     * @param er
+     * @param eh
      *
      */
-    public static void setErrorHandler(org.xml.sax.ErrorHandler er) {
-        errorHandler = er;
+    public static void setErrorHandler(org.xml.sax.ErrorHandler eh) {
+        errorHandler = eh;
     }
 
     /**
@@ -722,11 +722,11 @@ public class MethodReturnValueImpl
         }
 
         // see if we need to hand off handling for this node
-        Unmarshallable unmID = this.getCurrentUNode();
+        Unmarshallable currentNode = this.getCurrentUNode();
 
         // The root built by unmarshal has no parent, so nothing is handed back. A parent that made
         // this node current gets control back here, on this element's own end tag.
-        Unmarshallable parent = unmID.getParentUNode();
+        Unmarshallable parent = currentNode.getParentUNode();
         if (parent != null && localName.equals("method-return-value")) {
             parent.setCurrentUNode(parent);
         }

@@ -385,11 +385,11 @@ public class NamespaceURIImpl
      * Method setErrorHandler
      *
      *
-     * @param er
+     * @param eh
      *
      */
-    public static void setErrorHandler(org.xml.sax.ErrorHandler er) {
-        errorHandler = er;
+    public static void setErrorHandler(org.xml.sax.ErrorHandler eh) {
+        errorHandler = eh;
     }
 
     /**
@@ -722,11 +722,11 @@ public class NamespaceURIImpl
         }
 
         // see if we need to hand off handling for this node
-        Unmarshallable unmID = this.getCurrentUNode();
+        Unmarshallable currentNode = this.getCurrentUNode();
 
         // The root built by unmarshal has no parent, so nothing is handed back. A parent that made
         // this node current gets control back here, on this element's own end tag.
-        Unmarshallable parent = unmID.getParentUNode();
+        Unmarshallable parent = currentNode.getParentUNode();
         if (parent != null && localName.equals(NamespaceURI.ZEUS_XML_NAME)) {
             parent.setCurrentUNode(parent);
         }

@@ -212,17 +212,17 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
         writer.write("<package-mapping");
         // Re-emits every prefix recorded during unmarshal. The empty prefix becomes a plain
         // default declaration, e.g. prefix "" and uri "u" give xmlns="u".
-        Iterator namespaceMappingsNamespaces = __namespaceMappings.keySet().iterator();
-        while (namespaceMappingsNamespaces.hasNext()) {
-            String namespace = (String) namespaceMappingsNamespaces.next();
-            String declaration = (String) __namespaceMappings.get(namespace);
+        Iterator prefixes = __namespaceMappings.keySet().iterator();
+        while (prefixes.hasNext()) {
+            String prefix = (String) prefixes.next();
+            String uri = (String) __namespaceMappings.get(prefix);
             writer.write(" xmlns");
-            if (!namespace.trim().equals("")) {
+            if (!prefix.trim().equals("")) {
                 writer.write(":");
-                writer.write(namespace);
+                writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(escapeAttributeValue(declaration));
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         // The id is written only after setId was called, whether by the caller or while parsing.
@@ -255,15 +255,15 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             char c = s.charAt(i);
             if (c == '\"')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "quot;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&quot;").append(s.substring(i + 1)).toString();
             }
             else if (c == '&')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&amp;").append(s.substring(i + 1)).toString();
             }
             else if (c == '<')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&lt;").append(s.substring(i + 1)).toString();
             }
         }
 
@@ -280,15 +280,15 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             char c = s.charAt(i);
             if (c == '&')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&amp;").append(s.substring(i + 1)).toString();
             }
             else if (c == '<')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&lt;").append(s.substring(i + 1)).toString();
             }
                 else if (c == '>')
                 {
-                    s = new StringBuffer().append(s.substring(0,i)).append("&" + "gt;").append(s.substring(i + 1)).toString();
+                    s = new StringBuffer().append(s.substring(0,i)).append("&gt;").append(s.substring(i + 1)).toString();
                 }
         }
         return s;
@@ -337,10 +337,10 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
         return unmarshal(new InputSource(stream), false);
     }
 
-    public static PackageMapping unmarshal(InputStream stream, boolean doValiation)
+    public static PackageMapping unmarshal(InputStream stream, boolean doValidation)
         throws IOException
     {
-        return unmarshal(new InputSource(stream), doValiation);
+        return unmarshal(new InputSource(stream), doValidation);
     }
 
     public static PackageMapping unmarshal(Reader reader)

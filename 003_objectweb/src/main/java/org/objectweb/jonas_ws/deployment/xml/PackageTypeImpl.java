@@ -183,17 +183,17 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
         writer.write("<package-type");
         // Prefixes are only recorded when this class is the registered content handler, that is,
         // when it is unmarshalled on its own.
-        Iterator namespaceMappingsNamespaces = __namespaceMappings.keySet().iterator();
-        while (namespaceMappingsNamespaces.hasNext()) {
-            String namespace = (String) namespaceMappingsNamespaces.next();
-            String declaration = (String) __namespaceMappings.get(namespace);
+        Iterator prefixes = __namespaceMappings.keySet().iterator();
+        while (prefixes.hasNext()) {
+            String prefix = (String) prefixes.next();
+            String uri = (String) __namespaceMappings.get(prefix);
             writer.write(" xmlns");
-            if (!namespace.trim().equals("")) {
+            if (!prefix.trim().equals("")) {
                 writer.write(":");
-                writer.write(namespace);
+                writer.write(prefix);
             }
             writer.write("=\"");
-            writer.write(escapeAttributeValue(declaration));
+            writer.write(escapeAttributeValue(uri));
             writer.write("\"\n        ");
         }
         if (__id_is_set && _id != null) {
@@ -222,15 +222,15 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             char c = s.charAt(i);
             if (c == '\"')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "quot;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&quot;").append(s.substring(i + 1)).toString();
             }
             else if (c == '&')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&amp;").append(s.substring(i + 1)).toString();
             }
             else if (c == '<')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&lt;").append(s.substring(i + 1)).toString();
             }
         }
 
@@ -247,15 +247,15 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             char c = s.charAt(i);
             if (c == '&')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "amp;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&amp;").append(s.substring(i + 1)).toString();
             }
             else if (c == '<')
             {
-                s = new StringBuffer().append(s.substring(0,i)).append("&" + "lt;").append(s.substring(i + 1)).toString();
+                s = new StringBuffer().append(s.substring(0,i)).append("&lt;").append(s.substring(i + 1)).toString();
             }
                 else if (c == '>')
                 {
-                    s = new StringBuffer().append(s.substring(0,i)).append("&" + "gt;").append(s.substring(i + 1)).toString();
+                    s = new StringBuffer().append(s.substring(0,i)).append("&gt;").append(s.substring(i + 1)).toString();
                 }
         }
         return s;
@@ -304,10 +304,10 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
         return unmarshal(new InputSource(stream), false);
     }
 
-    public static PackageType unmarshal(InputStream stream, boolean doValiation)
+    public static PackageType unmarshal(InputStream stream, boolean doValidation)
         throws IOException
     {
-        return unmarshal(new InputSource(stream), doValiation);
+        return unmarshal(new InputSource(stream), doValidation);
     }
 
     public static PackageType unmarshal(Reader reader)

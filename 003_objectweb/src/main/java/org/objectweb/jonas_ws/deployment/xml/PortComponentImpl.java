@@ -821,9 +821,9 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 			currentUNode.endElement(namespaceURI, localName, rawName);
 			return;
 		} else {
-			Unmarshallable reset = getCurrentUNode().getParentUNode();
-			if (reset != null && localName.equals("port-component"))
-				reset.setCurrentUNode(reset);
+			Unmarshallable parent = getCurrentUNode().getParentUNode();
+			if (parent != null && localName.equals("port-component"))
+				parent.setCurrentUNode(parent);
 		}
 	}
 

@@ -244,26 +244,23 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
       // Does this character need escaping?
       if (ch == '"') {
         // Yes - replace.
-        String escapeSequence = "&quot;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&quot;")
             .append(newText.substring(i+1)).toString();
       }
       else if (ch == '&') {
         // Yes - replace.
-        String escapeSequence = "&amp;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&amp;")
             .append(newText.substring(i+1)).toString();
       }
       else if (ch == '<') {
         // Yes - replace.
-        String escapeSequence = "&lt;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&lt;")
             .append(newText.substring(i+1)).toString();
       }
     }
@@ -280,26 +277,23 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
       // Does this character need escaping?
       if (ch == '&') {
         // Yes - replace.
-        String escapeSequence = "&amp;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&amp;")
             .append(newText.substring(i+1)).toString();
       }
       else if (ch == '<') {
         // Yes - replace.
-        String escapeSequence = "&lt;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&lt;")
             .append(newText.substring(i+1)).toString();
       }
       else if (ch == '>') {
         // Yes - replace.
-        String escapeSequence = "&gt;";
         newText = new StringBuffer()
             .append(newText.substring(0, i))
-            .append(escapeSequence)
+            .append("&gt;")
             .append(newText.substring(i+1)).toString();
       }
     }

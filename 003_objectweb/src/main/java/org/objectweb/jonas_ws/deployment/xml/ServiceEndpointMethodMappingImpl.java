@@ -611,9 +611,9 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
     obj.setParentUNode(null);
 
     // Next some funky code so that we may choose the parser externally.
-    String handler = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+    String parserClassName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
     try {
-      xmlReader = XMLReaderFactory.createXMLReader(handler);
+      xmlReader = XMLReaderFactory.createXMLReader(parserClassName);
 
       // The entity resolver is static and shared by all unmarshal calls.
       if (entityResolver != null)

@@ -316,17 +316,17 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 		// each port mapping in list order. Each child is cast to its Impl class.
 		out.write(indent);
 		out.write("<service-interface-mapping");
-		String nmapping = null;
+		String prefix = null;
 		// Every namespace declared anywhere in the parsed document is written back on this
 		// element. HashMap order decides their sequence, which can vary. A blank prefix, the
 		// default namespace, is written as plain xmlns.
 		for (Iterator i = namespaceMappings.keySet().iterator(); i.hasNext();) {
-			nmapping = (String) i.next();
-			String uri = (String) namespaceMappings.get(nmapping);
+			prefix = (String) i.next();
+			String uri = (String) namespaceMappings.get(prefix);
 			out.write(" xmlns");
-			if (!nmapping.trim().equals("")) {
+			if (!prefix.trim().equals("")) {
 				out.write(":");
-				out.write(nmapping);
+				out.write(prefix);
 			}
 			out.write("=\"");
 			out.write(escapeAttributeValue(uri));

@@ -533,12 +533,10 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
         // id
         if(this.zeus_IdSet && this.id != null)
         {
-            //Get the value
-            Object value = this.id;
             //Set the prefix
             aWriter.write(" id=\"");
             //Output the value
-            aWriter.write(escapeAttributeValue(value.toString()));
+            aWriter.write(escapeAttributeValue(this.id));
             //Set the suffix
             aWriter.write("\"");
         }

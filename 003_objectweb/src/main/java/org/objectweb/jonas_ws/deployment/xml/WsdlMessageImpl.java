@@ -283,9 +283,9 @@ public class WsdlMessageImpl extends DefaultHandler
     /**
      * Replaces &, < and > with &amp;, &lt; and &gt;, so a<b becomes a&lt;b.
      */
-    private String escapeTextValue(String attributeValue)
+    private String escapeTextValue(String textValue)
     {
-        String temp = attributeValue;
+        String temp = textValue;
         int i = 0;
         
         while(i < temp.length())

@@ -352,8 +352,8 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         return escaped;
     }
 
-    private String escapeTextValue(String attrValue) {
-        String escaped = attrValue;
+    private String escapeTextValue(String textValue) {
+        String escaped = textValue;
         char theChar;
         for (int i=0; i<escaped.length(); i++) {
             theChar = escaped.charAt(i);
@@ -588,9 +588,9 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         // Do nothing.
     }
 
-    public void startPrefixMapping(String str, String str1) throws SAXException {
+    public void startPrefixMapping(String prefix, String uri) throws SAXException {
         // Save namespace prefix => namespace mapping.
-        namespaceMappings.put(str, str1);
+        namespaceMappings.put(prefix, uri);
     }
 
     /**
@@ -835,11 +835,11 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
         // Do nothing.
     }
 
-    public void startEntity(String str) throws SAXException {
+    public void startEntity(String name) throws SAXException {
         // Do nothing.
     }
 
-    public void endEntity(String str) throws SAXException {
+    public void endEntity(String name) throws SAXException {
         // Do nothing.
     }
 

@@ -246,8 +246,8 @@ public class WsdlServiceNameImpl extends DefaultHandler
     /**
      * Replaces & with &amp;, < with &lt; and > with &gt;, for example a<b becomes a&lt;b.
      */
-    private String escapeTextValue(String attrValue) {
-        String ret_buffer = attrValue;
+    private String escapeTextValue(String textValue) {
+        String ret_buffer = textValue;
         for (int i = 0; i < ret_buffer.length(); i++) {
             char _ch = ret_buffer.charAt(i);
             if (_ch == '&') {

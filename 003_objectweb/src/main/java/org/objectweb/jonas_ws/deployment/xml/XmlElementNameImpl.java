@@ -217,8 +217,8 @@ public class XmlElementNameImpl extends DefaultHandler
     /**
      * Example: 1<2>0 becomes 1&lt;2&gt;0, and a&b becomes a&amp;b.
      */
-    private String escapeTextValue(String attrValue) {
-        String ret_buffer = attrValue;
+    private String escapeTextValue(String textValue) {
+        String ret_buffer = textValue;
         for (int i = 0; i < ret_buffer.length(); i++) {
             char _ch = ret_buffer.charAt(i);
             if (_ch == '&') {
