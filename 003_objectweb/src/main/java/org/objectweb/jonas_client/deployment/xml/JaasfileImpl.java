@@ -520,14 +520,14 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
         // Root r with public id P and system id S gives <!DOCTYPE r PUBLIC "P" "S">. A system id
         // alone gives <!DOCTYPE r SYSTEM "S">, and neither gives <!DOCTYPE r>.
         StringBuffer dt = new StringBuffer() ;
-        boolean hasId = false ;
+        boolean hasPublicId = false ;
         dt.append("<!DOCTYPE ").append(name) ;
         if (publicId != null && !publicId.equals("")) {
             dt.append(" PUBLIC \"").append(publicId).append("\"") ;
-            hasId = true ;
+            hasPublicId = true ;
         }
         if (systemId != null && !systemId.equals("")) {
-            if (!hasId) {
+            if (!hasPublicId) {
                 dt.append(" SYSTEM") ;
             }
             dt.append(" \"").append(systemId).append("\"") ;

@@ -652,20 +652,20 @@ public class JonasEjbRelationshipRoleImpl
         if ((name != null) && (!(name.equals(""))) ) {
             hasDTD = true;
             StringBuffer docType = new StringBuffer();
-            boolean systemIdURIAttached = false;
+            boolean hasPublicId = false;
             // Examples with root r: public P and system S give <!DOCTYPE r PUBLIC "P" "S">, system
             // S alone gives <!DOCTYPE r SYSTEM "S">, and public P alone gives <!DOCTYPE r PUBLIC
             // "P">.
             docType.append("<!DOCTYPE ").append(name);
             if ((publicId != null) && (!(publicId.equals("")))) {
                 docType.append(" PUBLIC ").append((char)34).append(publicId).append((char)34);
-                systemIdURIAttached = true;
+                hasPublicId = true;
             }
 
             if ((systemId != null) && (!(systemId.equals("")))) {
                // The SYSTEM keyword appears only without a public id, because after PUBLIC the
                // system id follows bare.
-               if (!systemIdURIAttached) docType.append(" SYSTEM");
+               if (!hasPublicId) docType.append(" SYSTEM");
                docType.append(" ").append((char)34).append(systemId).append((char)34);
             }
             docType.append(">");

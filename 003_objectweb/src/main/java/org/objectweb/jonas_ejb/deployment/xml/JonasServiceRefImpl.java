@@ -625,8 +625,6 @@ public class JonasServiceRefImpl
       String parserName =
       System.getProperty("org.xml.sax.driver",
       	  "org.apache.xerces.parsers.SAXParser");
-      String parserFeature = "http://xml.org/sax/features/validation";
-      String lexicalHandlerFeature = "http://xml.org/sax/properties/lexical-handler";
       try {
           parser = XMLReaderFactory.createXMLReader(parserName);
           if (entityResolver != null) {
@@ -636,7 +634,7 @@ public class JonasServiceRefImpl
           // The lexical-handler property is what makes the parser call startDTD on a DOCTYPE,
           // which sets hasDTD; error() and fatalError() rely on that flag, so removing this line
           // makes every validating parse look as if it had no DTD.
-          parser.setProperty(lexicalHandlerFeature, result);
+          parser.setProperty("http://xml.org/sax/properties/lexical-handler", result);
           parser.setContentHandler(result);
       } catch (SAXException e) {
           throw new IOException("Could not load XML parser: " + e.getMessage());
@@ -644,7 +642,7 @@ public class JonasServiceRefImpl
       try {
           // Namespace support must stay on, because startElement matches on localName, which the
           // parser fills in only in namespace mode.
-          parser.setFeature(parserFeature, new Boolean(validate));
+          parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
           parser.setFeature("http://xml.org/sax/features/namespaces", true);
           parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
           // External entities are turned off where the parser supports it. A parser that rejects

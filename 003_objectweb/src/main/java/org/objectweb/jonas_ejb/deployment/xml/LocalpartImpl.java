@@ -210,19 +210,19 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   private String escapeAttributeValue(String text){
     String returnString=text;
-    for (int character=0; character<returnString.length(); character++){
-      char c=returnString.charAt(character);
+    for (int i=0; i<returnString.length(); i++){
+      char c=returnString.charAt(i);
       switch (c){
         case '"':{
-          returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&quot;"+returnString.substring(i+1);
           break;
         }
         case '&':{
-          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&amp;"+returnString.substring(i+1);
           break;
         }
         case '<':{
-          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&lt;"+returnString.substring(i+1);
           break;
         }
       }
@@ -237,19 +237,19 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
    */
   private String escapeTextValue(String text){
     String returnString=text;
-    for (int character=0; character<returnString.length(); character++){
-      char c=returnString.charAt(character);
+    for (int i=0; i<returnString.length(); i++){
+      char c=returnString.charAt(i);
       switch (c){
         case '&':{
-          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&amp;"+returnString.substring(i+1);
           break;
         }
         case '<':{
-          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&lt;"+returnString.substring(i+1);
           break;
         }
         case '>':{
-          returnString=returnString.substring(0,character)+"&gt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&gt;"+returnString.substring(i+1);
           break;
         }
       }
@@ -364,8 +364,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes",false);
       parser.parse(is);
     } catch (org.xml.sax.SAXException sx){
-      IOException iox=new IOException("Error parsing XML document: "+sx.getMessage());
-      throw iox;
+      throw new IOException("Error parsing XML document: "+sx.getMessage());
     }
     return result;
   }
@@ -469,12 +468,12 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
   }
 
 
-  public void endElement(java.lang.String namespace, java.lang.String arg1, java.lang.String qname)
+  public void endElement(java.lang.String namespace, java.lang.String localName, java.lang.String qname)
   throws org.xml.sax.SAXException
   {
     Unmarshallable _currentUNode=getCurrentUNode();
     if (_currentUNode!=this){
-      _currentUNode.endElement(namespace,arg1,qname);
+      _currentUNode.endElement(namespace,localName,qname);
     } else {
 
       // An element with no text ends up with an empty string instead of null.
@@ -485,7 +484,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       // On its own end tag, returns control to the parent node, if there is one, for the events
       // that follow.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null && arg1.equals("localpart")){
+      if (_parentUNode!=null && localName.equals("localpart")){
         _parentUNode.setCurrentUNode(_parentUNode);
       }
     }

@@ -181,19 +181,19 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
   private String escapeAttributeValue(String text){
     String returnString=text;
-    for (int character=0; character<returnString.length(); character++){
-      char c=returnString.charAt(character);
+    for (int i=0; i<returnString.length(); i++){
+      char c=returnString.charAt(i);
       switch (c){
         case '"':{
-          returnString=returnString.substring(0,character)+"&quot;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&quot;"+returnString.substring(i+1);
           break;
         }
         case '&':{
-          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&amp;"+returnString.substring(i+1);
           break;
         }
         case '<':{
-          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&lt;"+returnString.substring(i+1);
           break;
         }
       }
@@ -208,19 +208,19 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
    */
   private String escapeTextValue(String text){
     String returnString=text;
-    for (int character=0; character<returnString.length(); character++){
-      char c=returnString.charAt(character);
+    for (int i=0; i<returnString.length(); i++){
+      char c=returnString.charAt(i);
       switch (c){
         case '&':{
-          returnString=returnString.substring(0,character)+"&amp;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&amp;"+returnString.substring(i+1);
           break;
         }
         case '<':{
-          returnString=returnString.substring(0,character)+"&lt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&lt;"+returnString.substring(i+1);
           break;
         }
         case '>':{
-          returnString=returnString.substring(0,character)+"&gt;"+returnString.substring(character+1);
+          returnString=returnString.substring(0,i)+"&gt;"+returnString.substring(i+1);
           break;
         }
       }
@@ -332,8 +332,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes",false);
       parser.parse(is);
     } catch (org.xml.sax.SAXException sx){
-      IOException iox=new IOException("Error parsing XML document: "+sx.getMessage());
-      throw iox;
+      throw new IOException("Error parsing XML document: "+sx.getMessage());
     }
     return result;
   }
@@ -436,12 +435,12 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
   }
 
 
-  public void endElement(java.lang.String namespace, java.lang.String arg1, java.lang.String qname)
+  public void endElement(java.lang.String namespace, java.lang.String localName, java.lang.String qname)
   throws org.xml.sax.SAXException
   {
     Unmarshallable _currentUNode=getCurrentUNode();
     if (_currentUNode!=this){
-      _currentUNode.endElement(namespace,arg1,qname);
+      _currentUNode.endElement(namespace,localName,qname);
     } else {
 
       // An empty element yields "" instead of null.
@@ -451,7 +450,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
       // On its own end tag, hands the following events back to the parent, when one exists.
       Unmarshallable _parentUNode=getCurrentUNode().getParentUNode();
-      if (_parentUNode!=null && arg1.equals("lock-policy")){
+      if (_parentUNode!=null && localName.equals("lock-policy")){
         _parentUNode.setCurrentUNode(_parentUNode);
       }
     }

@@ -788,7 +788,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	public void characters(
 	char[] ch,
 	int start,
-	int end)
+	int length)
 	throws org.xml.sax.SAXException
 	{
 		
@@ -797,7 +797,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		// if we are not at "our turn" to parse, pass control
 		// to currently active Unmarshallable node
 		if (currentNode != this) {
-			currentNode.characters(ch, start, end);
+			currentNode.characters(ch, start, length);
 			return;
 		}
 		
@@ -806,10 +806,9 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 		// assumed to not need to be called more than once with
 		// character data
 		
-		String tempCharString = new String(ch, start, end);
+		String tempCharString = new String(ch, start, length);
 		// Text can arrive in several chunks, whitespace included, and each chunk is appended; "ab"
-		// then "cd" gives "abcd". The third argument is used as a character count, which is what
-		// SAX passes.
+		// then "cd" gives "abcd".
 		if (this.value == null) this.value = tempCharString;
 		else this.value =
 		new StringBuffer(this.value).append(tempCharString).toString();

@@ -376,8 +376,7 @@ public class PortComponentRefImpl
         root.setParentUNode(null);
         XMLReader xmlReader;
         String uri = null;
-        String xmlParserProperty = "org.xml.sax.driver";
-        String xmlParserName = System.getProperty(xmlParserProperty, "org.apache.xerces.parsers.SAXParser");
+        String xmlParserName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
         
         try
         {
@@ -638,16 +637,16 @@ public class PortComponentRefImpl
         {
             hasDTD = true;
             StringBuffer chars = new StringBuffer();
-            boolean eiRefExists = false;
+            boolean hasPublicId = false;
             chars.append("<!DOCTYPE ").append(name);
             if ((publicId != null) && !publicId.equals(""))
             {
                 chars.append(" PUBLIC \"").append(publicId).append("\"");
-                eiRefExists = true;
+                hasPublicId = true;
             }
             if ((systemId != null) && !systemId.equals(""))
             {
-                if (!eiRefExists)
+                if (!hasPublicId)
                 {
                     chars.append(" SYSTEM");
                 }

@@ -333,9 +333,9 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
       XMLReader reader = null;
       // The parser class comes from the org.xml.sax.driver system property, with the Xerces SAX
       // parser as the default.
-      String aString = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+      String parserClassName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
       try {
-         reader = XMLReaderFactory.createXMLReader(aString);
+         reader = XMLReaderFactory.createXMLReader(parserClassName);
          if (entityResolver != null) reader.setEntityResolver(entityResolver);
          // This object is its own error handler, so error and fatalError can check the validate
          // and DTD rule before passing errors to the static handler.

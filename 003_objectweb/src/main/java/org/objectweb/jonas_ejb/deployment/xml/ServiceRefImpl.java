@@ -541,11 +541,11 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 		namespaceMappings.put(prefix, uri);
 	}
 	
-	public void startElement(String namespaceURI, String localName, String plainName, Attributes atts) throws SAXException {
+	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 		Unmarshallable eventProxy = getCurrentUNode();
 		// While a child node is open, all events belong to it or its descendants.
 		if (eventProxy != this) {
-			eventProxy.startElement(namespaceURI, localName, plainName, atts);
+			eventProxy.startElement(namespaceURI, localName, qName, atts);
 			return;
 		} else {
 			
@@ -576,7 +576,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			description = newNode;
 			return;
 		} else if (localName.equals("display-name") && displayName == null) {
@@ -586,7 +586,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			displayName = newNode;
 			return;
 		} else if (localName.equals("small-icon") && smallIcon == null) {
@@ -596,7 +596,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			smallIcon = newNode;
 			return;
 		} else if (localName.equals("large-icon") && largeIcon == null) {
@@ -606,7 +606,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			largeIcon = newNode;
 			return;
 		} else if (localName.equals("service-ref-name") && serviceRefName == null) {
@@ -616,7 +616,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			serviceRefName = newNode;
 			return;
 		} else if (localName.equals("service-interface") && serviceInterface == null) {
@@ -626,7 +626,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			serviceInterface = newNode;
 			return;
 		} else if (localName.equals("wsdl-file") && wsdlFile == null) {
@@ -636,7 +636,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			wsdlFile = newNode;
 			return;
 		} else if (localName.equals("jaxrpc-mapping-file") && jaxrpcMappingFile == null) {
@@ -646,7 +646,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			jaxrpcMappingFile = newNode;
 			return;
 		} else if (localName.equals("service-qname") && serviceQname == null) {
@@ -656,7 +656,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			serviceQname = newNode;
 			return;
 		} else if (localName.equals("port-component-ref")) {
@@ -666,7 +666,7 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			portComponentRefList.add(newNode);
 			return;
 		} else if (localName.equals("handler")) {
@@ -676,19 +676,19 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			newNode.setCurrentUNode(newNode);
 			setCurrentUNode(newNode);
            
-			newNode.startElement(namespaceURI, localName, plainName, atts);
+			newNode.startElement(namespaceURI, localName, qName, atts);
 			handlerList.add(newNode);
 			return;
 		}
 		zeus_ignoredDepth++;
 }		}// End of startElement() method
 	
-    public void endElement(String namespaceURI, String localName, String plainName) throws SAXException {
+    public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
     	Unmarshallable eventProxy = getCurrentUNode();
 		// Reaching here with no ignored element open means the service-ref end tag itself. Control goes back to the parent, or
 		// nowhere when this is the root.
 		if (eventProxy != this) {
-			eventProxy.endElement(namespaceURI, localName, plainName);
+			eventProxy.endElement(namespaceURI, localName, qName);
 			return;
 		} else {
 		
@@ -703,17 +703,17 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 		}
 	}
 	
-	public void characters(char[] text, int start, int lenght) throws SAXException {
+	public void characters(char[] text, int start, int length) throws SAXException {
 		Unmarshallable eventProxy = getCurrentUNode();
 		if (eventProxy != this) {
-			eventProxy.characters(text, start, lenght);
+			eventProxy.characters(text, start, length);
 			return;
 		} else {
 			
 		
 		
 		// Text directly inside service-ref is read but not kept.
-		String content = new String(text, start, lenght);	
+		String content = new String(text, start, length);	
 	}	}
 	
 	public void comment(char[] text, int start, int length) throws SAXException {

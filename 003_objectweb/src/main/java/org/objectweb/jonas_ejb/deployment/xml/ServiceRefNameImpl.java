@@ -485,7 +485,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     }
     
     private static org.objectweb.jonas_ejb.deployment.xml.ServiceRefName unmarshal(
-            org.xml.sax.InputSource value,
+            org.xml.sax.InputSource source,
             boolean validate) throws java.io.IOException {
         
         // The object created here is both the returned result and the SAX handler that fills it.
@@ -551,7 +551,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             // attributes in atts.
             parser.setFeature("http://xml.org/sax/features/namespaces", true);
             parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
-            parser.parse(value);
+            parser.parse(source);
             
         } catch (org.xml.sax.SAXException e) {
             
@@ -815,10 +815,10 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
     
     /**
        * Method fatalError.<br>
-       * @param fatalValue org.xml.sax.SAXParseException<br>
+       * @param exception org.xml.sax.SAXParseException<br>
        * @exception org.xml.sax.SAXException<br>
      */
-    public void fatalError(org.xml.sax.SAXParseException fatalValue)
+    public void fatalError(org.xml.sax.SAXParseException exception)
     throws org.xml.sax.SAXException {
         
         if (validate == true && !hasDTD) {
@@ -830,7 +830,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
         
         if (errorHandler != null) {
             
-            errorHandler.fatalError(fatalValue);
+            errorHandler.fatalError(exception);
         }
     }
     

@@ -229,25 +229,25 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
       // open element
       destination.write("<subscription-durability");
 
-      // Keys are the prefixes and values the URIs recorded by startPrefixMapping, whatever the
-      // local names say. An empty prefix gives xmlns="uri" and prefix "x" gives xmlns:x="uri".
+      // Keys are the prefixes and values the URIs recorded by startPrefixMapping.
+      // An empty prefix gives xmlns="uri" and prefix "x" gives xmlns:x="uri".
       // HashMap order decides the order of the declarations.
       Iterator iterator = namespaceMappings.keySet().iterator();
       while (iterator.hasNext()) {
-        String namespace = (String)iterator.next();
-        String prefix = (String)namespaceMappings.get(namespace);
+        String prefix = (String)iterator.next();
+        String uri = (String)namespaceMappings.get(prefix);
         
         // we've a namespace definition to write
         destination.write(" xmlns");
         
         // if necessary add a colon after xmlns
-        if (! namespace.trim().equals("")) {
+        if (! prefix.trim().equals("")) {
           destination.write(":");
-          destination.write(namespace);  // namespace
+          destination.write(prefix);
         }
         
         destination.write("=\"");
-        destination.write(escapeAttributeValue(prefix));  // value specified as a default
+        destination.write(escapeAttributeValue(uri));
         destination.write("\"\n        ");
       }
 

@@ -621,9 +621,9 @@ public class DescriptionImpl
   public void endElement(String uri, String localName, String qName)
     throws SAXException
   {
-    Unmarshallable child = getCurrentUNode();
-    if (child != this) {
-      child.endElement(uri, localName, qName);
+    Unmarshallable node = getCurrentUNode();
+    if (node != this) {
+      node.endElement(uri, localName, qName);
       return;
     }
 
@@ -635,9 +635,9 @@ public class DescriptionImpl
     }
 
     // Update the delegation state.
-    child = getCurrentUNode().getParentUNode();
-    if (child != null && localName.equals(ZEUS_XML_NAME)) {
-      child.setCurrentUNode(child);
+    node = getCurrentUNode().getParentUNode();
+    if (node != null && localName.equals(ZEUS_XML_NAME)) {
+      node.setCurrentUNode(node);
     }
       
     return;

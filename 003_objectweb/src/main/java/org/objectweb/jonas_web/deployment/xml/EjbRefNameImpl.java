@@ -369,21 +369,19 @@ public class EjbRefNameImpl
     private static EjbRefName unmarshal(InputSource input, boolean validate)
         throws java.io.IOException
     {
-        EjbRefNameImpl castorSResult = newInstance();
-        castorSResult.namespaceMappings = new HashMap();
+        EjbRefNameImpl root = newInstance();
+        root.namespaceMappings = new HashMap();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
-        castorSResult.setValidating(validate);
+        root.setValidating(validate);
         
         //-- set the root unmarshallable object
-        castorSResult.setCurrentUNode(castorSResult);
-        castorSResult.setParentUNode(null);
+        root.setCurrentUNode(root);
+        root.setParentUNode(null);
         
         XMLReader parser = null;
         String parserName = null;
-        Object  source = null;
         
-        source = null;
         // The SAX driver class comes from the org.xml.sax.driver system property and defaults to
         // the Xerces parser, which must then be on the classpath.
         parserName = System.getProperty("org.xml.sax.driver",
@@ -396,19 +394,17 @@ public class EjbRefNameImpl
                 parser.setEntityResolver(entityResolver);
             
             // -- Set error/warning handling.
-            parser.setErrorHandler(castorSResult);
+            parser.setErrorHandler(root);
             // startDTD is only called if the lexical handler is registered. Without it
             // docTypeString stays empty and hasDTD stays false, so every error while validating
             // would be reported as a missing DOCTYPE.
-            parser.setProperty("http://xml.org/sax/properties/lexical-handler", castorSResult);
-            parser.setContentHandler(castorSResult);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", root);
+            parser.setContentHandler(root);
         }
         catch (SAXException se) {
             // Only the SAX message is kept; the original exception is not chained.
             throw new IOException("Could not load XML parser: " + se.getMessage());
         }
-
-        source = input;
 
         try {
             parser.setFeature("http://xml.org/sax/features/validation",
@@ -427,13 +423,13 @@ public class EjbRefNameImpl
                 // parser does not support this feature
             }
             
-            parser.parse((InputSource)source);
+            parser.parse(input);
             
         } catch (SAXException se) {
             throw new IOException("Error parsing XML document: " + se.getMessage());
         }
         
-        return castorSResult;
+        return root;
             
     }
     

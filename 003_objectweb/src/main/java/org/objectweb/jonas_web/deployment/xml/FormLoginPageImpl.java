@@ -247,26 +247,26 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
     }
     
     private static org.objectweb.jonas_web.deployment.xml.FormLoginPage unmarshal(org.xml.sax.InputSource source, boolean validate) throws java.io.IOException {
-        FormLoginPageImpl fctn = newInstance();
-        fctn.setValidating(validate);
-        fctn.setCurrentUNode(fctn);
-        fctn.setParentUNode(null);
+        FormLoginPageImpl root = newInstance();
+        root.setValidating(validate);
+        root.setCurrentUNode(root);
+        root.setParentUNode(null);
         org.xml.sax.XMLReader parser = null;
         // The parser class comes from the org.xml.sax.driver system property, with Xerces as the
         // default.
-        String xmlreader = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+        String parserClassName = System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
         try {
-            parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(xmlreader);
+            parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserClassName);
             if (entityResolver != null) {
                 parser.setEntityResolver(entityResolver);
             }
             // This object is its own error handler and passes events on to the static
             // errorHandler.
-            parser.setErrorHandler(fctn);
+            parser.setErrorHandler(root);
             // Needed so that startDTD runs and records the DOCTYPE and hasDTD. If the parser
             // rejects the property, unmarshal fails with an IOException.
-            parser.setProperty("http://xml.org/sax/properties/lexical-handler", fctn);
-            parser.setContentHandler(fctn);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", root);
+            parser.setContentHandler(root);
         } catch (org.xml.sax.SAXException ex) {
             throw new java.io.IOException("Could not load XML parser: " + ex.getMessage());
         }
@@ -288,7 +288,7 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
             // Only the message survives; the SAXException itself is not attached as cause.
             throw new java.io.IOException("Error parsing XML document: " + saxe.getMessage());
         }
-        return fctn;
+        return root;
     }
     
     public Unmarshallable getParentUNode() {
@@ -354,9 +354,9 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         
         // Hands event routing back to the parent, if any. This object is the root when unmarshal
         // sets the parent to null.
-        Unmarshallable zeus_x = (getCurrentUNode()).getParentUNode();
-        if (zeus_x != null && localName.equals("form-login-page"))
-            zeus_x.setCurrentUNode(zeus_x);
+        Unmarshallable parent = (getCurrentUNode()).getParentUNode();
+        if (parent != null && localName.equals("form-login-page"))
+            parent.setCurrentUNode(parent);
     }
     
     public void characters(char[] ch, int start, int length) throws org.xml.sax.SAXException {
@@ -424,14 +424,14 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         
         hasDTD = true;
         StringBuffer sb = new StringBuffer();
-        boolean hasPublick = false;
+        boolean hasPublicId = false;
         sb.append("<!DOCTYPE ").append(name);
         if (publicId != null && !publicId.equals("")) {
             sb.append(" PUBLIC \"").append(publicId).append("\"");
-            hasPublick = true;
+            hasPublicId = true;
         }
         if (systemId != null && !systemId.equals("")) {
-            if (!hasPublick) {
+            if (!hasPublicId) {
                 sb.append(" SYSTEM");
             }
             

@@ -494,16 +494,16 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 		}
 		_hasDTD = true;
 		StringBuffer docTypeBuff = new StringBuffer();
-		boolean bool = false;
+		boolean hasPublicId = false;
 		docTypeBuff.append("<!DOCTYPE ").append(name);
 		// name n, public p, system s gives <!DOCTYPE n PUBLIC "p" "s">. A system id alone gives
 		// <!DOCTYPE n SYSTEM "s">.
 		if (publicId != null && !publicId.equals("")) {
 			docTypeBuff.append(" PUBLIC \"").append(publicId).append("\"");
-			bool = true;
+			hasPublicId = true;
 		}
 		if (systemId != null && !systemId.equals("")) {
-			if (bool == false) {
+			if (hasPublicId == false) {
 				docTypeBuff.append(" SYSTEM");
 			}
 			docTypeBuff.append(" \"").append(systemId).append("\"");

@@ -568,12 +568,12 @@ JndiName unmarshal(InputSource source, boolean vValidate)
         // Any other element is ignored.
     }
 
-    public void endElement(String vURI, String vName, String vLocalName) 
+    public void endElement(String vURI, String vLocalName, String vQName) 
     throws org.xml.sax.SAXException {
     
         Unmarshallable currentUNode = getCurrentUNode();
         if (currentUNode != this) {
-            currentUNode.endElement(vURI, vName, vLocalName);
+            currentUNode.endElement(vURI, vLocalName, vQName);
             return;
         }
 
@@ -586,7 +586,7 @@ JndiName unmarshal(InputSource source, boolean vValidate)
         // Gives control back to the parent that created this object, so the parent handles the
         // following events. When jndi-name is the root, the parent is null and nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null && vName.equals("jndi-name")) {
+        if (newCurrentUNode != null && vLocalName.equals("jndi-name")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;

@@ -681,17 +681,17 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
 			if (localName.equals("param-name")
 				&& zeus_thisNodeHandled == false) {
 				int nbAttr = atts.getLength();
-				String attQName = null;
-				String attr = null;
+				String attLocalName = null;
+				String attValue = null;
 				for (int i = 0; i < nbAttr; i++) {
 					// Attributes are matched by local name, so a prefixed id attribute also sets
 					// the id.
-					attQName = atts.getLocalName(i);
-					attr = atts.getValue(i);
+					attLocalName = atts.getLocalName(i);
+					attValue = atts.getValue(i);
 
 					/* The ID */
-					if (attQName.equals("id")) {
-						setId(attr);
+					if (attLocalName.equals("id")) {
+						setId(attValue);
 					}
 				/* other attributes are ignored */
 				}

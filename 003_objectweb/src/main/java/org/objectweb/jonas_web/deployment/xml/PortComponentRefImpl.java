@@ -648,19 +648,19 @@ PortComponentRef unmarshal(InputSource source, boolean vValidate)
         // Any other element is ignored.
     }
 
-    public void endElement(String vURI, String vName, String vLocalName) 
+    public void endElement(String vURI, String vLocalName, String vQName) 
     throws org.xml.sax.SAXException {
     
         Unmarshallable currentUNode = getCurrentUNode();
         if (currentUNode != this) {
-            currentUNode.endElement(vURI, vName, vLocalName);
+            currentUNode.endElement(vURI, vLocalName, vQName);
             return;
         }
 
         // Control goes back to the parent only at this element's own end tag; end tags of
         // ignored children change nothing. The root has no parent, so nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null && vName.equals("port-component-ref")) {
+        if (newCurrentUNode != null && vLocalName.equals("port-component-ref")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;

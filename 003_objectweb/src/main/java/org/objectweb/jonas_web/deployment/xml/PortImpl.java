@@ -568,12 +568,12 @@ Port unmarshal(InputSource source, boolean vValidate)
         // Any other element is ignored.
     }
 
-    public void endElement(String vURI, String vName, String vLocalName) 
+    public void endElement(String vURI, String vLocalName, String vQName) 
     throws org.xml.sax.SAXException {
     
         Unmarshallable currentUNode = getCurrentUNode();
         if (currentUNode != this) {
-            currentUNode.endElement(vURI, vName, vLocalName);
+            currentUNode.endElement(vURI, vLocalName, vQName);
             return;
         }
 
@@ -587,7 +587,7 @@ Port unmarshal(InputSource source, boolean vValidate)
         // parent handles the following events. When port is the root, the parent is null and
         // nothing changes.
         Unmarshallable newCurrentUNode = getCurrentUNode().getParentUNode();
-        if (newCurrentUNode != null && vName.equals("port")) {
+        if (newCurrentUNode != null && vLocalName.equals("port")) {
             newCurrentUNode.setCurrentUNode(newCurrentUNode);
         }
         return;

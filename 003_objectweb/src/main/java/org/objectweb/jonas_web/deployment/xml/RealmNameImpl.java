@@ -282,7 +282,6 @@ public class RealmNameImpl extends DefaultHandler
         topNode.setValidating(validate);
         topNode.setCurrentUNode(topNode);
         topNode.setParentUNode(null);
-        Unmarshallable currentNode = topNode;
         XMLReader parser = null;
         String xerces2Driver = "org.apache.xerces.parsers.SAXParser";
         String parserName = System.getProperty("org.xml.sax.driver",
@@ -296,7 +295,7 @@ public class RealmNameImpl extends DefaultHandler
             // Registering as lexical handler is what delivers startDTD. A parsed DOCTYPE then sets
             // hasDTD and is kept for marshal.
             parser.setProperty("http://xml.org/sax/properties/lexical-handler",
-                                currentNode);
+                                topNode);
             parser.setContentHandler(topNode);
         } catch (SAXException e) {
             throw new IOException("Could not load XML parser: " + e.getMessage());

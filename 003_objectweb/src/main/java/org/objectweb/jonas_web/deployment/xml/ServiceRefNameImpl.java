@@ -379,14 +379,14 @@ public class ServiceRefNameImpl
     private static ServiceRefName unmarshal(InputSource source, boolean validate)
         throws java.io.IOException
     {
-        ServiceRefNameImpl castorSResult = newInstance();
+        ServiceRefNameImpl root = newInstance();
         // validate drives both the parser's validation feature and the missing-DOCTYPE check in
         // error and fatalError.
-        castorSResult.setValidating(validate);
+        root.setValidating(validate);
         
         //-- set the root unmarshallable object
-        castorSResult.setCurrentUNode(castorSResult);
-        castorSResult.setParentUNode(null);
+        root.setCurrentUNode(root);
+        root.setParentUNode(null);
         
         XMLReader parser = null;
         String parserName = null;
@@ -403,12 +403,12 @@ public class ServiceRefNameImpl
                 parser.setEntityResolver(entityResolver);
             
             // -- Set error/warning handling.
-            parser.setErrorHandler(castorSResult);
+            parser.setErrorHandler(root);
             // startDTD is only called if the lexical handler is registered. Without it
             // docTypeString stays empty and hasDTD stays false, so every error while validating
             // would be reported as a missing DOCTYPE.
-            parser.setProperty("http://xml.org/sax/properties/lexical-handler", castorSResult);
-            parser.setContentHandler(castorSResult);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", root);
+            parser.setContentHandler(root);
         }
         catch (SAXException se) {
             // Only the SAX message is kept; the original exception is not chained.
@@ -438,7 +438,7 @@ public class ServiceRefNameImpl
             throw new IOException("Error parsing XML document: " + se.getMessage());
         }
         
-        return castorSResult;
+        return root;
             
     }
     

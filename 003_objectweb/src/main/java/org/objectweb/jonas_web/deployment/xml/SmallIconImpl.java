@@ -568,14 +568,14 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
         // start element event happened in this class 
         if (name.equals("small-icon") && !zeus_thisNodeHandled) {
             // handle attributes
-            int _astlen = atts.getLength();
+            int attsLength = atts.getLength();
             // Only the first small-icon start tag counts as this element. A nested tag of the same
             // name, or any other tag, leaves id alone, though its text still joins value.
             String attName = null;
             String attValue = null;
             // Attributes are matched by local name because the namespaces feature is on. Any
             // attribute other than id is dropped.
-            for (int i = 0; i < _astlen; i++) {
+            for (int i = 0; i < attsLength; i++) {
                 attName = atts.getLocalName(i);
                 attValue = atts.getValue(i);
                 if (attName.equals("id")) {

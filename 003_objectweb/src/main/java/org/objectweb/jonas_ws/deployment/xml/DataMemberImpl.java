@@ -581,16 +581,16 @@ public class DataMemberImpl
   public void endElement(String uri, String localName, String qName)
     throws SAXException
   {
-    Unmarshallable child = getCurrentUNode();
-    if (child != this) {
-      child.endElement(uri, localName, qName);
+    Unmarshallable node = getCurrentUNode();
+    if (node != this) {
+      node.endElement(uri, localName, qName);
       return;
     }
 
     // Update the delegation state, at this element's own end tag only.
-    child = getCurrentUNode().getParentUNode();
-    if (child != null && localName.equals(ZEUS_XML_NAME)) {
-      child.setCurrentUNode(child);
+    node = getCurrentUNode().getParentUNode();
+    if (node != null && localName.equals(ZEUS_XML_NAME)) {
+      node.setCurrentUNode(node);
     }
       
     return;

@@ -574,21 +574,21 @@ public class ElementNameImpl extends DefaultHandler
     /** handle character data content */
     public void characters(char[] values,
                            int start,
-                           int end)
+                           int length)
             throws org.xml.sax.SAXException {
 
         Unmarshallable current = getCurrentUNode();
 
         // if we're already processing an object, delegate to it
         if (current != this) {
-            current.characters(values, start, end);
+            current.characters(values, start, length);
             return;
         }
 
-        // The third SAX argument is a length, not an end index. A parser may split one text run
+        // A parser may split one text run
         // across several calls, so each chunk is appended to what is already held instead of
         // replacing it.
-        String chunk = new java.lang.String(values, start, end);
+        String chunk = new java.lang.String(values, start, length);
 
         // value
         if (value == null) {

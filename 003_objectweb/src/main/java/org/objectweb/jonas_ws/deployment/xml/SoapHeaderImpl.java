@@ -571,14 +571,14 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
         // start element event happened in this class 
         if (name.equals("soap-header") && !zeus_thisNodeHandled) {
             // handle attributes
-            int _astlen = atts.getLength();
+            int attsLength = atts.getLength();
             // Only the first soap-header start tag counts as this element, so a nested soap-header
             // does not read attributes again.
             String attName = null;
             String attValue = null;
             // Attributes are matched by local name since the namespaces feature is on. Any
             // attribute other than id is dropped.
-            for (int i = 0; i < _astlen; i++) {
+            for (int i = 0; i < attsLength; i++) {
                 attName = atts.getLocalName(i);
                 attValue = atts.getValue(i);
                 if (attName.equals("id")) {
