@@ -163,8 +163,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     // The ORB asked for the request to be sent again. The whole call is repeated
                     // by recursion, and the original arguments are marshalled afresh. This code
                     // sets no limit on the number of retries.
-                    Object copyMessage = getAttribute(domain_name, name, attribute_name);
-                    return copyMessage;
+                    Object result = getAttribute(domain_name, name, attribute_name);
+                    return result;
                 } finally {
                     // This runs on every path, including when _invoke failed before any reply
                     // arrived and var_in is still null. _releaseReply accepts null and then does
@@ -188,8 +188,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
             // The fallback calls this same method again. That call asks Util.isLocal afresh and
             // can end up on the remote branch.
             if (so == null) {
-                Object copyMessage = getAttribute(domain_name, name, attribute_name);
-                return copyMessage;
+                Object result = getAttribute(domain_name, name, attribute_name);
+                return result;
             }
 
             try {
@@ -267,8 +267,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Object copyMessage = getAttribute(name, attribute_name);
-                    return copyMessage;
+                    Object result = getAttribute(name, attribute_name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -280,8 +280,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getAttribute__javax_management_ObjectName__CORBA_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Object copyMessage = getAttribute(name, attribute_name);
-                return copyMessage;
+                Object result = getAttribute(name, attribute_name);
+                return result;
             }
 
             try {
@@ -346,8 +346,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    AttributeList copyMessage = getAttributes(domain_name, name, attribute_names);
-                    return copyMessage;
+                    AttributeList result = getAttributes(domain_name, name, attribute_names);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -359,8 +359,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getAttributes__CORBA_WStringValue__javax_management_ObjectName__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                AttributeList copyMessage = getAttributes(domain_name, name, attribute_names);
-                return copyMessage;
+                AttributeList result = getAttributes(domain_name, name, attribute_names);
+                return result;
             }
 
             try {
@@ -415,8 +415,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    AttributeList copyMessage = getAttributes(name, attribute_names);
-                    return copyMessage;
+                    AttributeList result = getAttributes(name, attribute_names);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -428,8 +428,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getAttributes__javax_management_ObjectName__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                AttributeList copyMessage = getAttributes(name, attribute_names);
-                return copyMessage;
+                AttributeList result = getAttributes(name, attribute_names);
+                return result;
             }
 
             try {
@@ -733,8 +733,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Integer copyMessage = getMBeanCount(domain_name);
-                    return copyMessage;
+                    Integer result = getMBeanCount(domain_name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -746,8 +746,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getMBeanCount", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Integer copyMessage = getMBeanCount(domain_name);
-                return copyMessage;
+                Integer result = getMBeanCount(domain_name);
+                return result;
             }
 
             try {
@@ -806,8 +806,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    MBeanInfo copyMessage = getMBeanInfo(domain_name, name);
-                    return copyMessage;
+                    MBeanInfo result = getMBeanInfo(domain_name, name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -819,8 +819,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getMBeanInfo__CORBA_WStringValue__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                MBeanInfo copyMessage = getMBeanInfo(domain_name, name);
-                return copyMessage;
+                MBeanInfo result = getMBeanInfo(domain_name, name);
+                return result;
             }
 
             try {
@@ -877,8 +877,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    MBeanInfo copyMessage = getMBeanInfo(name);
-                    return copyMessage;
+                    MBeanInfo result = getMBeanInfo(name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -890,8 +890,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("getMBeanInfo__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                MBeanInfo copyMessage = getMBeanInfo(name);
-                return copyMessage;
+                MBeanInfo result = getMBeanInfo(name);
+                return result;
             }
 
             try {
@@ -1000,8 +1000,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Object copyMessage = invoke(domain_name, name, operation_name, params, signature);
-                    return copyMessage;
+                    Object result = invoke(domain_name, name, operation_name, params, signature);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1013,8 +1013,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("invoke__CORBA_WStringValue__javax_management_ObjectName__CORBA_WStringValue__org_omg_boxedRMI_java_lang_seq1_Object__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Object copyMessage = invoke(domain_name, name, operation_name, params, signature);
-                return copyMessage;
+                Object result = invoke(domain_name, name, operation_name, params, signature);
+                return result;
             }
 
             try {
@@ -1080,8 +1080,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Object copyMessage = invoke(name, operation_name, params, signature);
-                    return copyMessage;
+                    Object result = invoke(name, operation_name, params, signature);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1093,8 +1093,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("invoke__javax_management_ObjectName__CORBA_WStringValue__org_omg_boxedRMI_java_lang_seq1_Object__org_omg_boxedRMI_CORBA_seq1_WStringValue", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Object copyMessage = invoke(name, operation_name, params, signature);
-                return copyMessage;
+                Object result = invoke(name, operation_name, params, signature);
+                return result;
             }
 
             try {
@@ -1197,8 +1197,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    boolean copyMessage = isRegistered(domain_name, name);
-                    return copyMessage;
+                    boolean result = isRegistered(domain_name, name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1210,8 +1210,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("isRegistered__CORBA_WStringValue__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                boolean copyMessage = isRegistered(domain_name, name);
-                return copyMessage;
+                boolean result = isRegistered(domain_name, name);
+                return result;
             }
 
             try {
@@ -1248,8 +1248,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    boolean copyMessage = isRegistered(name);
-                    return copyMessage;
+                    boolean result = isRegistered(name);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1261,8 +1261,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("isRegistered__javax_management_ObjectName", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                boolean copyMessage = isRegistered(name);
-                return copyMessage;
+                boolean result = isRegistered(name);
+                return result;
             }
 
             try {
@@ -1301,8 +1301,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Set copyMessage = queryNames(domain_name, name, query);
-                    return copyMessage;
+                    Set result = queryNames(domain_name, name, query);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1314,8 +1314,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("queryNames__CORBA_WStringValue__javax_management_ObjectName__javax_management_QueryExp", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Set copyMessage = queryNames(domain_name, name, query);
-                return copyMessage;
+                Set result = queryNames(domain_name, name, query);
+                return result;
             }
 
             try {
@@ -1355,8 +1355,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
                     String id = var_in.read_string();
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    Set copyMessage = queryNames(name, query);
-                    return copyMessage;
+                    Set result = queryNames(name, query);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1368,8 +1368,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("queryNames__javax_management_ObjectName__javax_management_QueryExp", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                Set copyMessage = queryNames(name, query);
-                return copyMessage;
+                Set result = queryNames(name, query);
+                return result;
             }
 
             try {
@@ -1637,8 +1637,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    AttributeList copyMessage = setAttributes(domain_name, name, attributes);
-                    return copyMessage;
+                    AttributeList result = setAttributes(domain_name, name, attributes);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1650,8 +1650,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("setAttributes__CORBA_WStringValue__javax_management_ObjectName__javax_management_AttributeList", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                AttributeList copyMessage = setAttributes(domain_name, name, attributes);
-                return copyMessage;
+                AttributeList result = setAttributes(domain_name, name, attributes);
+                return result;
             }
 
             try {
@@ -1706,8 +1706,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
 
                     throw new UnexpectedException(id);
                 } catch (RemarshalException var_rm) {
-                    AttributeList copyMessage = setAttributes(name, attributes);
-                    return copyMessage;
+                    AttributeList result = setAttributes(name, attributes);
+                    return result;
                 } finally {
                     _releaseReply(var_in);
                 }
@@ -1719,8 +1719,8 @@ public class _DomainManagement_Stub extends Stub implements DomainManagement {
         else {
             ServantObject so = _servant_preinvoke("setAttributes__javax_management_ObjectName__javax_management_AttributeList", (domainManagementClass != null) ? domainManagementClass : (domainManagementClass = loadClass("org.objectweb.jonas.mejb.DomainManagement")));
             if (so == null) {
-                AttributeList copyMessage = setAttributes(name, attributes);
-                return copyMessage;
+                AttributeList result = setAttributes(name, attributes);
+                return result;
             }
 
             try {
