@@ -37,33 +37,33 @@ public  class JE2_CabinBinding
   }
   
   public void write(Object memory, 
-                    org.objectweb.jorm.api.PAccessor id)
+                    org.objectweb.jorm.api.PAccessor pa)
     throws org.objectweb.jorm.api.PException {
     // Throws PExceptionProtocol instead of a NullPointerException when no mapping has been
     // supplied by init or the constructor.
     if(pClassMapping == null)
       throw new org.objectweb.jorm.api.PExceptionProtocol
                                        ("PBinding is not initialized");
-    pClassMapping.write(this, memory, id);
+    pClassMapping.write(this, memory, pa);
   }
   
   public void read(Object memory, 
-                   org.objectweb.jorm.api.PAccessor id)
+                   org.objectweb.jorm.api.PAccessor pa)
     throws org.objectweb.jorm.api.PException {
     if(pClassMapping == null)
       throw new org.objectweb.jorm.api.PExceptionProtocol
                                        ("PBinding is not initialized");
-    pClassMapping.read(this, memory, id);
+    pClassMapping.read(this, memory, pa);
   }
   
   public void read(Object memory, 
-                   org.objectweb.jorm.api.PAccessor id, 
+                   org.objectweb.jorm.api.PAccessor pa, 
                    Object storage)
     throws org.objectweb.jorm.api.PException {
     if(pClassMapping == null)
       throw new org.objectweb.jorm.api.PExceptionProtocol
                                        ("PBinding is not initialized");
-    pClassMapping.read(this, memory, id, storage);
+    pClassMapping.read(this, memory, pa, storage);
   }
   
   public boolean exist(Object id)
