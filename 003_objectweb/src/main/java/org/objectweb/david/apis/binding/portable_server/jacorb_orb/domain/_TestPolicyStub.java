@@ -66,9 +66,9 @@ public class _TestPolicyStub
 				// The reply holds the repository id of a user exception first. This operation
 				// declares none, so the id is consumed, the reply released, and any user exception
 				// becomes UNKNOWN.
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -116,9 +116,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -158,9 +158,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -206,9 +206,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -253,9 +253,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -301,9 +301,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
@@ -362,9 +362,9 @@ public class _TestPolicyStub
 			}
 			catch(ApplicationException _exception)
 			{
-				InputStream _key = _exception.getInputStream();
-				_key.read_string();
-				this._releaseReply(_key);
+				InputStream _input = _exception.getInputStream();
+				_input.read_string();
+				this._releaseReply(_input);
 				throw new UNKNOWN("Unknown exception identifier");
 			}
 			catch(RemarshalException _exception)
