@@ -114,9 +114,9 @@ public class DomainRemoteTest {
     assertEquals(MANAGEMENT_POLICY_ID.value, mp.policy_type());
 
     Any types = orbs.client.create_any();
-    PolicyTypeListHelper.insert(types, new int[] {110, 112});
+    PolicyTypeListHelper.insert(types, new int[] {MANAGEMENT_POLICY_ID.value, PROPERTY_POLICY_ID.value});
     MetaPolicy meta = MetaPolicyHelper.narrow(d.create_policy(META_PROPERTY_POLICY_ID.value, types));
-    assertArrayEquals(new int[] {110, 112}, meta.managedTypes());
+    assertArrayEquals(new int[] {MANAGEMENT_POLICY_ID.value, PROPERTY_POLICY_ID.value}, meta.managedTypes());
 
     try {
       d.create_policy(7, any);

@@ -71,9 +71,9 @@ public class HelperAnyTest {
   public void tieActivatesOnItsOwnPoa() throws Exception {
     POA child = orbs.poa.create_POA("ties", orbs.poa.the_POAManager(), 
         new org.omg.CORBA.Policy[] {orbs.poa.create_implicit_activation_policy(ImplicitActivationPolicyValue.IMPLICIT_ACTIVATION)});
-    MetaPropertyPolicyPOATie tie = new MetaPropertyPolicyPOATie(new SmallPolicy(113), child);
+    MetaPropertyPolicyPOATie tie = new MetaPropertyPolicyPOATie(new SmallPolicy(META_PROPERTY_POLICY_ID.value), child);
     MetaPropertyPolicy p = tie._this(orbs.server);
     assertSame(tie, child.reference_to_servant(p));
-    assertEquals(113, MetaPropertyPolicyHelper.narrow(orbs.remote(p)).policy_type());
+    assertEquals(META_PROPERTY_POLICY_ID.value, MetaPropertyPolicyHelper.narrow(orbs.remote(p)).policy_type());
   }
 }
