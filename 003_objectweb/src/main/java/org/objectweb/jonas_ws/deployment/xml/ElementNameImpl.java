@@ -585,9 +585,8 @@ public class ElementNameImpl extends DefaultHandler
             return;
         }
 
-        // A parser may split one text run
-        // across several calls, so each chunk is appended to what is already held instead of
-        // replacing it.
+        // A parser may split one text run across several calls, so each chunk is appended to
+        // what is already held instead of replacing it.
         String chunk = new java.lang.String(values, start, length);
 
         // value
