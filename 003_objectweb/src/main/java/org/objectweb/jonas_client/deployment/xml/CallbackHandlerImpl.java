@@ -49,6 +49,7 @@ public class CallbackHandlerImpl extends org.xml.sax.helpers.DefaultHandler impl
             }
             CallbackHandlerImpl copy = (CallbackHandlerImpl) prototype.clone();
             copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;

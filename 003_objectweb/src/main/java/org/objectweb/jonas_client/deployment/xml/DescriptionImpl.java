@@ -48,6 +48,7 @@ public class DescriptionImpl extends org.xml.sax.helpers.DefaultHandler implemen
             }
             DescriptionImpl copy = (DescriptionImpl) prototype.clone();
             copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException cnse) {
             return null;

@@ -77,6 +77,7 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
                 result =
                     (JaasentryImpl) prototype.clone() ;
                 result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
+                result.zeus_thisNodeHandled = false;
             } else {
                 result = new JaasentryImpl() ;
             }

@@ -77,6 +77,7 @@ public class JaasfileImpl extends DefaultHandler implements Cloneable, Unmarshal
                 result =
                     (JaasfileImpl) prototype.clone() ;
                 result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
+                result.zeus_thisNodeHandled = false;
             } else {
                 result = new JaasfileImpl() ;
             }

@@ -86,6 +86,7 @@ public class JonasSecurityImpl extends DefaultHandler
       }
       JonasSecurityImpl copy = (JonasSecurityImpl)prototype.clone();
       copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      copy.zeus_thisNodeHandled = false;
       return copy;
     } catch (CloneNotSupportedException e) {
       return null;

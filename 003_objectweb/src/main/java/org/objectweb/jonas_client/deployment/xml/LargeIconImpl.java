@@ -182,6 +182,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
     {
       clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
       clone.namespaceMappings= new HashMap<String,String>(clone.namespaceMappings);
+      clone.zeus_thisNodeHandled = false;
     }
     catch (CloneNotSupportedException e)
     {

@@ -167,6 +167,7 @@ public class PasswordImpl extends DefaultHandler implements Cloneable, Unmarshal
       clone = (prototype != null) ? (PasswordImpl)(prototype.clone()) : new PasswordImpl();
       if (prototype != null) {
         clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
     }
     catch (CloneNotSupportedException e)

@@ -79,6 +79,7 @@ public class SmallIconImpl extends DefaultHandler implements Cloneable, Unmarsha
                 result =
                     (SmallIconImpl) prototype.clone() ;
                 result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
+                result.zeus_thisNodeHandled = false;
             } else {
                 result = new SmallIconImpl() ;
             }

@@ -77,6 +77,7 @@ public class UsernameImpl extends DefaultHandler implements Cloneable, Unmarshal
                 result =
                     (UsernameImpl) prototype.clone() ;
                 result.namespaceMappings = new HashMap(prototype.namespaceMappings) ;
+                result.zeus_thisNodeHandled = false;
             } else {
                 result = new UsernameImpl() ;
             }

@@ -46,6 +46,7 @@ public class EjbLinkImpl extends DefaultHandler
             }
             EjbLinkImpl copy = (EjbLinkImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -51,6 +51,7 @@ public class EjbLocalRefImpl extends DefaultHandler
             }
             EjbLocalRefImpl copy = (EjbLocalRefImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

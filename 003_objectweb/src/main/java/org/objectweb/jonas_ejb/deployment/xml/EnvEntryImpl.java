@@ -49,6 +49,7 @@ public class EnvEntryImpl extends DefaultHandler
             }
             EnvEntryImpl copy = (EnvEntryImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -59,6 +59,7 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
             }
             ForeignKeyJdbcMappingImpl copy = (ForeignKeyJdbcMappingImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch(CloneNotSupportedException cnse) {
             return null;

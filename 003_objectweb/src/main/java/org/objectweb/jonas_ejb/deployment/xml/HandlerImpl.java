@@ -79,6 +79,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
 				copy.soapRoleList = new LinkedList(prototype.soapRoleList);
 				copy.portNameList = new LinkedList(prototype.portNameList);
 				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				copy.thisNodeHandled = false;
 				return copy;
 			}
 			else

@@ -79,6 +79,7 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
             if (prototype != null) {
                 HandlerNameImpl tClone = (HandlerNameImpl) prototype.clone();
                 tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                tClone.zeus_thisNodeHandled = false;
                 return tClone;
             }
             return new HandlerNameImpl();

@@ -78,6 +78,7 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
             if (prototype != null) {
                 HomeImpl tClone = (HomeImpl) prototype.clone();
                 tClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                tClone.zeus_thisNodeHandled = false;
                 return tClone;
             }
             return new HomeImpl();

@@ -46,6 +46,7 @@ public class InitParamImpl extends DefaultHandler
             if (prototype != null) {
                 InitParamImpl copy = (InitParamImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new InitParamImpl();

@@ -42,6 +42,7 @@ public class IsModifiedMethodNameImpl extends DefaultHandler
             if (prototype != null) {
                 IsModifiedMethodNameImpl copy = (IsModifiedMethodNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new IsModifiedMethodNameImpl();

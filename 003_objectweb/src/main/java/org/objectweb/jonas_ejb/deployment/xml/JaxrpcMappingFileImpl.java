@@ -44,6 +44,7 @@ public class JaxrpcMappingFileImpl extends DefaultHandler
             if (prototype != null) {
                 JaxrpcMappingFileImpl copy = (JaxrpcMappingFileImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JaxrpcMappingFileImpl();

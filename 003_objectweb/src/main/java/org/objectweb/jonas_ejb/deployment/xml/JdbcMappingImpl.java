@@ -43,6 +43,7 @@ public class JdbcMappingImpl extends DefaultHandler
             if (prototype != null) {
                 JdbcMappingImpl copy = (JdbcMappingImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JdbcMappingImpl();

@@ -42,6 +42,7 @@ public class JdbcTableNameImpl extends DefaultHandler
             if (prototype != null) {
                 JdbcTableNameImpl copy = (JdbcTableNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JdbcTableNameImpl();

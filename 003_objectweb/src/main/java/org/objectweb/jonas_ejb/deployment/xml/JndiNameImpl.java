@@ -42,6 +42,7 @@ public class JndiNameImpl extends DefaultHandler
             if (prototype != null) {
                 JndiNameImpl copy = (JndiNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JndiNameImpl();

@@ -43,6 +43,7 @@ public class JonasEjbRefImpl extends DefaultHandler
             if (prototype != null) {
                 JonasEjbRefImpl copy = (JonasEjbRefImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasEjbRefImpl();

@@ -55,6 +55,7 @@ public class JonasEjbRelationshipRoleImpl
             JonasEjbRelationshipRoleImpl copy = (JonasEjbRelationshipRoleImpl) prototype.clone();
             copy.foreignKeyJdbcMappingList = new java.util.LinkedList(prototype.foreignKeyJdbcMappingList);
             copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         }catch (java.lang.CloneNotSupportedException e) {
             return null; // Never thrown.

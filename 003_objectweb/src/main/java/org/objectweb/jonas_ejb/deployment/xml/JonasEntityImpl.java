@@ -55,6 +55,7 @@ public class JonasEntityImpl extends	DefaultHandler implements	Cloneable, Unmars
 				copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
 				copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
 				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				copy.thisNodeHandled = false;
 				return copy;
 			}
 			return new JonasEntityImpl();

@@ -43,6 +43,7 @@ public class JonasInitParamImpl extends DefaultHandler
             if (prototype != null) {
                 JonasInitParamImpl copy = (JonasInitParamImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasInitParamImpl();

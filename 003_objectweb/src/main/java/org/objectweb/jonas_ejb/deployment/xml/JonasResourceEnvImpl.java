@@ -43,6 +43,7 @@ public class JonasResourceEnvImpl extends DefaultHandler
             if (prototype != null) {
                 JonasResourceEnvImpl copy = (JonasResourceEnvImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasResourceEnvImpl();

@@ -43,6 +43,7 @@ public class JonasResourceImpl extends DefaultHandler
             if (prototype != null) {
                 JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasResourceImpl();

@@ -169,6 +169,7 @@ public class JonasServiceRefImpl
         JonasServiceRefImpl copy = (JonasServiceRefImpl)prototype.clone();
         copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.thisNodeHandled = false;
         return copy;
       }
       return new JonasServiceRefImpl();

@@ -69,6 +69,7 @@ public class JonasSessionImpl extends DefaultHandler
                 copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
                 copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasSessionImpl();

@@ -42,6 +42,7 @@ public class KeyJdbcNameImpl extends DefaultHandler
             if (prototype != null) {
                 KeyJdbcNameImpl copy = (KeyJdbcNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new KeyJdbcNameImpl();

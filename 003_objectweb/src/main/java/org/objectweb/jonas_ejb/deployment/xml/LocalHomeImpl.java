@@ -44,6 +44,7 @@ public class LocalHomeImpl extends DefaultHandler
             if (prototype != null) {
                 LocalHomeImpl copy = (LocalHomeImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new LocalHomeImpl();

@@ -44,6 +44,7 @@ public class LocalImpl extends DefaultHandler
             if (prototype != null) {
                 LocalImpl copy = (LocalImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new LocalImpl();

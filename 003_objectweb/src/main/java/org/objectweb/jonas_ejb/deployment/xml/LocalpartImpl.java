@@ -395,6 +395,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       if (_prototype==null) return new LocalpartImpl();
       LocalpartImpl result=(LocalpartImpl)_prototype.clone();
       result.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+      result._nodeHandled = false;
       return result;
     } catch (CloneNotSupportedException c){
       return null;

@@ -362,6 +362,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       if (_prototype!=null){
         LockPolicyImpl copy=(LockPolicyImpl)_prototype.clone();
         copy.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        copy._nodeHandled = false;
         return copy;
       }
       return new LockPolicyImpl();

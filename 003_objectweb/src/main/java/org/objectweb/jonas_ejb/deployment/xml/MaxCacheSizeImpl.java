@@ -42,6 +42,7 @@ public class MaxCacheSizeImpl extends DefaultHandler
             if (prototype != null) {
                 MaxCacheSizeImpl copy = (MaxCacheSizeImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new MaxCacheSizeImpl();

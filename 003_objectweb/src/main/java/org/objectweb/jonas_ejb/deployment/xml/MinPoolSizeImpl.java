@@ -42,6 +42,7 @@ public class MinPoolSizeImpl extends DefaultHandler
             if (prototype != null) {
                 MinPoolSizeImpl copy = (MinPoolSizeImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new MinPoolSizeImpl();

@@ -82,6 +82,7 @@ public class ParamNameImpl extends DefaultHandler
          }
          ParamNameImpl copy = (ParamNameImpl)prototype.clone();
          copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+         copy.zeus_thisNodeHandled = false;
          return copy;
       } catch (CloneNotSupportedException e) {
          //should not occur

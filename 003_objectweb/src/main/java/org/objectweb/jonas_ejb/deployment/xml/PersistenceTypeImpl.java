@@ -71,6 +71,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl copy = (org.objectweb.jonas_ejb.deployment.xml.PersistenceTypeImpl)
 			prototype.clone();
 			copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+			copy.zeus_thisNodeHandled = false;
 			return copy;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this

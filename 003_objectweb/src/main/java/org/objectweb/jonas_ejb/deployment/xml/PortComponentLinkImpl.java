@@ -68,6 +68,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 			org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl instance = (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
 			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl());
 			instance.namespaceMappings = new java.util.HashMap(instance.namespaceMappings);
+			instance.zeus_thisNodeHandled = false;
 			return instance;
 		} catch (java.lang.CloneNotSupportedException ce) {
 			// Object.clone throws this only for classes that do not implement Cloneable, and this

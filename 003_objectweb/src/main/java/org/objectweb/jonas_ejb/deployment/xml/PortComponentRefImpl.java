@@ -79,6 +79,7 @@ public class PortComponentRefImpl
             }
             PortComponentRefImpl copy = (PortComponentRefImpl)p.clone();
             copy.namespaceMappings = new HashMap(p.namespaceMappings);
+            copy.thisNodeHandled = false;
             return copy;
         }
         catch (CloneNotSupportedException e)

@@ -74,6 +74,7 @@ public class PortNameImpl
             }
             PortNameImpl copy = (PortNameImpl)prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.thisNodeHandled = false;
             return copy;
         }
         catch (CloneNotSupportedException e)

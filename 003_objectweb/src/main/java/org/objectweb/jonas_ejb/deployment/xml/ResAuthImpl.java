@@ -46,6 +46,7 @@ public class ResAuthImpl extends DefaultHandler
             }
             ResAuthImpl copy = (ResAuthImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -46,6 +46,7 @@ public class ResSharingScopeImpl extends DefaultHandler
             }
             ResSharingScopeImpl copy = (ResSharingScopeImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -50,6 +50,7 @@ public class ResourceRefImpl extends DefaultHandler
             }
             ResourceRefImpl copy = (ResourceRefImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -46,6 +46,7 @@ public class RoleLinkImpl extends DefaultHandler
             }
             RoleLinkImpl copy = (RoleLinkImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -46,6 +46,7 @@ public class RoleNameImpl extends DefaultHandler
             }
             RoleNameImpl copy = (RoleNameImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

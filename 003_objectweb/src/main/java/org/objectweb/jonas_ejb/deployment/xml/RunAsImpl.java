@@ -47,6 +47,7 @@ public class RunAsImpl extends DefaultHandler
             }
             RunAsImpl copy = (RunAsImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

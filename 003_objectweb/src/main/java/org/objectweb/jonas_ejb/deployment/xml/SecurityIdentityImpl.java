@@ -48,6 +48,7 @@ public class SecurityIdentityImpl extends DefaultHandler
             }
             SecurityIdentityImpl copy = (SecurityIdentityImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

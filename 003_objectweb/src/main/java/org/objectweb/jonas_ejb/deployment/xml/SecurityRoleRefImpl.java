@@ -48,6 +48,7 @@ public class SecurityRoleRefImpl extends DefaultHandler
             }
             SecurityRoleRefImpl copy = (SecurityRoleRefImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -131,5 +131,5 @@ public static void setPrototype(ServiceEndpointInterfaceImpl prototype){ServiceE
  * Cloning a prototype copies its fields, but the clone gets its own copy of the prototype's
  * namespace map. A failed clone returns null.
  */
-public static ServiceEndpointInterfaceImpl newInstance(){ try{if(prototype == null){return new ServiceEndpointInterfaceImpl();}ServiceEndpointInterfaceImpl copy=(ServiceEndpointInterfaceImpl)prototype.clone();copy.namespaceMappings=new java.util.HashMap(prototype.namespaceMappings);return copy;}catch(CloneNotSupportedException cnse){return null;}}
+public static ServiceEndpointInterfaceImpl newInstance(){ try{if(prototype == null){return new ServiceEndpointInterfaceImpl();}ServiceEndpointInterfaceImpl copy=(ServiceEndpointInterfaceImpl)prototype.clone();copy.namespaceMappings=new java.util.HashMap(prototype.namespaceMappings);copy.zeus_thisNodeHandled = false;return copy;}catch(CloneNotSupportedException cnse){return null;}}
 }

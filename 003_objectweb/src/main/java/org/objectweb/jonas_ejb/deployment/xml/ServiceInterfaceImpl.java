@@ -131,5 +131,5 @@ public static void setPrototype(ServiceInterfaceImpl prototype){ServiceInterface
  * A prototype's clone copies its fields, but gets its own copy of the namespace map. A failed
  * clone gives null.
  */
-public static ServiceInterfaceImpl newInstance(){ try{if(prototype == null){return new ServiceInterfaceImpl();}ServiceInterfaceImpl copy=(ServiceInterfaceImpl)prototype.clone();copy.namespaceMappings=new java.util.HashMap(prototype.namespaceMappings);return copy;}catch(CloneNotSupportedException cnse){return null;}}
+public static ServiceInterfaceImpl newInstance(){ try{if(prototype == null){return new ServiceInterfaceImpl();}ServiceInterfaceImpl copy=(ServiceInterfaceImpl)prototype.clone();copy.namespaceMappings=new java.util.HashMap(prototype.namespaceMappings);copy.zeus_thisNodeHandled = false;return copy;}catch(CloneNotSupportedException cnse){return null;}}
 }

@@ -83,6 +83,7 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
          if (prototype == null) return new ServiceQnameImpl();
          ServiceQnameImpl copy = (ServiceQnameImpl)prototype.clone();
          copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+         copy.zeus_thisNodeHandled = false;
          return copy;
       } catch (CloneNotSupportedException e) {
          return null;

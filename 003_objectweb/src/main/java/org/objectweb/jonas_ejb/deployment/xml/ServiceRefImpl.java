@@ -78,6 +78,7 @@ private String id;	private boolean zeus_IdSet;
             copy.portComponentRefList = new LinkedList(prototype.portComponentRefList);
             copy.handlerList = new LinkedList(prototype.handlerList);
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         }
         catch ( CloneNotSupportedException c ){

@@ -89,6 +89,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
                 org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl copy =
                     (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone();
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ServiceRefNameImpl();

@@ -87,6 +87,7 @@ public class SessionImpl extends DefaultHandler
             copy.resourceRefList = new LinkedList(prototype.resourceRefList);
             copy.resourceEnvRefList = new LinkedList(prototype.resourceEnvRefList);
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -44,6 +44,7 @@ public class SharedImpl extends DefaultHandler
             }
             SharedImpl copy = (SharedImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -75,6 +75,7 @@ public class SmallIconImpl extends DefaultHandler
             if (prototype != null) {
                 SmallIconImpl copy = (SmallIconImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new SmallIconImpl();

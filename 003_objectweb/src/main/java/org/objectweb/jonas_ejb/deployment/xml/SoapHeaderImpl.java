@@ -119,6 +119,7 @@ public class SoapHeaderImpl
          }
          SoapHeaderImpl copy = (SoapHeaderImpl)prototype.clone();
          copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+         copy.thisNodeHandled = false;
          return copy;
       }
       catch (CloneNotSupportedException ex)

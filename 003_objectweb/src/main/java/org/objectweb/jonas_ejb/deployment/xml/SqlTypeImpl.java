@@ -100,6 +100,7 @@ public class SqlTypeImpl extends DefaultHandler implements Cloneable, Unmarshall
       }
       SqlTypeImpl copy = (SqlTypeImpl)prototype.clone();
       copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      copy.thisNodeHandled = false;
       return copy;
     }
     catch(CloneNotSupportedException e)

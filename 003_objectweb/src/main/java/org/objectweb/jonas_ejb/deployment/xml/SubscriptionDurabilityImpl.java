@@ -100,6 +100,7 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
       if (prototype != null) {
         SubscriptionDurabilityImpl copy = (SubscriptionDurabilityImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.thisNodeHandled = false;
         return copy;
       }
       return new SubscriptionDurabilityImpl();

@@ -91,6 +91,7 @@ public class WsdlFileImpl extends DefaultHandler
             }
             final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.thisNodeHandled = false;
             return copy;
         } catch (final CloneNotSupportedException e) {
             return null;

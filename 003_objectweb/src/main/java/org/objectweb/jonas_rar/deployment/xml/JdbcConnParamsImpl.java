@@ -81,6 +81,7 @@ public class JdbcConnParamsImpl extends DefaultHandler
                 return new JdbcConnParamsImpl();
             JdbcConnParamsImpl copy = (JdbcConnParamsImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -45,6 +45,7 @@ public class JonasConfigPropertyImpl extends DefaultHandler
             }
             JonasConfigPropertyImpl copy = (JonasConfigPropertyImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

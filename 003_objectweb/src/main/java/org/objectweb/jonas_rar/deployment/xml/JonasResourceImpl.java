@@ -59,6 +59,7 @@ public class JonasResourceImpl
                 JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
                 copy.m_jonasConfigPropertyList = new LinkedList(prototype.m_jonasConfigPropertyList);
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasResourceImpl();

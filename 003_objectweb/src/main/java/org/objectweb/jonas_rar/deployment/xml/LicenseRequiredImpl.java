@@ -77,6 +77,7 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
             }
             LicenseRequiredImpl copy = (LicenseRequiredImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

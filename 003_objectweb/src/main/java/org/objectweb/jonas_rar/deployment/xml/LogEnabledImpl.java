@@ -70,6 +70,7 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
             if (prototype != null) {
                 LogEnabledImpl clone = (LogEnabledImpl) prototype.clone();
                 clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                clone.zeus_thisNodeHandled = false;
                 return clone;
             }
             return new LogEnabledImpl();

@@ -44,6 +44,7 @@ public class LogTopicImpl extends DefaultHandler
             }
             LogTopicImpl copy = (LogTopicImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

@@ -44,6 +44,7 @@ public class PoolMaxImpl extends DefaultHandler
             }
             PoolMaxImpl copy = (PoolMaxImpl) prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+            copy.zeus_thisNodeHandled = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             return null;

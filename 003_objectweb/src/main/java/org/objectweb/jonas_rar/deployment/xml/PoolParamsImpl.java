@@ -43,6 +43,7 @@ public class PoolParamsImpl extends DefaultHandler
             if (prototype != null) {
                 PoolParamsImpl copy = (PoolParamsImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new PoolParamsImpl();

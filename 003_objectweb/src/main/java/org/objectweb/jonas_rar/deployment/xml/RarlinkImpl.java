@@ -42,6 +42,7 @@ public class RarlinkImpl extends DefaultHandler
             if (prototype != null) {
                 RarlinkImpl copy = (RarlinkImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new RarlinkImpl();

@@ -87,6 +87,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
             if (prototype != null) {
                 ContextRootImpl copy = (ContextRootImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ContextRootImpl();

@@ -509,6 +509,7 @@ public class DisplayNameImpl
       }
       DisplayNameImpl copy = (DisplayNameImpl) prototype.clone();
       copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      copy.zeus_thisNodeHandled = false;
       return copy;
     } catch (CloneNotSupportedException e) {
       return null;

@@ -76,6 +76,7 @@ public class EjbRefNameImpl
             {
                 EjbRefNameImpl copy = (EjbRefNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new EjbRefNameImpl();

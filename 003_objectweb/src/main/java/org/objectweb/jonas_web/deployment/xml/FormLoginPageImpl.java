@@ -48,6 +48,7 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
             if (prototype != null) {
                 FormLoginPageImpl copy = (FormLoginPageImpl) prototype.clone();
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             } else
                 return new FormLoginPageImpl();

@@ -70,6 +70,7 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 			if (prototype != null) {
 				HandlerClassImpl copy = (HandlerClassImpl) prototype.clone();
 				copy._namespaceMappings = new HashMap(prototype._namespaceMappings);
+				copy._thisNodeHandled = false;
 				return copy;
 			}
 			return new HandlerClassImpl();

@@ -100,6 +100,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
         copy.soapRoleList = new LinkedList(prototype.soapRoleList);
         copy.portNameList = new LinkedList(prototype.portNameList);
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       else

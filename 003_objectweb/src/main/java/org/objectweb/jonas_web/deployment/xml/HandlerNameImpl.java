@@ -77,6 +77,7 @@ public class HandlerNameImpl
             if (prototype != null) {
                 HandlerNameImpl copy = (HandlerNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new HandlerNameImpl();

@@ -77,6 +77,7 @@ public class HomeImpl
             if (prototype != null) {
                 HomeImpl copy = (HomeImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new HomeImpl();

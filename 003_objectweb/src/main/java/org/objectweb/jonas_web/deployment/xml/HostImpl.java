@@ -87,6 +87,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Host {
             if (prototype != null) {
                 HostImpl copy = (HostImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new HostImpl();

@@ -80,6 +80,7 @@ public class InitParamImpl
             {
                 InitParamImpl copy = (InitParamImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new InitParamImpl();

@@ -87,6 +87,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Java2DelegationModel {
             if (prototype != null) {
                 Java2DelegationModelImpl copy = (Java2DelegationModelImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new Java2DelegationModelImpl();

@@ -76,6 +76,7 @@ public class JaxrpcMappingFileImpl
             {
                 JaxrpcMappingFileImpl copy = (JaxrpcMappingFileImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JaxrpcMappingFileImpl();

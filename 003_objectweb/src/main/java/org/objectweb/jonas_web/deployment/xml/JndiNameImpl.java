@@ -87,6 +87,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, JndiName {
             if (prototype != null) {
                 JndiNameImpl copy = (JndiNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JndiNameImpl();

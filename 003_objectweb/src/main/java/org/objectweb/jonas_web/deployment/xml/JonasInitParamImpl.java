@@ -74,6 +74,7 @@ public class JonasInitParamImpl
             {
                 JonasInitParamImpl copy = (JonasInitParamImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasInitParamImpl();

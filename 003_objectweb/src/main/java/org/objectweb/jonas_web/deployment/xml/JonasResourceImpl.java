@@ -74,6 +74,7 @@ public class JonasResourceImpl
             {
                 JonasResourceImpl copy = (JonasResourceImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasResourceImpl();

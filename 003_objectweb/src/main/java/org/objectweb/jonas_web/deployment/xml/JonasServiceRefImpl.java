@@ -79,6 +79,7 @@ public class JonasServiceRefImpl
                 JonasServiceRefImpl copy = (JonasServiceRefImpl) prototype.clone();
                 copy.jonasInitParamList = new LinkedList(prototype.jonasInitParamList);
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasServiceRefImpl();

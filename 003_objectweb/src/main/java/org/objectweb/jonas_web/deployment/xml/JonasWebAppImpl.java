@@ -92,6 +92,7 @@ public class JonasWebAppImpl
                 copy.jonasEjbRefList = new LinkedList(prototype.jonasEjbRefList);
                 copy.jonasServiceRefList = new LinkedList(prototype.jonasServiceRefList);
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JonasWebAppImpl();

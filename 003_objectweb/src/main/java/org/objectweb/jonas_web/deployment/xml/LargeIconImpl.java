@@ -183,6 +183,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       if (prototype != null) {
         clone = (LargeIconImpl)(prototype.clone());
         clone.namespaceMappings= new HashMap<String,String>(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       } else {
         clone = new LargeIconImpl();
       }

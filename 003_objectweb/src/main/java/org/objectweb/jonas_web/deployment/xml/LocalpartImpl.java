@@ -394,6 +394,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       if (_prototype!=null){
         LocalpartImpl clone=(LocalpartImpl)_prototype.clone();
         clone.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        clone._nodeHandled = false;
         return clone;
       }
       return new LocalpartImpl();

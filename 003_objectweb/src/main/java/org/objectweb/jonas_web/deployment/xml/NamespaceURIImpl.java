@@ -121,6 +121,7 @@ public class NamespaceURIImpl extends DefaultHandler implements Cloneable, Unmar
             if (prototype != null) {
                 NamespaceURIImpl copy = (NamespaceURIImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new NamespaceURIImpl();

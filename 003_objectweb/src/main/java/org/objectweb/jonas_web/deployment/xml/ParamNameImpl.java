@@ -121,6 +121,7 @@ public class ParamNameImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (prototype != null) {
                 ParamNameImpl copy = (ParamNameImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ParamNameImpl();

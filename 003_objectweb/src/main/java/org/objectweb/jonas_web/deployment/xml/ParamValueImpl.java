@@ -98,6 +98,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             {
                 ParamValueImpl copy = (ParamValueImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ParamValueImpl();

@@ -100,6 +100,7 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
                 // prototype.
                 PortComponentLinkImpl copy = (PortComponentLinkImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new PortComponentLinkImpl();

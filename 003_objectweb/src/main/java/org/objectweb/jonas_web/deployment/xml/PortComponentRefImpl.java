@@ -92,6 +92,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, PortComponentRef {
             if (prototype != null) {
                 PortComponentRefImpl copy = (PortComponentRefImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new PortComponentRefImpl();

@@ -87,6 +87,7 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
             if (prototype != null) {
                 PortImpl copy = (PortImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new PortImpl();

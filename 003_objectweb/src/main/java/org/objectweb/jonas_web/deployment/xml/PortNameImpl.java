@@ -65,6 +65,7 @@ public class PortNameImpl extends DefaultHandler
             if (prototype != null) {
                 instance = (PortNameImpl)prototype.clone();
                 instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                instance.zeus_thisNodeHandled = false;
             } else {
                 instance = new PortNameImpl();
             }

@@ -65,6 +65,7 @@ public class RealmNameImpl extends DefaultHandler
             if (prototype != null) {
                 instance = (RealmNameImpl)prototype.clone();
                 instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                instance.zeus_thisNodeHandled = false;
             } else {
                 instance = new RealmNameImpl();
             }

@@ -68,6 +68,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements java
             if (prototype != null) {
                 obj = (ServiceEndpointInterfaceImpl) prototype.clone();
                 obj.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                obj.thisNodeHandled = false;
             } else {
                 obj = new ServiceEndpointInterfaceImpl();
             }

@@ -68,6 +68,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements java.lang.Cl
             if (prototype != null) {
                 obj = (ServiceInterfaceImpl) prototype.clone();
                 obj.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                obj.thisNodeHandled = false;
             } else {
                 obj = new ServiceInterfaceImpl();
             }

@@ -75,6 +75,7 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
             if (prototype != null) {
                 ServiceQnameImpl copy = (ServiceQnameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ServiceQnameImpl();

@@ -83,6 +83,7 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
             if (prototype != null) {
                 SmallIconImpl copy = (SmallIconImpl) prototype.clone();
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new SmallIconImpl();

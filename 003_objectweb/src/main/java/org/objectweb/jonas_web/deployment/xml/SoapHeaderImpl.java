@@ -78,6 +78,7 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
             if (prototype != null) {
                 SoapHeaderImpl copy = (SoapHeaderImpl) prototype.clone();
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new SoapHeaderImpl();

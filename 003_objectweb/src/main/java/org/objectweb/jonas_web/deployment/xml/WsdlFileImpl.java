@@ -89,6 +89,7 @@ public class WsdlFileImpl extends DefaultHandler
             if (prototype != null) {
                 final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new WsdlFileImpl();

@@ -71,6 +71,7 @@ public class ClassTypeImpl extends org.xml.sax.helpers.DefaultHandler implements
             try {
                 ClassTypeImpl copy = (ClassTypeImpl) prototype.clone();
                 copy._namespaceMappings = new java.util.HashMap(prototype._namespaceMappings);
+                copy._thisNodeHandled = false;
                 return copy;
             } catch (java.lang.CloneNotSupportedException cloneexc) {
                 // just ignore and return null

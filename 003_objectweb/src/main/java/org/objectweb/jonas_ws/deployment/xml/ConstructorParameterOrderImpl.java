@@ -60,6 +60,7 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
                 ConstructorParameterOrderImpl copy = (ConstructorParameterOrderImpl) prototype.clone();
                 copy._elementNameList = new java.util.LinkedList(prototype._elementNameList);
                 copy._namespaceMappings = new java.util.HashMap(prototype._namespaceMappings);
+                copy._thisNodeHandled = false;
                 return copy;
             } catch (java.lang.CloneNotSupportedException cloneexc) {
                 // just ignore and return null

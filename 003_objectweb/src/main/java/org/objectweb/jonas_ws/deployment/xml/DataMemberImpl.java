@@ -471,6 +471,7 @@ public class DataMemberImpl
       }
       DataMemberImpl copy = (DataMemberImpl) prototype.clone();
       copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      copy.zeus_thisNodeHandled = false;
       return copy;
     } catch (CloneNotSupportedException e) {
       return null;

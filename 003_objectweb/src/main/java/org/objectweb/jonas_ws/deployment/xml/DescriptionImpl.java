@@ -507,6 +507,7 @@ public class DescriptionImpl
       }
       DescriptionImpl copy = (DescriptionImpl) prototype.clone();
       copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+      copy.zeus_thisNodeHandled = false;
       return copy;
     } catch (CloneNotSupportedException e) {
       return null;

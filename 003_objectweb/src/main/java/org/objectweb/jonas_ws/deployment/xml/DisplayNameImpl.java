@@ -152,6 +152,7 @@ public class DisplayNameImpl extends DefaultHandler implements Cloneable, Unmars
       if (prototype != null) {
         clone = (DisplayNameImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       } else {
         clone = new DisplayNameImpl();
       }

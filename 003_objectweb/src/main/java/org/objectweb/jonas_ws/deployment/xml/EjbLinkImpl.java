@@ -152,6 +152,7 @@ public class EjbLinkImpl extends DefaultHandler implements Cloneable, Unmarshall
       if (prototype != null) {
         clone = (EjbLinkImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       } else {
         clone = new EjbLinkImpl();
       }

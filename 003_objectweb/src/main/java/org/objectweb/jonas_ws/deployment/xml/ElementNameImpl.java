@@ -81,6 +81,7 @@ public class ElementNameImpl extends DefaultHandler
             if (prototype != null) {
                 ElementNameImpl copy = (ElementNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new ElementNameImpl();

@@ -86,6 +86,7 @@ public class ExceptionMappingImpl extends org.xml.sax.helpers.DefaultHandler
             if (prototype != null) {
                 ExceptionMappingImpl copy = (ExceptionMappingImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ExceptionMappingImpl();

@@ -152,6 +152,7 @@ public class ExceptionTypeImpl extends DefaultHandler implements Cloneable, Unma
       if (prototype != null) {
         clone = (ExceptionTypeImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       } else {
         clone = new ExceptionTypeImpl();
       }

@@ -40,6 +40,7 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
             if(prototype!=null) {
                 HandlerClassImpl copy = (HandlerClassImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new HandlerClassImpl();

@@ -96,6 +96,7 @@ public class HandlerImpl extends DefaultHandler implements Cloneable, Unmarshall
       if(prototype != null) {
         HandlerImpl copy = (HandlerImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         copy.initParamList = new LinkedList(prototype.initParamList);
         copy.soapHeaderList = new LinkedList(prototype.soapHeaderList);
         copy.soapRoleList = new LinkedList(prototype.soapRoleList);

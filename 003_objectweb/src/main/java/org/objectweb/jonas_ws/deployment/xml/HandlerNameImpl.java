@@ -301,6 +301,7 @@ public class HandlerNameImpl
 	    if (prototype != null) {
 		HandlerNameImpl copy = (HandlerNameImpl)prototype.clone();
 		copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+		copy.thisNodeHandled = false;
 		return copy;
 	    }
 	    return new HandlerNameImpl();

@@ -88,6 +88,7 @@ public class InitParamImpl extends DefaultHandler implements Cloneable, Unmarsha
       if(prototype != null) {
         InitParamImpl copy = (InitParamImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       else

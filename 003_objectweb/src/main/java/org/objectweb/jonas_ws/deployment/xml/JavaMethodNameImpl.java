@@ -121,6 +121,7 @@ public class JavaMethodNameImpl
             if (prototype!=null) {
                 JavaMethodNameImpl copy = (JavaMethodNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JavaMethodNameImpl();

@@ -121,6 +121,7 @@ public class JavaPortNameImpl
             if (prototype!=null) {
                 JavaPortNameImpl copy = (JavaPortNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new JavaPortNameImpl();

@@ -68,6 +68,7 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 				JavaVariableNameImpl myClone = (JavaVariableNameImpl) prototype
 						.clone();
 				myClone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				myClone.thisNodeHandled = false;
 				return myClone;
 			} else {
 				return new JavaVariableNameImpl();

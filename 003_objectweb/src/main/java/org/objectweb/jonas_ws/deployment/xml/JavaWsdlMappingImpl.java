@@ -104,6 +104,7 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
         new JavaWsdlMappingImpl();
       if (prototype != null) {
         instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        instance.zeus_thisNodeHandled = false;
         instance.packageMappingList = new LinkedList(prototype.packageMappingList);
         instance.javaXmlTypeMappingList = new LinkedList(prototype.javaXmlTypeMappingList);
         instance.exceptionMappingList = new LinkedList(prototype.exceptionMappingList);

@@ -89,6 +89,7 @@ public class JavaXmlTypeMappingImpl extends DefaultHandler implements Cloneable,
       if(prototype != null) {
         JavaXmlTypeMappingImpl copy = (JavaXmlTypeMappingImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         copy.variableMappingList = new LinkedList(prototype.variableMappingList);
         return copy;
       }

@@ -152,6 +152,7 @@ public class JaxrpcMappingFileImpl extends DefaultHandler implements Cloneable, 
       clone = (prototype != null) ? (JaxrpcMappingFileImpl)(prototype.clone()) : new JaxrpcMappingFileImpl();
       if (prototype != null) {
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
     }
     catch (CloneNotSupportedException e)

@@ -184,6 +184,7 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       clone = (prototype != null) ? (LargeIconImpl)(prototype.clone()) : new LargeIconImpl();
       if (prototype != null) {
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
     }
     catch (CloneNotSupportedException e)

@@ -396,6 +396,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       if (_prototype!=null){
         LocalpartImpl copy=(LocalpartImpl)_prototype.clone();
         copy.namespaceMappings=new HashMap(_prototype.namespaceMappings);
+        copy._nodeHandled = false;
         return copy;
       }
       return new LocalpartImpl();

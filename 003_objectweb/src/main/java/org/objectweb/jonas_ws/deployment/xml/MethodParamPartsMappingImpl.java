@@ -70,6 +70,7 @@ implements
         // the namespaceMappings map.
         MethodParamPartsMappingImpl copy = (MethodParamPartsMappingImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       } catch (CloneNotSupportedException cnse) {
         // This exception should not possibly occur because this class implements Cloneable

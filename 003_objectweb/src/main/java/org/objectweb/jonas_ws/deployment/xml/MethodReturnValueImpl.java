@@ -91,6 +91,7 @@ public class MethodReturnValueImpl
             if (prototype != null) {
                 MethodReturnValueImpl copy = (MethodReturnValueImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new MethodReturnValueImpl();

@@ -91,6 +91,7 @@ public class NamespaceURIImpl
             if (prototype != null) {
                 NamespaceURIImpl copy = (NamespaceURIImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new NamespaceURIImpl();

@@ -65,6 +65,7 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             if (__prototype != null) {
                 PackageMappingImpl copy = (PackageMappingImpl) (__prototype.clone());
                 copy.__namespaceMappings = new HashMap(__prototype.__namespaceMappings);
+                copy.__thisNodeHandled = false;
                 return copy;
             }
             return new PackageMappingImpl();

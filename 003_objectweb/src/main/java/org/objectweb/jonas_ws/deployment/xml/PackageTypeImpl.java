@@ -64,6 +64,7 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             if (__prototype != null) {
                 PackageTypeImpl copy = (PackageTypeImpl) (__prototype.clone());
                 copy.__namespaceMappings = new HashMap(__prototype.__namespaceMappings);
+                copy.__thisNodeHandled = false;
                 return copy;
             }
             return new PackageTypeImpl();

@@ -117,6 +117,7 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
         // but gets its own copy of the prototype's namespace map.
         obj = (org.objectweb.jonas_ws.deployment.xml.ParamNameImpl) prototype.clone();
         obj.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+        obj.zeus_thisNodeHandled = false;
       } catch (java.lang.CloneNotSupportedException ex)  {
         //-- ignore
       }

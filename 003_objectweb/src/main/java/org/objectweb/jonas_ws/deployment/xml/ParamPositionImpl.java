@@ -116,6 +116,7 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
         // defaults, but gets its own copy of the prototype's namespace map.
         obj = (org.objectweb.jonas_ws.deployment.xml.ParamPositionImpl) prototype.clone();
         obj.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+        obj.zeus_thisNodeHandled = false;
       } catch (java.lang.CloneNotSupportedException ex)  {
         //-- ignore
       }

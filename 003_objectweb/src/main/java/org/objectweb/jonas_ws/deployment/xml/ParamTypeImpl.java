@@ -83,6 +83,7 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
             if (prototype != null) {
                 ParamTypeImpl copy = (ParamTypeImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ParamTypeImpl();

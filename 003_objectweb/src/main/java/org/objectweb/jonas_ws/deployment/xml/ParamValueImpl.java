@@ -85,6 +85,7 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable,
             if (prototype != null) {
                 ParamValueImpl copy = (ParamValueImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ParamValueImpl();

@@ -152,6 +152,7 @@ public class ParameterModeImpl extends DefaultHandler implements Cloneable, Unma
       clone = (prototype != null) ? (ParameterModeImpl)(prototype.clone()) : new ParameterModeImpl();
       if (prototype != null) {
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
     }
     catch (CloneNotSupportedException e)

@@ -75,6 +75,7 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 					: new PortComponentImpl();
 			if (prototype != null) {
 				inst.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				inst.thisNodeHandled = false;
 				inst.handlerList = new LinkedList(prototype.handlerList);
 			}
 		} catch (CloneNotSupportedException e) {

@@ -110,6 +110,7 @@ public class PortComponentNameImpl
             if (prototype != null) {
                 impl = (PortComponentNameImpl) prototype.clone();
                 impl.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                impl.zeus_thisNodeHandled = false;
             }
             else {
                 impl = new PortComponentNameImpl();

@@ -93,6 +93,7 @@ public class PortMappingImpl
             if (prototype != null) {
                 impl = (PortMappingImpl) prototype.clone();
                 impl.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                impl.zeus_thisNodeHandled = false;
             }
             else {
                 impl = new PortMappingImpl();

@@ -55,6 +55,7 @@ public class PortNameImpl extends org.xml.sax.helpers.DefaultHandler implements 
       if (prototype != null) {
         org.objectweb.jonas_ws.deployment.xml.PortNameImpl copy = (org.objectweb.jonas_ws.deployment.xml.PortNameImpl) prototype.clone();
         copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       return new org.objectweb.jonas_ws.deployment.xml.PortNameImpl();

@@ -55,6 +55,7 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
       if (prototype != null) {
         org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl copy = (org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl) prototype.clone();
         copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       return new org.objectweb.jonas_ws.deployment.xml.QnameScopeImpl();

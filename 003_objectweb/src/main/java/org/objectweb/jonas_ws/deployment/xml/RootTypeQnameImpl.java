@@ -69,6 +69,7 @@ public class RootTypeQnameImpl extends DefaultHandler
             if (prototype != null) {
                 RootTypeQnameImpl copy = (RootTypeQnameImpl) prototype.clone();
                 copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new RootTypeQnameImpl();

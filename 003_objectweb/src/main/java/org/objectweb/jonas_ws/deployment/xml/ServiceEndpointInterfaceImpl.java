@@ -140,6 +140,7 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
                 ServiceEndpointInterfaceImpl copy =
                     (ServiceEndpointInterfaceImpl) ServiceEndpointInterfaceImpl.prototype.clone();
                 copy.namespaceMappings = new HashMap( ServiceEndpointInterfaceImpl.prototype.namespaceMappings );
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ServiceEndpointInterfaceImpl();

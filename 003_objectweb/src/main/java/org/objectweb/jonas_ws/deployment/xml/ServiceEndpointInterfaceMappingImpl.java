@@ -49,6 +49,7 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
       if (prototype != null) {
         ServiceEndpointInterfaceMappingImpl copy = (ServiceEndpointInterfaceMappingImpl) prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         copy.serviceEndpointMethodMappingList = new LinkedList(prototype.serviceEndpointMethodMappingList);
         return copy;
       }

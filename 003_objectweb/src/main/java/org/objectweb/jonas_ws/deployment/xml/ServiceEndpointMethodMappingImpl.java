@@ -104,6 +104,7 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
       if (prototype != null) {
         ServiceEndpointMethodMappingImpl copy = (ServiceEndpointMethodMappingImpl) prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         copy.methodParamPartsMappingList = new LinkedList(prototype.methodParamPartsMappingList);
         return copy;
       }

@@ -65,6 +65,7 @@ public class ServiceImplBeanImpl extends DefaultHandler implements Cloneable, Un
       if (prototype != null) {
         object = (ServiceImplBeanImpl)prototype.clone();
         object.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        object.thisNodeHandled = false;
       } else {
         object = new ServiceImplBeanImpl();
       }

@@ -64,6 +64,7 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
       if (prototype != null) {
         object = (ServiceInterfaceImpl)prototype.clone();
         object.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        object.thisNodeHandled = false;
       } else {
         object = new ServiceInterfaceImpl();
       }

@@ -133,6 +133,7 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 			if (prototype != null) {
 				ServiceInterfaceMappingImpl copy = (ServiceInterfaceMappingImpl) prototype.clone();
 				copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+				copy.thisNodeHandled = false;
 				copy.portMappingList = new LinkedList(prototype.portMappingList);
 				return copy;
 			}

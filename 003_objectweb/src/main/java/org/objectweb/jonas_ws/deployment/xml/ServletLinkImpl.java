@@ -75,6 +75,7 @@ public class ServletLinkImpl extends DefaultHandler
             if (prototype != null) {
                 ServletLinkImpl copy = (ServletLinkImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.zeus_thisNodeHandled = false;
                 return copy;
             }
             return new ServletLinkImpl();

@@ -116,6 +116,7 @@ public class SoapRoleImpl
          {
             SoapRoleImpl copy = (SoapRoleImpl)prototype.clone();
             copy.namespaceMappings = new java.util.HashMap(prototype.namespaceMappings);
+            copy.thisNodeHandled = false;
             return copy;
          }
          return new SoapRoleImpl();

@@ -88,6 +88,7 @@ public class VariableMappingImpl extends DefaultHandler implements Cloneable, Un
       if(prototype != null) {
         VariableMappingImpl copy = (VariableMappingImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       else

@@ -170,6 +170,7 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             {
                 instance = (WebserviceDescriptionImpl)prototype.clone();
                 instance.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                instance.zeus_thisNodeHandled = false;
                 instance.portComponentList = new LinkedList(prototype.portComponentList);
             }
             else

@@ -153,6 +153,7 @@ public class WebserviceDescriptionNameImpl extends DefaultHandler implements Clo
       {
         clone = (WebserviceDescriptionNameImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
       else
       {

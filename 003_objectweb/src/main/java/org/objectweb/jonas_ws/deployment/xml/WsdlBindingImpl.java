@@ -91,6 +91,7 @@ public class WsdlBindingImpl extends DefaultHandler
             if (prototype != null) {
                 final WsdlBindingImpl copy = (WsdlBindingImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new WsdlBindingImpl();

@@ -66,6 +66,7 @@ public class WsdlMessageImpl extends DefaultHandler
 			}
 			WsdlMessageImpl copy = (WsdlMessageImpl) prototype.clone();
 			copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+			copy.thisNodeHandled = false;
 			return copy;
 		} catch (CloneNotSupportedException e) {
 			// Callers get null, not an exception, if the prototype refuses to be cloned.

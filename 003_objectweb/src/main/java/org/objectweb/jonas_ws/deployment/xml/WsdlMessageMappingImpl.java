@@ -89,6 +89,7 @@ public class WsdlMessageMappingImpl extends DefaultHandler implements Cloneable,
       if(prototype != null) {
         WsdlMessageMappingImpl copy = (WsdlMessageMappingImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       else

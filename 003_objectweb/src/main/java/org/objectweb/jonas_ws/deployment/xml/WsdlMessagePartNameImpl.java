@@ -153,6 +153,7 @@ public class WsdlMessagePartNameImpl extends DefaultHandler implements Cloneable
       {
         clone = (WsdlMessagePartNameImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
       else
       {

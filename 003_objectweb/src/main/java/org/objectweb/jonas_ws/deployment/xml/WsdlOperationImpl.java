@@ -153,6 +153,7 @@ public class WsdlOperationImpl extends DefaultHandler implements Cloneable, Unma
       {
         clone = (WsdlOperationImpl)(prototype.clone());
         clone.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        clone.zeus_thisNodeHandled = false;
       }
       else
       {

@@ -87,6 +87,7 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
       if (prototype != null) {
         WsdlPortImpl copy = (WsdlPortImpl) prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+        copy.zeus_thisNodeHandled = false;
         return copy;
       }
       return new WsdlPortImpl();

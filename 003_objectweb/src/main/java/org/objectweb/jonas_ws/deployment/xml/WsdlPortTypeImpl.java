@@ -58,6 +58,7 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
             if (prototype != null) {
                 WsdlPortTypeImpl copy = (WsdlPortTypeImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             } else {
                 return new WsdlPortTypeImpl();

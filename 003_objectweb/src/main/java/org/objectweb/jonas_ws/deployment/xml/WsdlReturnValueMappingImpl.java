@@ -121,6 +121,7 @@ public class WsdlReturnValueMappingImpl
             if (prototype != null) {
                 WsdlReturnValueMappingImpl copy = (WsdlReturnValueMappingImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new WsdlReturnValueMappingImpl();

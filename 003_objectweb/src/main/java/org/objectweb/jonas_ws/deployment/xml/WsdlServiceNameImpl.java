@@ -81,6 +81,7 @@ public class WsdlServiceNameImpl extends DefaultHandler
             if (prototype != null) {
                 WsdlServiceNameImpl copy = (WsdlServiceNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new WsdlServiceNameImpl();

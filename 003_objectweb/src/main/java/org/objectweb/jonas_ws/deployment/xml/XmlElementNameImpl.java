@@ -71,6 +71,7 @@ public class XmlElementNameImpl extends DefaultHandler
             if (prototype != null) {
                 XmlElementNameImpl copy = (XmlElementNameImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
+                copy.thisNodeHandled = false;
                 return copy;
             }
             return new XmlElementNameImpl();
