@@ -71,7 +71,7 @@ public class JonasWebAppTest {
     assertEquals("localhost", JonasWebAppImpl.unmarshal(new StringReader(out.toString())).getHost().getValue());
   }
 
-  /** With a prototype set for an element, its parsed text replaces the prototype's text. */
+  /** With a prototype set for an element, parsed or not, its parsed text replaces the prototype's text. */
   @Test
   public void prototypeTextIsNotKeptInFrontOfParsedText() throws Exception {
     HostImpl prototype = new HostImpl();
@@ -81,6 +81,9 @@ public class JonasWebAppTest {
       JonasWebApp app = JonasWebAppImpl.unmarshal(new StringReader(
           "<jonas-web-app><host>localhost</host></jonas-web-app>"));
       assertEquals("localhost", app.getHost().getValue());
+      HostImpl.setPrototype((HostImpl) app.getHost());
+      assertEquals("example", JonasWebAppImpl.unmarshal(new StringReader(
+          "<jonas-web-app><host>example</host></jonas-web-app>")).getHost().getValue());
     } finally {
       HostImpl.setPrototype(null);
     }
