@@ -1,10 +1,9 @@
 package org.objectweb.jonas_ws.deployment.xml;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 
 import org.xml.sax.EntityResolver;
@@ -38,26 +37,33 @@ public class JavaWsdlMappingUnmarshaller {
 
   public static JavaWsdlMapping unmarshal(File file)
     throws IOException {
-    FileReader fReader = new FileReader(file);
-    return unmarshal(fReader);
+    FileInputStream fIn = new FileInputStream(file);
+    return unmarshal(fIn);
   }
 
   public static JavaWsdlMapping unmarshal(File file, boolean validating)
     throws IOException {
-    FileReader fReader = new FileReader(file);
-    return unmarshal(fReader, validating);
+    FileInputStream fIn = new FileInputStream(file);
+    return unmarshal(fIn, validating);
   }
 
   public static JavaWsdlMapping unmarshal(InputStream in)
     throws IOException {
-    InputStreamReader isReader = new InputStreamReader(in);
-    return unmarshal(isReader);
+    // Same default as unmarshal(Reader): "true" in any case turns validation on.
+    return unmarshal(in, Boolean.getBoolean("org.enhydra.zeus.validation"));
   }
 
   public static JavaWsdlMapping unmarshal(InputStream in, boolean validating)
     throws IOException {
-    InputStreamReader isReader = new InputStreamReader(in);
-    return unmarshal(isReader, validating);
+    // The bytes go to the parser, which decodes them in the document's declared encoding. The
+    // handlers are set as in unmarshal(Reader, boolean).
+    if (entityResolver != null)
+      JavaWsdlMappingImpl.setEntityResolver(entityResolver);
+    if (errorHandler != null)
+      JavaWsdlMappingImpl.setErrorHandler(errorHandler);
+    else if (validating)
+      JavaWsdlMappingImpl.setErrorHandler(new JavaWsdlMappingDefaultErrorHandler());
+    return JavaWsdlMappingImpl.unmarshal(in, validating);
   }
 
   public static JavaWsdlMapping unmarshal(Reader reader)

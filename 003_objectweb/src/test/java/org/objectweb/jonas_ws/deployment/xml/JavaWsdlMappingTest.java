@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringReader;
@@ -42,6 +43,21 @@ public class JavaWsdlMappingTest {
     } catch (IOException e) {
       assertTrue(e.getMessage(), e.getMessage().contains("no DTD has been specified"));
     }
+  }
+
+  /** A stream is decoded in the encoding that the document declares. */
+  @Test
+  public void streamIsReadInItsDeclaredEncoding() throws IOException {
+    byte[] doc = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><java-wsdl-mapping id=\"caf\u00e9\"/>")
+        .getBytes("ISO-8859-1");
+    assertEquals("caf\u00e9", JavaWsdlMappingUnmarshaller.unmarshal(new ByteArrayInputStream(doc), false).getId());
+  }
+
+  /** Without validation, the DTD that a DOCTYPE names is not read: one that is not at hand does no harm. */
+  @Test
+  public void doctypeDtdIsNotReadWithoutValidation() throws IOException {
+    assertEquals("m1", JavaWsdlMappingUnmarshaller.unmarshal(new StringReader(
+        "<!DOCTYPE java-wsdl-mapping SYSTEM \"absent.dtd\"><java-wsdl-mapping id=\"m1\"/>"), false).getId());
   }
 
   private static void check(JavaWsdlMapping m) {
