@@ -344,6 +344,8 @@ public class JaasentryImpl extends DefaultHandler implements Cloneable, Unmarsha
             try {
                 // Parsers that reject this feature still go on to parse.
                 reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
             } catch (SAXException unsupported) {
                 // Parser does not support this feature
             }

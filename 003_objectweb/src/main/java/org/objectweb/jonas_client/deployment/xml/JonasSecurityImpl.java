@@ -344,6 +344,8 @@ public class JonasSecurityImpl extends DefaultHandler
         try {
           // Turned off where supported. Parsers that reject the feature keep their own default.
           reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+          reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+          reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
         } catch (SAXException e) {
           // parser does not support this feature
         }

@@ -516,6 +516,11 @@ public class LargeIconImpl extends DefaultHandler implements Cloneable, Unmarsha
       // External general and parameter entities are not loaded while parsing.
       parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
       parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
       parser.parse(input);
     } catch (SAXException se) {
       // Only the message of the SAXException is carried into the IOException.

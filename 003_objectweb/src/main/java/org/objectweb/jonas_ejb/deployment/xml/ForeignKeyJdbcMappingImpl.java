@@ -286,6 +286,8 @@ public class ForeignKeyJdbcMappingImpl extends DefaultHandler implements Cloneab
                 // Parsers that do not know this feature throw; ignoring that lets parsing go
                 // ahead.
                 parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch(SAXException unsupported) {
             }
             parser.parse(source);

@@ -322,6 +322,7 @@ public class HandlerClassImpl extends DefaultHandler implements Cloneable,
 					"http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature(
 					"http://xml.org/sax/features/external-parameter-entities", false);
+			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
 		} catch (SAXException se) {
 			// the parser does not support these features
 		}

@@ -323,6 +323,8 @@ public class HandlerNameImpl extends DefaultHandler implements Cloneable, Unmars
             try {
                 // A parser that rejects this feature keeps its own default.
                 tParser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                tParser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                tParser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validateFlag);
             } catch (SAXException ignore) {
                 // parser does not support the feature
             }

@@ -323,6 +323,8 @@ public class HomeImpl extends DefaultHandler implements Cloneable, Unmarshallabl
             try {
                 // Parsers that do not support this feature keep their default behavior.
                 tParser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                tParser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                tParser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validateFlag);
             } catch (SAXException ignore) {
                 // parser does not support the feature
             }

@@ -438,6 +438,8 @@ public class JonasEjbRelationshipRoleImpl
                 parser.setFeature(
                     "http://xml.org/sax/features/external-general-entities",
                     false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (org.xml.sax.SAXNotRecognizedException | org.xml.sax.SAXNotSupportedException ignored) {}
 
             // Parse the input //

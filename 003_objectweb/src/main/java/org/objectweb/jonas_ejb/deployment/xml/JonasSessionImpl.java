@@ -365,6 +365,8 @@ public class JonasSessionImpl extends DefaultHandler
             xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             try {
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException notSupported) {
                 // Parser does not support the feature; keep its default
             }

@@ -318,6 +318,8 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
       // Parsers that reject this feature keep their default, and parsing still continues.
       try{
         parser.setFeature("http://xml.org/sax/features/external-general-entities",false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
       } catch (org.xml.sax.SAXException fx){
         // parser does not support turning off external entities
       }

@@ -391,6 +391,11 @@ public class NamespaceURIImpl extends DefaultHandler
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
       parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
       parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+         parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+         // a parser other than Xerces may not know this feature
+      }
       parser.parse(inputSource);
       return newObject;
    } catch (SAXException e) {

@@ -606,6 +606,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 				// If the parser rejects this feature, the parse still goes ahead with the parser's
 				// default.
 				parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
 			} catch (org.xml.sax.SAXException fe) {
 				// parser does not support this feature
 			}

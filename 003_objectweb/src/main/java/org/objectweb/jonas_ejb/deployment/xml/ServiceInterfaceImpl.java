@@ -73,7 +73,7 @@ result.setValidating(validate);result.setCurrentUNode((org.objectweb.jonas_ejb.d
 String parserProp=java.lang.System.getProperty("org.xml.sax.driver","org.apache.xerces.parsers.SAXParser");try{xmlReader=org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserProp);if(entityResolver != null){xmlReader.setEntityResolver(entityResolver);}xmlReader.setErrorHandler((org.xml.sax.ErrorHandler)result);xmlReader.setProperty("http://xml.org/sax/properties/lexical-handler",result);xmlReader.setContentHandler((org.xml.sax.ContentHandler)result);}catch(SAXException saxe){throw new java.io.IOException("Could not load XML parser: "+saxe.getMessage());}
 // do not expand external general or parameter entities; parsers without these features are used as they are
 try{xmlReader.setFeature("http://xml.org/sax/features/external-general-entities",false);}catch(SAXException saxe){ }
-try{xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities",false);}catch(SAXException saxe){ }
+try{xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities",false);xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);}catch(SAXException saxe){ }
 // Namespace processing stays on because startElement compares localName.
 try{xmlReader.setFeature("http://xml.org/sax/features/validation",new java.lang.Boolean(validate));xmlReader.setFeature("http://xml.org/sax/features/namespaces",true);xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes",false);xmlReader.parse(iSource);}catch(SAXException saxe){throw new java.io.IOException("Error parsing XML document: "+saxe.getMessage());}return result;}
 private boolean zeus_thisNodeHandled=false;

@@ -352,6 +352,12 @@ public class ServiceQnameImpl extends DefaultHandler implements  Cloneable, Unma
       // Do not resolve external general entities; parsers lacking the feature keep their default
       try {
          reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+         reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+         try {
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+         } catch (SAXException ignored) {
+            // a parser other than Xerces may not know this feature
+         }
       } catch (SAXException e) {
       }
       

@@ -473,6 +473,12 @@ for (Iterator _iter = handlerList.iterator(); _iter.hasNext();) {
 			// External general entities are not resolved. Parsers that reject this feature carry
 			// on with their default.
 			xmlreader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			xmlreader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			try {
+				xmlreader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+			} catch (SAXException ignored) {
+				// a parser other than Xerces may not know this feature
+			}
 		} catch (SAXException se) {
 			// parser does not support switching off external entities
 		}

@@ -538,6 +538,12 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             
             // external general entities are not expanded
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (org.xml.sax.SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             
         } catch (org.xml.sax.SAXException e) {
             

@@ -623,6 +623,12 @@ public class SoapRoleImpl
          theParser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
          // External general entities are not expanded.
          theParser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+         theParser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+         try {
+            theParser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+         } catch (org.xml.sax.SAXException ignored) {
+            // a parser other than Xerces may not know this feature
+         }
          theParser.parse(source);
       }
       catch (org.xml.sax.SAXException e)

@@ -464,6 +464,11 @@ public class SubscriptionDurabilityImpl extends DefaultHandler implements Clonea
       // external entities
       reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
       reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
 
       // parse document
       reader.parse(xmlSource);

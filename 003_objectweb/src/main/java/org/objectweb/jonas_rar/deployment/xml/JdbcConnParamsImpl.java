@@ -329,6 +329,12 @@ public class JdbcConnParamsImpl extends DefaultHandler
             parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             // external general entities are not resolved, to avoid reading arbitrary resources
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             parser.parse(inputSource);
         } catch (SAXException e) {
             throw new IOException((new StringBuffer()).append("Error parsing XML document: ").append(e.getMessage())

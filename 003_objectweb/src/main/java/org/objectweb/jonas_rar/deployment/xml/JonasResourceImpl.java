@@ -560,6 +560,11 @@ public class JonasResourceImpl
                     false);
             reader.setFeature("http://xml.org/sax/features/external-parameter-entities",
                     false);
+            try {
+                reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", doValidate);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             reader.parse(inputSource);
         }
         catch (SAXException se)

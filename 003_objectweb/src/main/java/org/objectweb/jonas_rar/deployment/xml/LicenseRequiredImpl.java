@@ -438,6 +438,8 @@ public class LicenseRequiredImpl extends org.xml.sax.helpers.DefaultHandler impl
                 // A parser that rejects this feature keeps its own default instead of failing the
                 // parse.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException notSupported) {
                 // Parser does not support the feature; keep its default
             }

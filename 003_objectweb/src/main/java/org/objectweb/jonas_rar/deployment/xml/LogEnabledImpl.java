@@ -399,6 +399,8 @@ public class LogEnabledImpl extends org.xml.sax.helpers.DefaultHandler implement
                 // A parser that does not support this feature keeps its default and parsing still
                 // goes ahead.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException notSupported) {
                 // Parser does not support the feature; keep its default
             }

@@ -275,6 +275,12 @@ public class FormLoginPageImpl extends org.xml.sax.helpers.DefaultHandler implem
         try {
             // If the parser does not recognise this feature, parsing goes on with its default.
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
         } catch (org.xml.sax.SAXException ex) {     // NOPMD
             // feature not supported by this parser
         }

@@ -357,6 +357,11 @@ public class HomeImpl
         }
         try {
            parser.setFeature("http://xml.org/sax/features/external-parameter-entities",false);
+           try {
+              parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+           } catch (SAXException ignored) {
+              // a parser other than Xerces may not know this feature
+           }
         } catch(SAXException sex) {
            // Driver does not support the feature, keep its default...
         }

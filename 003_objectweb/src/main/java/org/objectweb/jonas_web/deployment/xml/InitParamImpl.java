@@ -419,6 +419,9 @@ public class InitParamImpl
                 setFeatureIfSupported(reader,
                     "http://xml.org/sax/features/external-parameter-entities",
                     false);
+                setFeatureIfSupported(reader,
+                    "http://apache.org/xml/features/nonvalidating/load-external-dtd",
+                    validate);
 
         }
         catch (SAXException e)

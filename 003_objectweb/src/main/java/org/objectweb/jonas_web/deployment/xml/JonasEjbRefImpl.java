@@ -377,6 +377,9 @@ public class JonasEjbRefImpl
                 setFeatureIfSupported(reader,
                     "http://xml.org/sax/features/external-parameter-entities",
                     false);
+                setFeatureIfSupported(reader,
+                    "http://apache.org/xml/features/nonvalidating/load-external-dtd",
+                    validate);
 
         }
         catch (SAXException e)

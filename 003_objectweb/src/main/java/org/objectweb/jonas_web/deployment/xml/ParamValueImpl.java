@@ -431,6 +431,8 @@ public class ParamValueImpl extends DefaultHandler implements Cloneable, Unmarsh
             {
                 parser.setFeature("http://xml.org/sax/features/external-general-entities",
                         false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
             }
             catch (SAXException e)
             {

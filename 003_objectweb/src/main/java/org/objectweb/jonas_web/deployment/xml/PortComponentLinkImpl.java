@@ -434,6 +434,8 @@ public class PortComponentLinkImpl extends DefaultHandler implements Cloneable, 
             {
                 parser.setFeature("http://xml.org/sax/features/external-general-entities",
                         false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
             }
             catch (SAXException e)
             {

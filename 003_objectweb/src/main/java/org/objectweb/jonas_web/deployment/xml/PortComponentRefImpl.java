@@ -541,6 +541,8 @@ PortComponentRef unmarshal(InputSource source, boolean vValidate)
                 // Parsers that reject this feature keep their default handling of external general
                 // entities.
                 parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", vValidate);
             } catch (SAXException e) {
                 // parser does not support this feature
             }

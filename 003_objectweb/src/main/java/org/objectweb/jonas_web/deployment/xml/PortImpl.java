@@ -489,6 +489,8 @@ Port unmarshal(InputSource source, boolean vValidate)
             try {
                 // Parsers that reject this feature keep their default entity handling.
                 parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", vValidate);
             } catch (SAXException e) {
                 // parser does not support this feature
             }

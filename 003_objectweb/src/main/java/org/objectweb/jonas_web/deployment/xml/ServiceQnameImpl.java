@@ -305,6 +305,11 @@ public class ServiceQnameImpl extends DefaultHandler implements Cloneable, Unmar
             // as an IOException that keeps only the message.
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
             parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             parser.parse(inputSource);
         } catch (SAXException e) {
             throw new IOException("Error parsing XML document: " + e.getMessage());

@@ -429,6 +429,8 @@ public class ServiceRefNameImpl
                 // Not every SAX driver accepts this feature, so a refusal is ignored and parsing
                 // goes on with the driver's default.
                 parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException se) {
                 // parser does not support this feature
             }

@@ -478,6 +478,8 @@ public class SmallIconImpl extends org.xml.sax.helpers.DefaultHandler implements
             // external general entities are not resolved
             r.setFeature("http://xml.org/sax/features/external-general-entities",
                          false);
+            r.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            r.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
         } catch (org.xml.sax.SAXException ex) {
             // the parser does not support this feature
         }

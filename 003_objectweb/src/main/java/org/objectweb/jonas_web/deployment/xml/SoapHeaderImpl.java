@@ -489,6 +489,12 @@ public class SoapHeaderImpl extends org.xml.sax.helpers.DefaultHandler implement
             // external general entities are not resolved
             r.setFeature("http://xml.org/sax/features/external-general-entities",
                          false);
+            r.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                r.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (org.xml.sax.SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
         } catch (org.xml.sax.SAXException ex) {
             // the parser does not support this feature
         }

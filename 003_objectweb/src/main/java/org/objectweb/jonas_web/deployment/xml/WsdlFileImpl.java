@@ -504,6 +504,8 @@ public class WsdlFileImpl extends DefaultHandler
             try {
                 // Turned off where supported; a parser without the feature keeps its own setting.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             }
             catch (final SAXException e) {
                 // parser does not support this feature

@@ -389,6 +389,8 @@ public class ConstructorParameterOrderImpl extends org.xml.sax.helpers.DefaultHa
                 // Some parsers reject this feature, and parsing then continues with the parser's
                 // own default for external entities.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (org.xml.sax.SAXException ignored) {
                 // the parser cannot turn off external general entities
             }

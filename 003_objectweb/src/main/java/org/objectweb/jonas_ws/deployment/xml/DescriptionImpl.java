@@ -466,6 +466,12 @@ public class DescriptionImpl
       // Do not expand external general entities
       parser.setFeature("http://xml.org/sax/features/external-general-entities",
                         false);
+      parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
       parser.parse(source);
     }
     catch (SAXException se) {

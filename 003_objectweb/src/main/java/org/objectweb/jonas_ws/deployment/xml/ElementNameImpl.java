@@ -422,6 +422,8 @@ public class ElementNameImpl extends DefaultHandler
             // Keeps the parser from reading external general entity content. A parser that rejects
             // the feature leaves its default in place, and parsing still goes ahead.
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
         } catch (org.xml.sax.SAXException se) {
             // feature not supported by this parser
         }

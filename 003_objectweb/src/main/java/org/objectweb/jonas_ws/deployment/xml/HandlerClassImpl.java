@@ -271,6 +271,12 @@ public class HandlerClassImpl extends DefaultHandler implements java.lang.Clonea
             xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             // do not expand external general entities (XXE)
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (org.xml.sax.SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             xmlReader.parse(in);
 
             return me;

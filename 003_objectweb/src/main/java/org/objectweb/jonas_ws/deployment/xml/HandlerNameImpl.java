@@ -273,6 +273,8 @@ public class HandlerNameImpl
 	    try {
 		parser.setFeature("http://xml.org/sax/features/external-general-entities",
 				  false);
+		parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
 	    } catch (SAXException e) {
 		// the parser does not support this feature
 	    }

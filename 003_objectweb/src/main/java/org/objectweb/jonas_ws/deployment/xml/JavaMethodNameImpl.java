@@ -529,6 +529,8 @@ public class JavaMethodNameImpl
 			// A failure here is ignored. A parser lacking this feature then treats external
 			// general entities by its own default.
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
 		} catch (SAXException ex) {
 			//  feature not supported by this parser
 		}

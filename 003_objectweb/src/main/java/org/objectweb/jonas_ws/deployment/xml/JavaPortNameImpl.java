@@ -527,6 +527,8 @@ public class JavaPortNameImpl
 			// A failure here is ignored. A parser without this feature then handles external
 			// general entities by its own default.
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
 		} catch (SAXException ex) {
 			//  feature not supported by this parser
 		}

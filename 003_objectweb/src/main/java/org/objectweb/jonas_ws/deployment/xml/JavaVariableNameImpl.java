@@ -372,6 +372,12 @@ public class JavaVariableNameImpl extends DefaultHandler implements
 			parser.setFeature(
 					"http://xml.org/sax/features/external-general-entities",
 					false);
+			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			try {
+				parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
+			} catch (SAXException ignored) {
+				// a parser other than Xerces may not know this feature
+			}
 		} catch (SAXException se) {
 			// parser does not support this feature
 		}

@@ -600,6 +600,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ws.deployment.xml.Unmarshall
       // Do not resolve external general entities; ignored if the parser lacks the feature
       try {
         parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
       } catch (SAXException ignored) {
       }
 

@@ -351,6 +351,8 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
       // on with the parser's own default.
       try{
         parser.setFeature("http://xml.org/sax/features/external-general-entities",false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
       } catch (org.xml.sax.SAXException fx){
         // parser does not support turning off external entities
       }

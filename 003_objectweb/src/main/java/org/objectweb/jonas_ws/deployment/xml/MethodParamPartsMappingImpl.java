@@ -577,6 +577,12 @@ implements
     try {
       // Keep external general entities out of the parsed document
       parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
     } catch (SAXException saxe) {
       // The parser does not support this feature
     }

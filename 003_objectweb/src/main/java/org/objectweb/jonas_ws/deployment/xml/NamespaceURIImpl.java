@@ -531,6 +531,8 @@ public class NamespaceURIImpl
                 parser.setFeature(
                         "http://xml.org/sax/features/external-general-entities",
                         false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXNotRecognizedException | SAXNotSupportedException e) {
                 // parser does not offer this feature
             }

@@ -394,6 +394,11 @@ public class PackageMappingImpl extends DefaultHandler implements Cloneable, Unm
             // External entities are not expanded while parsing.
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", doValidation);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             xmlReader.parse(source);
         }
         catch (SAXException se) { throw new IOException("Error parsing XML document: " + se.getMessage()); }

@@ -358,6 +358,11 @@ public class PackageTypeImpl extends DefaultHandler implements Cloneable, Unmars
             xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", doValidation);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             xmlReader.parse(source);
         }
         catch (SAXException se) { throw new IOException("Error parsing XML document: " + se.getMessage()); }

@@ -543,6 +543,8 @@ public class ParamNameImpl extends org.xml.sax.helpers.DefaultHandler implements
         // Parsers that do not support this feature reject the call, and parsing then goes ahead
         // with their default.
         parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validation);
       } catch (org.xml.sax.SAXException e) {
         // parser does not support this feature
       }

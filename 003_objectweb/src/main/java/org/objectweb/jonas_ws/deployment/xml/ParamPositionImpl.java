@@ -536,6 +536,8 @@ public class ParamPositionImpl extends org.xml.sax.helpers.DefaultHandler implem
       try {
         // A parser that rejects this feature is used with its default behaviour.
         parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validation);
       } catch (org.xml.sax.SAXException e) {
         // parser does not support this feature
       }

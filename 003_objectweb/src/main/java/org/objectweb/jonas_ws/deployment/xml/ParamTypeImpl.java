@@ -375,6 +375,12 @@ public class ParamTypeImpl extends DefaultHandler implements Cloneable, Unmarsha
             reader.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
             // do not resolve external general entities
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             reader.parse(source);
         } catch (SAXException e) {
             throw new IOException("Error parsing XML document: " + e.getMessage());

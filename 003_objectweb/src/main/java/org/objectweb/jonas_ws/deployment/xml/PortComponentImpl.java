@@ -637,6 +637,8 @@ public class PortComponentImpl extends DefaultHandler implements Cloneable,
 				parser.setFeature(
 						"http://xml.org/sax/features/external-general-entities",
 						false);
+				parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", toValidate);
 			} catch (SAXException ignored) {
 				// Parser does not support turning off external entities.
 			}

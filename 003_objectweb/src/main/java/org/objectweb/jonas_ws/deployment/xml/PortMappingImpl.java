@@ -584,6 +584,8 @@ public class PortMappingImpl
                 // parse still runs.
                 parser.setFeature(
                   "http://xml.org/sax/features/external-general-entities", false);
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", useValidation);
             }
             catch (SAXException ignored) {
                 // parser does not support this feature

@@ -295,6 +295,8 @@ public class QnameScopeImpl extends org.xml.sax.helpers.DefaultHandler implement
         // Disables external general entities where the parser supports it. A parser that refuses
         // the feature still parses.
         parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", _validate);
       } catch (org.xml.sax.SAXException e) {
         // parser does not support this feature
       }

@@ -441,6 +441,11 @@ public class RootTypeQnameImpl extends DefaultHandler
                     false);
             parser.setFeature("http://xml.org/sax/features/external-parameter-entities",
                     false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             parser.parse(source);
         }
         catch (org.xml.sax.SAXException saxex) {

@@ -384,6 +384,12 @@ public class ServiceEndpointInterfaceMappingImpl extends DefaultHandler
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
       // Do not expand external general entities from the document
       parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
       parser.parse(source);
     } catch (SAXException e) {
       // Only the message is kept. The SAXException itself is not attached to the IOException.

@@ -640,6 +640,8 @@ public class ServiceEndpointMethodMappingImpl extends DefaultHandler implements 
       try {
         // do not expand external general entities; parsers lacking the feature are left as is
         xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", ifValidating);
       }
       catch (SAXException ignored) {
       }

@@ -296,6 +296,12 @@ public class ServiceInterfaceImpl extends DefaultHandler implements Cloneable, U
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
       // Do not expand external general entities from the input document
       parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      try {
+        parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+      } catch (SAXException ignored) {
+        // a parser other than Xerces may not know this feature
+      }
       parser.parse(source);
     } catch (SAXException e) {
       throw new IOException(new StringBuffer("Error parsing XML document: ").append(e.getMessage()).toString());

@@ -593,6 +593,11 @@ public class ServiceInterfaceMappingImpl extends DefaultHandler implements Clone
 			parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			try {
+				parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validating);
+			} catch (SAXException ignored) {
+				// a parser other than Xerces may not know this feature
+			}
 			parser.parse(input);
 		} catch (SAXException e) {
 			// Only the message of the SAX failure is kept in the IOException.

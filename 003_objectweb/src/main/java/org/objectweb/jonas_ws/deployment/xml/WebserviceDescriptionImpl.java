@@ -870,6 +870,11 @@ public class WebserviceDescriptionImpl extends DefaultHandler implements Cloneab
             // Do not expand external general or parameter entities
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
             parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", aValidating);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             // Parsing is synchronous, so every field of instance is filled when this returns.
             parser.parse(source);
         }

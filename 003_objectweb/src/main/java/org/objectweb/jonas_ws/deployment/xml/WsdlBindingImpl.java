@@ -553,6 +553,8 @@ public class WsdlBindingImpl extends DefaultHandler
                 // External general entities are turned off where the parser supports it. A parser
                 // without the feature keeps its own setting, and parsing continues.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             }
             catch (final SAXException e) {
                 // parser does not support this feature

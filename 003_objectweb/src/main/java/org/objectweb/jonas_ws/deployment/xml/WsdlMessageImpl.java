@@ -420,6 +420,12 @@ public class WsdlMessageImpl extends DefaultHandler
         {
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities",
                                  false);
+            xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            } catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
         }
         catch(SAXException se)
         {

@@ -366,6 +366,8 @@ public class WsdlPortImpl extends DefaultHandler implements Cloneable, Unmarshal
       // A parser that rejects this feature throws, and the exception is ignored so parsing still
       // proceeds.
       xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validation);
     } catch (SAXException e)  {
       ;
     }

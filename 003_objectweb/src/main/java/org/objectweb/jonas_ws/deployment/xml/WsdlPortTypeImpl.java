@@ -528,6 +528,14 @@ public class WsdlPortTypeImpl extends DefaultHandler implements Cloneable, Unmar
             parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
             parser.setFeature("http://xml.org/sax/features/namespaces", true);
             parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            try {
+                parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
+            }
+            catch (SAXException ignored) {
+                // a parser other than Xerces may not know this feature
+            }
             parser.parse(is);
         }
         catch (SAXException e) {

@@ -506,6 +506,8 @@ public class WsdlReturnValueMappingImpl
                 // Where the parser rejects this feature, parsing continues with the parser's
                 // default entity handling.
                 reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             }
             catch (SAXException ex) {
                 // parser does not support disabling external entities

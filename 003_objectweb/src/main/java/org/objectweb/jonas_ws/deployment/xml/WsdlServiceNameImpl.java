@@ -359,6 +359,8 @@ public class WsdlServiceNameImpl extends DefaultHandler
                 // External general entities are switched off where the parser allows it. A parser
                 // that rejects the feature keeps its default behaviour.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException e) {
                 // parser does not support this feature
             }

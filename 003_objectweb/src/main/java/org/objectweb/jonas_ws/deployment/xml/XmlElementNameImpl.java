@@ -320,6 +320,8 @@ public class XmlElementNameImpl extends DefaultHandler
             try {
                 // A parser that rejects this feature keeps its default behaviour.
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                xmlReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", validate);
             } catch (SAXException e) {
                 // parser does not support this feature
             }
