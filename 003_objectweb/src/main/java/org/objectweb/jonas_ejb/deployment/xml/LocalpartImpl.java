@@ -389,8 +389,8 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
 
   /**
-   * A clone gets its own copy of the prototype's namespaceMappings map and copies its value, id
-   * and _nodeHandled.
+   * A clone gets its own copy of the prototype's namespaceMappings map and copies its value and
+   * id; _nodeHandled is reset.
    */
   public static LocalpartImpl newInstance(){
     try{

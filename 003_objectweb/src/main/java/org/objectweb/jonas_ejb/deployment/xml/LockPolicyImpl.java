@@ -357,7 +357,7 @@ public class LockPolicyImpl extends org.xml.sax.helpers.DefaultHandler implement
 
   /**
    * The clone is shallow apart from namespaceMappings, which gets its own copy; it copies the
-   * prototype's value and flags.
+   * prototype's value and flags, except the handled flag.
    */
   public static LockPolicyImpl newInstance(){
     try{

@@ -76,7 +76,8 @@ public class NamespaceURIImpl extends DefaultHandler
    public static NamespaceURIImpl newInstance() {
       try {
          // clone() is not overridden, so Object.clone copies fields shallowly. A clone gets its own
-         // copy of the prototype's namespaceMappings map and starts with its value, id and flags.
+         // copy of the prototype's namespaceMappings map and starts with its value, id and flags,
+         // but not yet handled.
          if (prototype != null) {
             NamespaceURIImpl copy = (NamespaceURIImpl)prototype.clone();
             copy.namespaceMappings = new HashMap(prototype.namespaceMappings);

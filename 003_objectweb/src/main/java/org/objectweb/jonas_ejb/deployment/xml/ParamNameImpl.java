@@ -75,8 +75,8 @@ public class ParamNameImpl extends DefaultHandler
 
    public static ParamNameImpl newInstance() {
       try {
-         // Object.clone copies shallowly, so a clone inherits the prototype's value, id and flags;
-         // it gets its own copy of the prototype's namespaceMappings map.
+         // Object.clone copies shallowly, so a clone inherits the prototype's value, id and flags
+         // except the handled flag; it gets its own copy of the prototype's namespaceMappings map.
          if (prototype == null) {
             return new ParamNameImpl();
          }

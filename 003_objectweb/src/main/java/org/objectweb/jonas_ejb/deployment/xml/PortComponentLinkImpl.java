@@ -62,8 +62,8 @@ implements java.lang.Cloneable, org.objectweb.jonas_ejb.deployment.xml.Unmarshal
 	 */
 	public static org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl newInstance() {
 		// With a prototype, the new object is a field-by-field clone. It starts with the
-		// prototype's value, id and flags, and it gets its own copy of the prototype's
-		// namespaceMappings map.
+		// prototype's value, id and flags, but not yet handled, and it gets its own copy of the
+		// prototype's namespaceMappings map.
 		try {
 			org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl instance = (org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl)
 			((prototype != null)? prototype.clone() : new org.objectweb.jonas_ejb.deployment.xml.PortComponentLinkImpl());

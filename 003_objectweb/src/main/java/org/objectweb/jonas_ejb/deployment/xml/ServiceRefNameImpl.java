@@ -84,7 +84,7 @@ public class ServiceRefNameImpl extends org.xml.sax.helpers.DefaultHandler imple
             
             // Object.clone copies fields shallowly, so each clone starts with the prototype's
             // value, id, flags and current and parent nodes, and then gets its own copy of the
-            // prototype's namespaceMappings map.
+            // prototype's namespaceMappings map; the handled flag is reset.
             if (prototype != null) {
                 org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl copy =
                     (org.objectweb.jonas_ejb.deployment.xml.ServiceRefNameImpl) prototype.clone();

@@ -85,7 +85,8 @@ public class WsdlFileImpl extends DefaultHandler
     public static WsdlFileImpl newInstance() {
         try {
             // Object's shallow clone copies every field as it is; the namespace map is then copied
-            // so the clone does not share it. Null is returned if cloning is refused.
+            // so the clone does not share it, and the handled flag is reset. Null is returned if
+            // cloning is refused.
             if (prototype == null) {
                 return new WsdlFileImpl();
             }

@@ -83,7 +83,8 @@ implements Cloneable, Unmarshallable, LexicalHandler, ContextRoot {
     public static ContextRootImpl newInstance() {
         try {
             // Unless a subclass overrides clone, this is a field-by-field copy. Clones get their
-            // own copy of the prototype's namespace map and start with its value and flags.
+            // own copy of the prototype's namespace map and start with its value and flags, but not
+            // yet handled.
             if (prototype != null) {
                 ContextRootImpl copy = (ContextRootImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);

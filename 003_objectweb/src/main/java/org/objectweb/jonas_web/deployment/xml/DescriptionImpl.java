@@ -508,8 +508,8 @@ public class DescriptionImpl
   public static DescriptionImpl newInstance() {
     try {
       // Object.clone is a shallow copy, so a cloned instance starts with the prototype's value, id
-      // and flags; it is then given its own copy of the namespaceMappings map. Object.clone does
-      // not throw for a Cloneable class.
+      // and flags; it is then given its own copy of the namespaceMappings map and its handled flag
+      // is reset. Object.clone does not throw for a Cloneable class.
       if (null == prototype) {
         return new DescriptionImpl();
       }

@@ -71,7 +71,8 @@ public class EjbRefNameImpl
         try
         {
             // Object.clone copies fields shallowly, so an instance made from the prototype gets
-            // its own copy of the namespaceMappings map and starts with its value, id and flags.
+            // its own copy of the namespaceMappings map and starts with its value, id and flags,
+            // but not yet handled.
             if (prototype != null)
             {
                 EjbRefNameImpl copy = (EjbRefNameImpl)prototype.clone();

@@ -389,7 +389,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
   /**
    * Object.clone is shallow, so a clone copies the prototype's value, id and _nodeHandled; it is
-   * then given its own copy of the namespaceMappings map.
+   * then given its own copy of the namespaceMappings map, and _nodeHandled is reset.
    */
   public static LocalpartImpl newInstance(){
     try{

@@ -88,7 +88,8 @@ implements Cloneable, Unmarshallable, LexicalHandler, PortComponentRef {
     public static PortComponentRefImpl newInstance() {
         try {
             // Unless a subclass overrides clone, this is a field-by-field copy. Clones then get
-            // their own copy of the prototype's namespace map and start with its flags and DOCTYPE.
+            // their own copy of the prototype's namespace map and start with its flags and DOCTYPE,
+            // but not yet handled.
             if (prototype != null) {
                 PortComponentRefImpl copy = (PortComponentRefImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);

@@ -83,7 +83,8 @@ implements Cloneable, Unmarshallable, LexicalHandler, Port {
     public static PortImpl newInstance() {
         try {
             // Unless a subclass overrides clone, this is a field-by-field copy. Clones then get
-            // their own copy of the prototype's namespace map and start with its value and flags.
+            // their own copy of the prototype's namespace map and start with its value and flags,
+            // but not yet handled.
             if (prototype != null) {
                 PortImpl copy = (PortImpl)prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);

@@ -85,7 +85,7 @@ public class WsdlFileImpl extends DefaultHandler
     public static WsdlFileImpl newInstance() {
         try {
             // Object's shallow clone copies every field as it is; the namespace map is then
-            // copied. Null is returned if cloning is refused.
+            // copied and the handled flag reset. Null is returned if cloning is refused.
             if (prototype != null) {
                 final WsdlFileImpl copy = (WsdlFileImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);

@@ -506,8 +506,8 @@ public class DescriptionImpl
   public static DescriptionImpl newInstance() {
     try {
       // Object.clone is a shallow copy, so a cloned instance starts with the prototype's value, id
-      // and flags, and gets its own copy of the namespaceMappings map. Object.clone does not throw
-      // for a Cloneable class.
+      // and flags, but not yet handled, and gets its own copy of the namespaceMappings map.
+      // Object.clone does not throw for a Cloneable class.
       if (null == prototype) {
         return new DescriptionImpl();
       }

@@ -391,7 +391,7 @@ public class LocalpartImpl extends org.xml.sax.helpers.DefaultHandler implements
 
   /**
    * Object.clone is shallow, so a clone gets its own copy of the prototype's namespaceMappings map
-   * and copies its value, id and _nodeHandled.
+   * and copies its value and id; _nodeHandled is reset.
    */
   public static LocalpartImpl newInstance(){
     try{

@@ -66,8 +66,8 @@ implements
     if (null != prototype) {
       try {
         // Object.clone copies fields shallowly. The new instance therefore shares the prototype's
-        // child objects, and also takes its id, DOCTYPE and parse flags. It gets its own copy of
-        // the namespaceMappings map.
+        // child objects, and also takes its id, DOCTYPE and parse flags except the handled flag. It
+        // gets its own copy of the namespaceMappings map.
         MethodParamPartsMappingImpl copy = (MethodParamPartsMappingImpl)prototype.clone();
         copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
         copy.zeus_thisNodeHandled = false;

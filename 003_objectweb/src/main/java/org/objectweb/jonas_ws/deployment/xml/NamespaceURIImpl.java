@@ -85,8 +85,8 @@ public class NamespaceURIImpl
      */
     public static NamespaceURIImpl newInstance() {
         // With a prototype set, instances are field copies made by Object.clone, so they start
-        // with the prototype's value, id and flags and get their own copy of its namespaceMappings
-        // map. The class is Cloneable, so the null return is not reached.
+        // with the prototype's value, id and flags, but not yet handled, and get their own copy of
+        // its namespaceMappings map. The class is Cloneable, so the null return is not reached.
         try {
             if (prototype != null) {
                 NamespaceURIImpl copy = (NamespaceURIImpl) prototype.clone();

@@ -101,7 +101,8 @@ public class PortComponentNameImpl
     /**
      * Returns a clone of the prototype, or a new instance when none is set. The class does not
      * override clone, so the copy is Object's shallow one. It gets its own copy of the prototype's
-     * namespaceMappings map and keeps its value, id and flags. Returns null if cloning fails.
+     * namespaceMappings map and keeps its value, id and flags except the handled flag. Returns
+     * null if cloning fails.
      */
     public static PortComponentNameImpl newInstance()
     {

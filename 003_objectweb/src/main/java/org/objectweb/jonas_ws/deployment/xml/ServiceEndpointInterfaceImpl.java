@@ -135,7 +135,8 @@ public class ServiceEndpointInterfaceImpl extends DefaultHandler implements Clon
         try {
             // Cloning uses Object.clone, since this class implements Cloneable without overriding
             // clone. The copy is shallow apart from its own copy of the namespaceMappings map, and
-            // every instance made from a prototype starts with its value, id, flags and DOCTYPE.
+            // every instance made from a prototype starts with its value, id, flags and DOCTYPE,
+            // but not yet handled.
             if ( ServiceEndpointInterfaceImpl.prototype != null ) {
                 ServiceEndpointInterfaceImpl copy =
                     (ServiceEndpointInterfaceImpl) ServiceEndpointInterfaceImpl.prototype.clone();

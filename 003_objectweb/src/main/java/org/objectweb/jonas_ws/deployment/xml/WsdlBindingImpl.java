@@ -86,8 +86,8 @@ public class WsdlBindingImpl extends DefaultHandler
     public static WsdlBindingImpl newInstance() {
         try {
             // clone() is Object's shallow copy: every field is copied as it is, including the SAX
-            // state fields, except that the namespace map is copied. Null is returned if cloning
-            // is refused.
+            // state fields, except that the namespace map is copied and the handled flag reset.
+            // Null is returned if cloning is refused.
             if (prototype != null) {
                 final WsdlBindingImpl copy = (WsdlBindingImpl) prototype.clone();
                 copy.namespaceMappings = new HashMap(prototype.namespaceMappings);
