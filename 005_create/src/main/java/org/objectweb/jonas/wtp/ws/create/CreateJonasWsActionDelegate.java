@@ -32,6 +32,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.objectweb.jonas.wtp.adapter.ui.JonasWtpAdapterUiPlugin;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
@@ -429,7 +430,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             servletTag = "\n\t<servlet>" +
                 "\n\t\t<display-name>" + className + "Display" + "</display-name>" + 
                 "\n\t\t<servlet-name>" + className + "Servlet" + "</servlet-name>" + 
-                "\n\t\t<servlet-class>" + projectProperties.get("package.name") + "." + className + "</servlet-class>" + 
+                "\n\t\t<servlet-class>" + projectProperties.get("input.class.file") + "</servlet-class>" + 
                 "\n\t</servlet>\n";
             // The URL pattern is the servlet name behind a slash, so Foo is served at /FooServlet.
             servletMappingTag = "\n\t<servlet-mapping>" + 
@@ -862,11 +863,12 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
         inputClassFile = inputClassFile.replace('\\', '.');
         props.put("input.class.file", inputClassFile);
         
-        // For com.x.Calc, class.name is Calc and package.name is com.x.
+        // For com.x.Calc, class.name is Calc and package.name is com.x; for Calc in the default
+        // package, package.name is empty.
         String className = inputClassFile.substring(inputClassFile.lastIndexOf('.')+1);
         props.put("class.name",className);
 
-        String packageName = inputClassFile.substring(0,inputClassFile.lastIndexOf('.'));
+        String packageName = inputClassFile.substring(0,Math.max(0,inputClassFile.lastIndexOf('.')));
         props.put("package.name",packageName);
 
         String bindingName = className + "SoapBinding";
@@ -890,7 +892,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
             props.put("service.entpoint.interface",ints[0].getName());
         } else {
             // in case no interface is implemented we use the fully qualified name of the class
-            props.put("service.entpoint.interface",packageName+"."+className);
+            props.put("service.entpoint.interface",inputClassFile);
         }
         
         // Set the work directory and the schemaData file location
@@ -1037,8 +1039,8 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
                 MethodParamMapping mpm = (MethodParamMapping)mpmi.next();
                 String messageName = mpm.getWsdlMessage();
                 
-                // Every parameter of one method shares the message <method>Request, so all of them
-                // receive the part name found here.
+                // Every parameter of one method shares the message <method>Request; each one takes
+                // the part at its own position in that message.
                 Node msgNode = wsdlDom.findNode(wsdlRootNode,"wsdl:message","name",messageName);
                 // A missing message, part or name attribute only leaves that parameter's part name
                 // unset; processing continues.
@@ -1048,7 +1050,7 @@ public class CreateJonasWsActionDelegate implements IWorkbenchWindowActionDelega
                     continue;
                 }
                 
-                Node msgPartNode = wsdlDom.findNode(msgNode,"wsdl:part",null,null);
+                Node msgPartNode = ((Element)msgNode).getElementsByTagName("wsdl:part").item(mpma.indexOf(mpm));
                 if (msgPartNode == null)
                 {
                     tP.atrace(myClass + "getWsdlMessagePartNames","Could not find wsdl:part tag");

@@ -116,7 +116,7 @@ public class CreateJonasWsActionDelegateTest {
         assertTrue(web.contains("<servlet-class>calc.Calc</servlet-class>"));
         assertTrue(web.contains("<url-pattern>/CalcServlet</url-pattern>"));
 
-        // each parameter is mapped to the first part of its message in the WSDL
+        // each parameter is mapped to the part at its position in its message in the WSDL
         String mapping = read(dir, "WebContent/WEB-INF/CalcMapping.xml");
         assertTrue(mapping.contains("<wsdl-binding xmlns:bindingNS=\"http://calc\">bindingNS:CalcSoapBinding</wsdl-binding>"));
         assertTrue(mapping.contains("<param-type>calc.Point</param-type>"));
@@ -126,6 +126,11 @@ public class CreateJonasWsActionDelegateTest {
             assertTrue(mapping.contains("wsdlMsgNS:" + message + "</wsdl-message>\n          <wsdl-message-part-name>"
                     + part.group(1) + "</wsdl-message-part-name>"));
         }
+        Matcher second = Pattern.compile("name=\"addRequest\">\\s*<wsdl:part [^<]*</wsdl:part>\\s*<wsdl:part name=\"(\\w+)\"").matcher(wsdl);
+        assertTrue(second.find());
+        assertTrue(mapping.contains("<param-position>1</param-position>\n        <param-type>int</param-type>\n        <wsdl-message-mapping>\n"
+                + "          <wsdl-message xmlns:wsdlMsgNS=\"http://calc\">wsdlMsgNS:addRequest</wsdl-message>\n"
+                + "          <wsdl-message-part-name>" + second.group(1) + "</wsdl-message-part-name>"));
         assertTrue(read(dir, "WebContent/META-INF/context.xml").contains("<Context>"));
         // the generated parameter classes were compiled aside and removed, the project's own stay
         assertTrue(Files.exists(dir.resolve("build/classes/calc/Point.class")));
@@ -136,6 +141,16 @@ public class CreateJonasWsActionDelegateTest {
         assertEquals(1, count(read(dir, "WebContent/WEB-INF/web.xml"), "<servlet-name>CalcServlet</servlet-name>\n\t\t<servlet-class>"));
         assertEquals(1, count(read(dir, "WebContent/WEB-INF/webservices.xml"), "<port-component-name>CalcPC"));
         assertEquals(dialogs, MessageDialog.getOpenedErrors().size());
+    }
+
+    @Test
+    public void classInTheDefaultPackageIsNamedWithoutPackage() throws IOException {
+        Path dir = project("sumweb", true);
+        runAction(new CompilationUnit(new Project(dir.toFile()).getFile("src/Sum.java")));
+        assertEquals(1, TracePackage.getTracePackage().getExitCode(RUN));
+        assertTrue(read(dir, "WebContent/WEB-INF/web.xml").contains("<servlet-class>Sum</servlet-class>"));
+        assertTrue(read(dir, "WebContent/WEB-INF/webservices.xml").contains("<service-endpoint-interface>Sum</service-endpoint-interface>"));
+        assertTrue(read(dir, "WebContent/WEB-INF/SumMapping.xml").contains("<service-interface>SumService</service-interface>"));
     }
 
     @Test
